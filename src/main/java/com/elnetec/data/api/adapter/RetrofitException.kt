@@ -1,0 +1,84 @@
+package com.elnetec.data.api.adapter
+
+import com.microsoft.clarity.px.d0
+import com.microsoft.clarity.px.e0
+import com.microsoft.clarity.yg.o
+import java.io.IOException
+
+/**
+ * Only the factory matching the kind fills url, response and retrofit. Network and unexpected
+ * errors carry just their cause.
+ */
+class RetrofitException(
+    override val message: String?,
+    private val url: String?,
+    private val response: d0<*>?,
+    private val kind: ErrorKind,
+    private val exception: Throwable?,
+    private val retrofit: e0?,
+) : RuntimeException(message, exception) {
+
+    fun getException(): Throwable? = exception
+    fun getKind(): ErrorKind = kind
+
+    fun getResponse(): d0<*>? = response
+
+    // Converts the error body of the response with the Retrofit converter for the given type
+    fun <T> convertBody(type: Class<T>): T? {
+        // This yields null for network and unexpected errors, because they hold neither a response
+        // nor a retrofit instance.
+        return response?.let { o.b(it) }?.let { body ->
+            retrofit?.h<T?>(type, emptyArray())?.convert(body)
+        }
+    }
+
+    enum class ErrorKind {
+        NETWORK,
+        HTTP,
+        UNEXPECTED;
+
+        fun isNetwork(): Boolean = this == NETWORK
+        fun isHttp(): Boolean = this == HTTP
+        fun isUnexpected(): Boolean = this == UNEXPECTED
+    }
+
+    companion object Factory {
+        fun httpError(url: String, response: d0<*>, retrofit: e0): RetrofitException {
+            // The message joins two response values with a space. The cause stays null because the
+            // failure is the response itself.
+            return RetrofitException(
+                "${response.b()} ${response.g()}",
+                url,
+                response,
+                ErrorKind.HTTP,
+                null,
+                retrofit
+            )
+        }
+
+        fun networkError(exception: IOException): RetrofitException {
+            // The message is copied from the IOException and may be null.
+            return RetrofitException(
+                exception.message,
+                null,
+                null,
+                ErrorKind.NETWORK,
+                exception,
+                null
+            )
+        }
+
+        fun unexpectedError(exception: Throwable): RetrofitException {
+            // The original throwable is kept as the cause, and its message, possibly null, is
+            // reused.
+            return RetrofitException(
+                exception.message,
+                null,
+                null,
+                ErrorKind.UNEXPECTED,
+                exception,
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.elnetec.data.api.model
+
+import com.microsoft.clarity.n6.d
+import com.microsoft.clarity.n6.h
+import java.util.Date
+
+/**
+ * title and the call-to-action fields may be null. description and image_url default to empty
+ * strings.
+ */
+class ApiAttachment(
+    var id: String = "",
+    @field:d(name = "self") var linkSelf: String = "",
+    var title: String? = null,
+    var description: String = "",
+    var image_url: String = "",
+    var call_to_action_text: String? = null,
+    var call_to_action_url: String? = null,
+    var call_to_action_text2: String? = null,
+    var call_to_action_url2: String? = null,
+    var starts_at_ms: Int? = null,
+    var stops_at_ms: Int? = null,
+    var expires_at: Date? = null
+) : h<ApiAttachment>

@@ -1,0 +1,27 @@
+package com.elnetec.data.api.model
+
+import com.microsoft.clarity.n6.b
+import com.microsoft.clarity.n6.d
+import com.microsoft.clarity.n6.h
+import java.util.Date
+
+/**
+ * Only rating, rating_count, is_available_in_subscription and cycle_type may be null. updated_at
+ * defaults to construction time. Both lists are val, mutable and start empty.
+ */
+class ApiPack(
+    var id: String = "",
+    @d(name = "self") var linkSelf: String = "",
+    var name: String = "",
+    var description_html: String = "",
+    var rating: Float? = null,
+    var rating_count: Int? = null,
+    var image_url: String = "",
+    var count: Int = 0,
+    var is_available_in_subscription: Boolean? = null,
+    var updated_at: Date = Date(),
+    var cycle_type: String? = null,
+    @d(name = "app:product-list") var linkProductList: String = "",
+    @b(name = "app:contained-in") val containedIn: ArrayList<ApiProduct> = arrayListOf(),
+    @b(name = "app:user-product-review") val reviews: ArrayList<ApiProductReview> = arrayListOf()
+) : h<ApiPack>

@@ -1,0 +1,1 @@
+package com.elnetec.data.api.model

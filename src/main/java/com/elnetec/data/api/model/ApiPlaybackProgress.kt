@@ -1,0 +1,14 @@
+package com.elnetec.data.api.model
+
+import com.microsoft.clarity.n6.h
+
+/**
+ * As a data class, equality and copy cover all five fields; product_id is required.
+ */
+data class ApiPlaybackProgress(
+    var product_id: String,
+    var position: Int = 0,
+    var device: String? = null,
+    var device_id: String? = null,
+    var progress: Int = 0
+) : h<ApiPlaybackProgress>

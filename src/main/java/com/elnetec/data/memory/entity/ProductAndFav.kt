@@ -1,0 +1,9 @@
+package com.elnetec.data.memory.entity
+
+/**
+ * Keeps the favourite flag beside the product rather than on it.
+ */
+data class ProductAndFav(
+        val product: Product,
+        val isFaved: Boolean,
+)

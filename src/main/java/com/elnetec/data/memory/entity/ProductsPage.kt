@@ -1,0 +1,7 @@
+package com.elnetec.data.memory.entity
+
+/**
+ * Fixes the Page element type to Product.
+ */
+class ProductsPage: Page<Product>() {
+}

@@ -1,0 +1,9 @@
+package com.elnetec.data.memory.entity.enums
+
+/**
+ * paramValue holds the short form, e.g. DESCENDING gives "desc".
+ */
+enum class OrderType(val paramValue: String) {
+    ASCENDING("asc"),
+    DESCENDING("desc"),
+}

@@ -1,0 +1,91 @@
+package com.elnetec.domain.feature.firebase
+
+import android.app.PendingIntent
+import com.google.firebase.messaging.RemoteMessage
+import com.microsoft.clarity.ec.e
+import com.microsoft.clarity.ha.h
+import com.microsoft.clarity.jc.b
+import com.microsoft.clarity.jc.m6
+import com.microsoft.clarity.k0.o
+import com.microsoft.clarity.p8.c0
+import com.microsoft.clarity.p9.g
+import com.microsoft.clarity.ra.c
+import com.microsoft.clarity.ra.d
+import com.microsoft.clarity.yg.r0
+import javax.inject.Inject
+
+/**
+ * Service to receive push notifications.
+ */
+class MessagingService : BaseMessagingService() {
+
+    @Inject lateinit var userManager: e
+    @Inject lateinit var schedulersProvider: g
+    @Inject lateinit var getInboxPageInteractor: m6
+    @Inject lateinit var notificationManagerWrapper: com.microsoft.clarity.sa.g
+    @Inject lateinit var appPrefs: com.microsoft.clarity.h9.a
+    @Inject lateinit var deeplinkNavigator: h
+
+    companion object {
+        private val TAG = MessagingService::class.java.simpleName
+    }
+
+    private fun subscribeToInbox(): com.microsoft.clarity.mr.b {
+        return getInboxPageInteractor.b(true)
+            .r0(schedulersProvider)
+    }
+
+    private fun showNotification(notification: RemoteMessage.Notification, deeplink: String?) {
+        // Posted on the messages channel with request code 0, so the PendingIntent flags from
+        // d.b() decide how earlier pending intents are reused.
+        val builder = o.e(this, com.microsoft.clarity.ta.a.MESSAGES.channelId)
+            .D(c0.j)
+            .g(true)
+            .l(
+                PendingIntent.getActivity(
+                    this,
+                    0,
+                    c.a(this).b(deeplink),
+                    d.b()
+                )
+            )
+            .n(notification.title)
+            .m(notification.body)
+
+        notificationManagerWrapper.b(com.microsoft.clarity.jt.c.a_5.e(0, 1000), builder.c())
+    }
+
+    /**
+     * Messages are dropped unless userManager.h() holds; a message with a notification is shown,
+     * otherwise a bare deeplink is opened directly.
+     */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        com.microsoft.clarity.tx.a.a_5.let {
+            if (it.j() > 0) it.a("$TAG, Notification Message [from: ${remoteMessage.from}] [notification: ${remoteMessage.notification}] [data: ${remoteMessage.data}]")
+        }
+
+        if (userManager.h()) {
+            val notification = remoteMessage.notification
+            // The deeplink arrives in the data payload under the key "deeplink" and may be absent,
+            // in which case a null is passed on.
+            val deeplink = remoteMessage.data["deeplink"]
+            if (notification != null) {
+                showNotification(notification, deeplink)
+                // Requested only when a notification is shown; data-only messages skip it.
+                subscribeToInbox()
+            } else deeplink?.let { deeplinkNavigator.a(it, fromNotification = true) }
+        }
+    }
+
+    /**
+     * Calls super first, then stores the token in appPrefs; the log line leaves the token value
+     * out.
+     */
+    override fun onNewToken(refreshedToken: String) {
+        super.onNewToken(refreshedToken)
+        com.microsoft.clarity.tx.a.a_5.let {
+            if (it.j() > 0) it.g("$TAG, Refreshed token received")
+        }
+        appPrefs.U(refreshedToken)
+    }
+}

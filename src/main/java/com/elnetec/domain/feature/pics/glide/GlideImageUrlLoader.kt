@@ -1,0 +1,76 @@
+package com.elnetec.domain.feature.pics.glide
+
+import android.content.Context
+import com.microsoft.clarity.mh.g
+import com.microsoft.clarity.mh.m
+import com.microsoft.clarity.mh.n
+import com.microsoft.clarity.mh.o
+import com.microsoft.clarity.mh.r
+import com.microsoft.clarity.r9.c
+import com.microsoft.clarity.r9.h
+import com.microsoft.clarity.xa.b
+import com.microsoft.clarity.ya.e
+import java.io.InputStream
+
+/**
+ * Turns a model into a URL string and hands the actual fetch to the loader passed in for g.
+ */
+class GlideImageUrlLoader(
+    private val context: Context,
+    private val urlHelper: h,
+    modelLoader: n<g, InputStream>,
+    modelCache: m<e, g>
+) : com.microsoft.clarity.nh.a<e>(
+    modelLoader, modelCache
+) {
+
+    override fun a(pixelPerfectModel: e): Boolean {
+        return true
+    }
+
+    override fun f(model: e, width: Int, height: Int, options: com.microsoft.clarity.fh.g): String? {
+        // Gated by c.m() and by the logger check, so the message string is only built when both
+        // allow it.
+        if (c.m()) com.microsoft.clarity.tx.a.a_5.let {
+            if (it.j() > 0) it.a(" #GLD# getUrl [model $model] [width $width] [height $height] [options $options]")
+        }
+        // Used as an expression, so this when must stay exhaustive over model.a(); b.d keeps the
+        // URL as is, and b.c uses its own width instead of the requested one.
+        val url = when (model.a()) {
+            b.d -> model.url
+            b.a -> urlHelper.e(model.url, width, true)
+            b.b_2 -> urlHelper.e(model.url, width, false)
+            is b.c -> urlHelper.e(model.url, (model.a() as b.c).a(), true)
+        }
+
+        if (c.m()) com.microsoft.clarity.tx.a.a_5.let {
+            if (it.j() > 0) it.a(" #GLD# getUrl [urlToReturn $url]")
+        }
+
+        return url
+    }
+
+    /**
+     * Stands as a factory for the GlideImageUrlLoader class.
+     */
+    class Factory(private val context: Context, private val urlHelper: h) :
+        o<e, InputStream> {
+
+        // Shared cache of models resolved to URLs
+        private val modelCache: m<e, g> = m(500)
+
+        /**
+         * Every loader built here shares the factory's 500-entry model cache, so a model resolved
+         * once is reused by the others.
+         */
+        override fun b(multiFactory: r): n<e, InputStream> {
+            val modelLoader: n<g, InputStream> = multiFactory.d(
+                g::class.java,
+                InputStream::class.java
+            )
+            return GlideImageUrlLoader(context, urlHelper, modelLoader, modelCache)
+        }
+
+        override fun a() {}
+    }
+}

@@ -1,0 +1,98 @@
+package com.elnetec.domain.feature.pics.glide
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.microsoft.clarity.kh.f
+import com.microsoft.clarity.mh.g
+import com.microsoft.clarity.r9.h
+import com.microsoft.clarity.rh.k
+import com.microsoft.clarity.xo.b
+import com.microsoft.clarity.ya.e
+import com.microsoft.clarity.yh.i
+import java.io.InputStream
+import javax.inject.Inject
+import okhttp3.OkHttpClient
+
+class MyAppGlideModule : com.microsoft.clarity.wh.a() {
+
+    /**
+     * Dependency injection interface
+     */
+    interface Injector {
+        fun inject(module: MyAppGlideModule)
+    }
+
+    /**
+     * Both configuration callbacks may run, and this flag keeps injection to a single pass
+     * whichever comes first.
+     */
+    private var injected = false
+
+    @Inject lateinit var urlHelper: h
+    @Inject lateinit var performanceDetector: com.microsoft.clarity.wa.a
+    @Inject lateinit var okHttpClient: OkHttpClient
+
+    private fun injectIfNeeded(context: Context) {
+        if (injected) {
+            return
+        }
+        context.applicationContext.let {
+            b.a(it, Injector::class.java).inject(this)
+        }
+        injected = true
+    }
+
+    override fun a(context: Context, glide: Glide, registry: Registry) {
+        // Must run before the registry is touched: okHttpClient and urlHelper are lateinit and
+        // throw if read before injection.
+        injectIfNeeded(context)
+
+        // Define model type, datatype returned from Loader and Factory that creates ModelLoader<Model, DataType>
+        registry.s(g::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
+
+        // Add loader to loaders registry for passed data object type and handle it with Loader
+        registry.o(e::class.java, InputStream::class.java, GlideImageUrlLoader.Factory(context, urlHelper))
+
+        // LOW halves Glide's memory cache and bitmap pool sizes compared with NORMAL.
+        if (performanceDetector.a()) {
+            glide.setMemoryCategory(com.microsoft.clarity.bh.b.NORMAL)
+        } else {
+            glide.setMemoryCategory(com.microsoft.clarity.bh.b.LOW)
+        }
+    }
+
+    override fun b(context: Context, builder: GlideBuilder) {
+        injectIfNeeded(context)
+
+        // Read once while Glide is built, so toggling animations later leaves the default
+        // transition unchanged.
+        val animationsEnabled = com.microsoft.clarity.r9.c.O()
+        builder.setDefaultTransitionOptions(
+            Drawable::class.java,
+            if (animationsEnabled) k.i(com.microsoft.clarity.nj.c.b) else k.j()
+        )
+
+        val requestOptions = i()
+        requestOptions.g(com.microsoft.clarity.ih.a.b)
+
+        // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, for example 500 KB instead of 1
+        // MB for a 500x500 image, at the cost of alpha and colour depth.
+        if (performanceDetector.a()) {
+            requestOptions.j(com.microsoft.clarity.fh.b.PREFER_ARGB_8888)
+        } else {
+            requestOptions.j(com.microsoft.clarity.fh.b.PREFER_RGB_565)
+        }
+        builder.setDefaultRequestOptions(requestOptions)
+        // The disk cache is capped at 100 * 1024 * 1024 = 104,857,600 bytes in a directory named
+        // pics_cache.
+        builder.setDiskCache(f(context, "pics_cache", 100L * 1024 * 1024))
+    }
+
+    override fun c(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,74 @@
+package com.elnetec.domain.feature.playback.exo.download
+
+import android.app.Notification
+import android.os.Build
+import androidx.media3.exoplayer.scheduler.PlatformScheduler
+import androidx.media3.exoplayer.workmanager.WorkManagerScheduler
+import com.microsoft.clarity.a3.h
+import com.microsoft.clarity.b3.i
+import com.microsoft.clarity.bb.j0
+import com.microsoft.clarity.sa.c
+import com.microsoft.clarity.ta.a
+
+/**
+ * Binds the shared notification creator, download manager and scheduler into the base download
+ * service.
+ */
+class ExoDownloadService : BaseExoDownloadService(
+    FOREGROUND_NOTIFICATION_ID,
+    1000L,
+    a.DOWNLOAD.channelId,
+    a.DOWNLOAD.channelNameResId,
+    0
+) {
+
+    companion object {
+
+        private const val FOREGROUND_NOTIFICATION_ID = 2137
+    }
+
+    lateinit var downloadNotificationCreator: c
+    lateinit var wakeLockManager: j0
+    lateinit var downloadMenager: h
+
+    override fun onCreate() {
+        if (com.microsoft.clarity.r9.c.a.g()) {
+            val logger = com.microsoft.clarity.tx.a.a
+            if (logger.j() > 0) logger.a("#Download# ExoDownloadService onCreate")
+        }
+
+        super.onCreate()
+
+        // Held for the whole service lifetime: acquired after base setup and released in onDestroy
+        // before base teardown.
+        wakeLockManager.b(true)
+    }
+
+    override fun onDestroy() {
+        wakeLockManager.b(false)
+
+        if (com.microsoft.clarity.r9.c.a.g()) {
+            val logger = com.microsoft.clarity.tx.a.a
+            if (logger.j() > 0) logger.a("#Download# ExoDownloadService onDestroy")
+        }
+
+        super.onDestroy()
+    }
+
+    override fun q() = downloadMenager
+
+    override fun r(
+        downloads: MutableList<com.microsoft.clarity.a3.a>,
+        notMetRequirements: Int
+    ): Notification = downloadNotificationCreator
+        .a(downloads, notMetRequirements)
+
+    /**
+     * API 31 and newer schedule through WorkManager under the "download_work" name; older versions
+     * use PlatformScheduler with job id 1.
+     */
+    override fun u(): i = when (Build.VERSION.SDK_INT >= 31) {
+        true -> WorkManagerScheduler(this, "download_work")
+        false -> PlatformScheduler(this, 1)
+    }
+}

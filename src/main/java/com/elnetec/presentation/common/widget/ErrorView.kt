@@ -1,0 +1,57 @@
+package com.elnetec.presentation.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import com.elnetec.R
+import com.elnetec.databinding.ViewErrorBinding
+import com.microsoft.clarity.error.ErrorViewInterface
+import com.microsoft.clarity.k6.b
+import com.microsoft.clarity.k6.e
+import com.microsoft.clarity.k6.h
+import com.microsoft.clarity.l6.a
+
+class ErrorView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr), ErrorViewInterface {
+    // In edit mode the binding is created right away, otherwise on first access.
+    private val binding by run {
+        val onViewDestroyed: (ViewErrorBinding) -> Unit = a.a()
+        val bindingDelegate: h<ViewGroup, ViewErrorBinding> = if (isInEditMode) {
+            val binding = ViewErrorBinding.bind(this)
+            b(binding)
+        } else {
+            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewErrorBinding.bind(viewGroup) }
+        }
+        bindingDelegate
+    }
+
+    val iconTextView: CompoundIconTextView get() = binding.iconTextView
+
+    init {
+        inflate(context, R.layout.view_error, this)
+    }
+
+    override fun getView(): View {
+        return binding.root
+    }
+
+    /**
+     * A null errorText clears the label rather than hiding the view.
+     */
+    override fun setErrorText(errorText: String?) {
+        text = errorText
+    }
+
+    /**
+     * Nothing is stored here. Reads and writes go straight to iconTextView, so text set on it
+     * directly shows up here too.
+     */
+    var text: CharSequence?
+        get() = iconTextView.text
+        set(value) {
+            iconTextView.text = value
+        }
+}

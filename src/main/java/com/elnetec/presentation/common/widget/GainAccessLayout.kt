@@ -1,0 +1,107 @@
+package com.elnetec.presentation.common.widget
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.elnetec.R
+import com.elnetec.databinding.ViewGainAccessBinding
+import com.microsoft.clarity.extensions.setTextOrHide
+import com.microsoft.clarity.extensions.setTintColorRes
+import com.microsoft.clarity.ir.p
+import com.microsoft.clarity.k6.b
+import com.microsoft.clarity.k6.e
+import com.microsoft.clarity.k6.h
+import com.microsoft.clarity.l6.a
+import com.microsoft.clarity.ps.g0
+
+class GainAccessLayout @JvmOverloads constructor(
+    context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+    // In edit mode the binding is created right away, otherwise on first access.
+    private val binding by run {
+        val onViewDestroyed: (ViewGainAccessBinding) -> Unit = a.a()
+        val bindingDelegate: h<ViewGroup, ViewGainAccessBinding> = if (isInEditMode) {
+            val binding = ViewGainAccessBinding.bind(this)
+            b(binding)
+        } else {
+            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewGainAccessBinding.bind(viewGroup) }
+        }
+        bindingDelegate
+    }
+
+    init {
+        // Inflate first, because applyAttributes calls setters that write into binding views.
+        inflate(context, R.layout.view_gain_access, this)
+        applyAttributes(attrs)
+
+        // These fixed tints are applied after the attributes, so no XML attribute changes them.
+        // Callers re-tint through the icon getters.
+        binding.discountIcon.setTintColorRes(R.color.background_bargainHunters)
+        binding.subscriptionDiscountIcon.setTintColorRes(R.color.background_Subscribers)
+        binding.subscriptionIcon.setTintColorRes(R.color.background_Subscribers)
+        binding.oneOffIcon.setTintColorRes(R.color.background_primary)
+    }
+
+    private fun applyAttributes(attrs: AttributeSet?) {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.GainAccessLayout)
+        // Missing attributes give null and ID_NULL. The setters then hide the title and clear the
+        // icon.
+        titleText = typedArray.getString(R.styleable.GainAccessLayout_titleText)
+        iconResId = typedArray.getResourceId(R.styleable.GainAccessLayout_android_icon, Resources.ID_NULL)
+        typedArray.recycle()
+    }
+
+    /**
+     * Declared after init, so this initializer resets the stored id to 0 without calling the
+     * setter. The icon from the attributes stays shown.
+     */
+    var iconResId: Int = 0
+        set(value) {
+            field = value
+            binding.icon.setImageResource(value)
+        }
+
+    var titleText: String? = null
+        set(value) {
+            field = value
+            // The overlay is the click target, so it carries the title as its content description.
+            binding.overlayView.contentDescription = value
+            binding.titleTextView.setTextOrHide(value)
+        }
+
+    fun clicks(): p<g0> {
+        return com.microsoft.clarity.dn.a.a(binding.overlayView)
+    }
+
+    fun getOneOffIcon(): ImageView {
+        return binding.oneOffIcon
+    }
+
+    fun getSubscriptionIcon(): ImageView {
+        return binding.subscriptionIcon
+    }
+
+    fun getSubscriptionDiscountIcon(): ImageView {
+        return binding.subscriptionDiscountIcon
+    }
+
+    fun getDiscountIcon(): ImageView {
+        return binding.discountIcon
+    }
+
+    fun getSubtitleTextView(): TextView {
+        return binding.subtitleTextView
+    }
+
+    fun getOneOffLowestCatalogDiscountPriceRoot(): LinearLayout {
+        return binding.oneOffLowestCatalogDiscountPriceRoot
+    }
+
+    fun getOneOffLowestCatalogDiscountPriceLabel(): TextView {
+        return binding.oneOffLowestCatalogDiscountPriceLabel
+    }
+}

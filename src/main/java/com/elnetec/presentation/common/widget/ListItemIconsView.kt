@@ -1,0 +1,45 @@
+package com.elnetec.presentation.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.elnetec.R
+import com.elnetec.databinding.ViewListItemIconsBinding
+import com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressLayout
+import com.microsoft.clarity.k6.b
+import com.microsoft.clarity.k6.e
+import com.microsoft.clarity.k6.h
+import com.microsoft.clarity.l6.a
+
+class ListItemIconsView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    // In edit mode the binding is created right away, otherwise on first access.
+    private val binding by run {
+        val onViewDestroyed: (ViewListItemIconsBinding) -> Unit = a.a()
+        val bindingDelegate: h<ViewGroup, ViewListItemIconsBinding> = if (isInEditMode) {
+            val binding = ViewListItemIconsBinding.bind(this)
+            b(binding)
+        } else {
+            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewListItemIconsBinding.bind(viewGroup) }
+        }
+        bindingDelegate
+    }
+
+    val downloadProgress: DownloadProgressLayout
+    val packIcon: SquareImageView
+    val inClubIcon: SquareImageView
+
+    /**
+     * The vals are assigned here, after inflate, because the binding views exist only then. The
+     * references never change afterwards.
+     */
+    init {
+        inflate(context, R.layout.view_list_item_icons, this)
+        downloadProgress = binding.downloadProgress
+        packIcon = binding.packIcon
+        inClubIcon = binding.isInClubIcon
+    }
+}

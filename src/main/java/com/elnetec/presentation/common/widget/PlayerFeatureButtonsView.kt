@@ -1,0 +1,38 @@
+package com.elnetec.presentation.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import com.microsoft.clarity.databinding.ViewPlayerFeatureButtonsBinding
+import com.microsoft.clarity.k6.b
+import com.microsoft.clarity.k6.e
+import com.microsoft.clarity.resources.Layouts
+
+/**
+ * Compound view whose children come from the inflated layout, not from code; callers reach them
+ * only through the getters below.
+ */
+class PlayerFeatureButtonsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    RelativeLayout(context, attrs, defStyleAttr) {
+
+    // Binds eagerly in the layout editor, lazily at runtime.
+    private val binding: ViewPlayerFeatureButtonsBinding by (
+        if (isInEditMode) b(ViewPlayerFeatureButtonsBinding.bind(this))
+        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewPlayerFeatureButtonsBinding.bind(viewGroup) }
+    )
+    /**
+     * Each getter reads through binding on every call rather than holding its own reference.
+     */
+    val snoozeText get() = binding.snoozeText
+    val snoozeBtn get() = binding.snoozeBtn
+    val speedText get() = binding.speedText
+    val speedBtn get() = binding.speedBtn
+
+    init {
+        // Inflates with this view as parent, so the layout's children end up directly under this
+        // view.
+        View.inflate(context, Layouts.view_player_feature_buttons, this)
+    }
+}

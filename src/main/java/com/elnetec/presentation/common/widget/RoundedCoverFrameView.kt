@@ -1,0 +1,33 @@
+package com.elnetec.presentation.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import com.microsoft.clarity.databinding.ViewRoundedCoverFrameBinding
+import com.microsoft.clarity.k6.b
+import com.microsoft.clarity.k6.e
+import com.microsoft.clarity.resources.Layouts
+
+/**
+ * Inherits square measuring, so the cover always lays out as a square.
+ */
+class RoundedCoverFrameView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    SquareFrameLayout(context, attrs, defStyleAttr) {
+
+    // Binds eagerly in the layout editor, lazily at runtime.
+    private val binding: ViewRoundedCoverFrameBinding by (
+        if (isInEditMode) b(ViewRoundedCoverFrameBinding.bind(this))
+        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewRoundedCoverFrameBinding.bind(viewGroup) }
+    )
+    /**
+     * Each read resolves through binding.
+     */
+    val coverImage get() = binding.coverImage
+
+    init {
+        // Inflated into this frame; SquareFrameLayout then measures the children at the square
+        // size.
+        View.inflate(context, Layouts.view_rounded_cover_frame, this)
+    }
+}

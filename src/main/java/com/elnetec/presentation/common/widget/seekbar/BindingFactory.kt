@@ -1,0 +1,13 @@
+package com.elnetec.presentation.common.widget.seekbar
+
+import android.view.ViewGroup
+import com.microsoft.clarity.databinding.ViewPlayerSeekBarBinding
+import com.microsoft.clarity.t5.a
+
+/**
+ * Creates the seek bar binding from a view group whose children already exist. It binds and does
+ * not inflate.
+ */
+class BindingFactory : (ViewGroup) -> a {
+    override fun invoke(view: ViewGroup) = ViewPlayerSeekBarBinding.bind(view)
+}

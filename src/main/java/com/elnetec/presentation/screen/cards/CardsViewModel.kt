@@ -1,0 +1,127 @@
+package com.elnetec.presentation.screen.cards
+
+import androidx.lifecycle.r
+import com.elnetec.data.memory.entity.Product
+import com.elnetec.data.memory.entity.ProductsPage
+import com.elnetec.data.memory.entity.enums.SortType
+import com.elnetec.presentation.screen.sku.SkuContract
+import com.microsoft.clarity.ad.u
+import com.microsoft.clarity.be.e
+import com.microsoft.clarity.ir.h
+import com.microsoft.clarity.ir.v
+import com.microsoft.clarity.jc.kd
+import com.microsoft.clarity.jc.qd
+import com.microsoft.clarity.jc.rd
+import com.microsoft.clarity.jc.ud
+import com.microsoft.clarity.ka.c
+import com.microsoft.clarity.p9.g
+import com.microsoft.clarity.tc.b
+import com.microsoft.clarity.v9.d
+
+class CardsViewModel(
+    private val appTracker: d,
+    private val getProductInteractor: kd,
+    private val getProductsPageInteractor: rd,
+    ssh: r,
+    sp: g,
+    private val downloadEnvironmentManager: c,
+    emp: com.microsoft.clarity.oc.a,
+    an: com.microsoft.clarity.vc.a,
+    private val dialogNavigator: com.microsoft.clarity.vc.c,
+) : u<com.microsoft.clarity.be.a, e>(
+    ssh,
+    sp,
+    downloadEnvironmentManager,
+    emp,
+    an,
+    dialogNavigator
+) {
+
+    companion object {
+        private const val LOAD_MORE_PAGE_SUB_ID = "load_more_page_sub_id"
+    }
+
+    private fun loadMorePage(pageLink: String) {
+        val pageSource = requestPage(pageLink)
+            // retry once the download environment manager emits true
+            .J { _: h<Throwable> -> downloadEnvironmentManager.d().D(BooleanIdentity).E().N() }
+        q(
+            h(pageSource),
+            { page: ProductsPage ->
+                z()?.let { curData ->
+                    T(curData.copy(g = curData.g + page.items, f = page.linkNext, h = false))
+                }
+            },
+            { error: Throwable ->
+                dialogNavigator.i(error)
+            },
+            LOAD_MORE_PAGE_SUB_ID
+        )
+    }
+
+    private fun requestPage(
+        pageLink: String,
+        forceRefresh: Boolean = false,
+        sortType: SortType? = null
+    ): v<ProductsPage> =
+        getProductsPageInteractor.a(ud(pageLink, forceRefresh, sortType))
+
+    override fun H(forceRefresh: Boolean) {
+        if (com.microsoft.clarity.r9.c.a.F()) {
+            val forest = com.microsoft.clarity.tx.a.a
+            // The log string is built only when both checks pass, so no concatenation happens
+            // otherwise.
+            if (forest.j() > 0) {
+                forest.a(" #VM-" + System.identityHashCode(this) + "# " +
+                    "CardsViewModel loadData [currData ${z() != null}] [count ${e0().c.size}] [refresh $forceRefresh]")
+            }
+        }
+
+        super.H(forceRefresh)
+
+        val ids = e0().c.map { qd(it) }
+        val productsSource = getProductInteractor.b(ids)
+            .E { products: List<Product> ->
+                val activeProductIndex = products.indexOfFirst { it.id == e0().a }.takeIf { it != -1 } ?: 0
+                e(e0(), products, activeProductIndex, e0().b, false)
+            }
+
+        v(h(productsSource), forceRefresh)
+    }
+
+    fun openDetails(): Unit? = z()?.let {
+        appTracker.m(com.microsoft.clarity.v9.e.z0.d)
+        dialogNavigator.X(it.g[it.e].id, false, b.DETAILS)
+    }
+
+    fun onPageShown(position: Int): Unit? = z()?.let { curData ->
+        if (com.microsoft.clarity.r9.c.a.F()) {
+            val forest = com.microsoft.clarity.tx.a.a
+            if (forest.j() > 0) {
+                forest.a(" #VM-" + System.identityHashCode(this) + "# " +
+                    "CardsViewModel pageShown [position $position]")
+            }
+        }
+
+        appTracker.m(com.microsoft.clarity.v9.e.e4(curData.g[position].id))
+        appTracker.m(com.microsoft.clarity.v9.e.n3(position))
+        // An empty string is tracked when the lookup yields null.
+        appTracker.j(com.microsoft.clarity.yg.g.a(SkuContract::class) ?: "")
+
+        var lastItemVisible = curData.h
+        // Starts the next page when the shown position is one of the last two; with d.size 10 that
+        // is position 8 or 9.
+        if (!curData.h && position >= curData.d.size - 2) {
+            curData.f?.let {
+                // Setting h blocks further requests until loadMorePage's success handler clears
+                // it.
+                lastItemVisible = true
+                loadMorePage(it)
+            }
+        }
+
+        // A new state is emitted only when position or h actually changed.
+        if (curData.h != lastItemVisible || curData.e != position)
+            T(curData.copy(e = position, h = lastItemVisible))
+    }
+}

@@ -1,0 +1,150 @@
+package com.elnetec.presentation.screen.catalogcountry
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.Gravity
+import com.elnetec.data.memory.entity.Catalog
+import com.microsoft.clarity.de.c
+import com.microsoft.clarity.de.k
+import com.microsoft.clarity.p8.b0
+import com.microsoft.clarity.yg.f1
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode.NONE
+
+class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
+    k,
+    com.microsoft.clarity.qc.a<CatalogCountryActivity.Args> {
+
+    /**
+     * Resolved on first access and then cached; it throws if W2() returns null.
+     */
+    val args: Args by lazy { W2()!! }
+
+    private val bindingLazy: com.microsoft.clarity.l9.a by lazy(NONE) {
+        com.microsoft.clarity.l9.a.c(layoutInflater)
+    }
+
+    @Inject
+    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<CatalogCountryPresenter>
+
+    @Inject
+    lateinit var navigator: com.microsoft.clarity.p8.b
+
+    override fun createPresenter(): CatalogCountryPresenter {
+        return lazyPresenter.get()
+    }
+
+    override fun getBinding(): com.microsoft.clarity.l9.a {
+        return bindingLazy
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        subscribeAutoDispose(com.microsoft.clarity.dn.a.a(getBinding().f)) {
+            presenter.reloadCatalogs(args)
+        }
+        // The reload click handler is subscribed before this first load.
+        presenter.X(args)
+    }
+
+    override fun w(catalogs: List<Catalog>) {
+        f1.n(getBinding().g)
+        f1.n(getBinding().f)
+        f1.S(getBinding().d)
+        getBinding().h.apply {
+            setLifecycleOwner(this@CatalogCountryActivity)
+            setSpinnerAdapter(com.microsoft.clarity.po.d(this))
+            // The arrow is shown again once an item has been selected.
+            setOnSpinnerItemSelectedListener<com.microsoft.clarity.po.e> { _, _, _, _ ->
+                showArrow = true
+            }
+            setItems(
+                catalogs.map { catalog ->
+                    val countryCatalog = com.microsoft.clarity.q9.d.values().firstOrNull {
+                        it.catalogId == catalog.catalogId
+                    }
+                    com.microsoft.clarity.po.e(
+                        text = catalog.label,
+                        iconRes = countryCatalog?.flagResId,
+                        textColor = com.microsoft.clarity.z6.e.a_5.c(this, b0.e),
+                        iconGravity = Gravity.START,
+                        gravity = Gravity.CENTER_VERTICAL or Gravity.START
+                    )
+                }
+            )
+            // Selecting index 0 is skipped for an empty list.
+            if (catalogs.isNotEmpty()) {
+                selectItemByIndex(0)
+            }
+        }
+
+        subscribeAutoDispose(com.microsoft.clarity.dn.a.a(getBinding().e)) {
+            // The selected index is used directly on catalogs, so the spinner items must stay in
+            // the same order as the list they were mapped from.
+            val selectedCatalog = getBinding().h.selectedIndex
+            presenter.onCatalogSelected(
+                catalogs[selectedCatalog]
+            )
+        }
+    }
+
+    override fun a1() {
+        f1.S(getBinding().g)
+        f1.n(getBinding().f)
+        f1.n(getBinding().d)
+    }
+
+    override fun I0(e: Throwable) {
+        getBinding().f.text = errorPresentationTransformation().a(e, true)
+        f1.n(getBinding().g)
+        f1.S(getBinding().f)
+        f1.n(getBinding().d)
+    }
+
+    class Args(val catalogCase: c, val forcedWpPrimeLogin: String? = null) :
+        Parcelable {
+        override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+            // Fields are written in the same order createFromParcel reads them; catalogCase is
+            // stored by its enum name, so renaming a constant stops older parcels from being
+            // restored.
+            dest.writeString(catalogCase.name)
+            dest.writeString(forcedWpPrimeLogin)
+        }
+
+        override fun describeContents() = 0
+        override fun toString() =
+            "Args(catalogCase=$catalogCase, forcedWpPrimeLogin=$forcedWpPrimeLogin)"
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Args) return false
+
+            if (catalogCase != other.catalogCase) return false
+            if (forcedWpPrimeLogin != other.forcedWpPrimeLogin) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = catalogCase.hashCode()
+            // Same fields as equals; a null login contributes 0.
+            result = 31 * result + (forcedWpPrimeLogin?.hashCode() ?: 0)
+            return result
+        }
+
+        companion object {
+
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<Args> {
+                // The non-null assertion throws if the first string is null, and enumValueOf
+                // throws if no constant has that name.
+                override fun createFromParcel(source: android.os.Parcel) = Args(
+                    catalogCase = enumValueOf(source.readString()!!),
+                    forcedWpPrimeLogin = source.readString()
+                )
+
+                override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
+            }
+        }
+    }
+}

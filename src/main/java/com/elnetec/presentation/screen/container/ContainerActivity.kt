@@ -1,0 +1,71 @@
+package com.elnetec.presentation.screen.container
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.microsoft.clarity.ed.b
+import com.microsoft.clarity.ge.c
+import com.microsoft.clarity.ge.d
+import com.microsoft.clarity.yg.f1
+import javax.inject.Inject
+import kotlinx.parcelize.Parcelize
+
+class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<ContainerActivity.Args> {
+    /**
+     * Throws on first access if V2() returns null or a parcel that is not Args.
+     */
+    val args: Args by lazy { V2()!! as Args }
+
+    @Inject
+    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+
+    override val binding by lazy(LazyThreadSafetyMode.NONE) { com.microsoft.clarity.l9.c.c(layoutInflater) }
+
+    private var shouldLoad = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        F1(com.microsoft.clarity.dn.a.a(binding.e)) { presenter.s() }
+
+        // A non-null saved state tells the presenter this is a recreation rather than a first
+        // start.
+        presenter.t(this, savedInstanceState != null, args.fragmentType, args.fragmentArgs)
+    }
+
+    override fun l1(deeplinkMethod: com.microsoft.clarity.ia.a): Boolean {
+        // Returns false when closeOnDeeplink is set.
+        return !args.closeOnDeeplink
+    }
+
+    override fun p2(): Boolean {
+        return shouldLoad
+    }
+
+    override fun C2(): Boolean {
+        // A null forceHomeAsUp counts as false.
+        return args.forceHomeAsUp == true
+    }
+
+    override fun K1() {
+        K2(binding.c)
+        H2(binding.c)
+        G2(binding.b_4)
+        L2(binding.g)
+    }
+
+    override fun Q1() {
+        f1.S(binding.f)
+    }
+
+    override fun W(): c = lazyPresenter.get()
+
+    override fun V2(): Parcelable? = W2()
+
+    @Parcelize
+    data class Args(
+        val fragmentType: b,
+        val fragmentArgs: Parcelable,
+        val forceHomeAsUp: Boolean?,
+        val closeOnDeeplink: Boolean,
+    ) : Parcelable
+}

@@ -1,0 +1,86 @@
+package com.elnetec.presentation.screen.kids.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.microsoft.clarity.ir.p
+import com.microsoft.clarity.k6.e
+import com.microsoft.clarity.ke.b
+import com.microsoft.clarity.l9.j3
+import com.microsoft.clarity.ps.g0
+import com.microsoft.clarity.yg.f1
+
+class AssociatedDeviceView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+    // Eager binding in the layout editor, lazy binding at runtime
+    private val binding: j3 by if (isInEditMode) {
+        com.microsoft.clarity.k6.b<ViewGroup, j3>(j3.a(this))
+    } else {
+        e<ViewGroup, j3>(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> j3.a(viewGroup) }
+    }
+
+    var kidsOrFamily: b? = null
+        set(value) {
+            field = value
+            // A null value keeps the previous avatar.
+            value?.let { binding.b_4.setImageResource(it.avatarResId) }
+        }
+
+    var name: String? = null
+        set(value) {
+            field = value
+            f1.a0(binding.h, value)
+        }
+
+    var code: String? = null
+        set(value) {
+            field = value
+            // The code block shows only while code is non-null. A null code also sets the text to
+            // null.
+            f1.Z(binding.e, field != null)
+            binding.f.text = value
+        }
+
+    var status: String? = null
+        set(value) {
+            field = value
+            f1.a0(binding.m, value)
+        }
+
+    /**
+     * The initial false does not run the setter. The view keeps its layout visibility until the
+     * first assignment.
+     */
+    var regenerateCodeVisible = false
+        set(value) {
+            field = value
+            f1.Z(binding.i, value)
+        }
+
+    /**
+     * Same as above: the layout's visibility holds until this is first assigned.
+     */
+    var shareUrlVisible = false
+        set(value) {
+            field = value
+            f1.Z(binding.l, value)
+        }
+
+    fun getCodeRootClicks(): p<g0> = com.microsoft.clarity.dn.a.a(binding.e)
+
+    fun getShareUrlClicks(): p<g0> = com.microsoft.clarity.dn.a.a(binding.l)
+
+    fun getRegenerateCodeClicks(): p<g0> = com.microsoft.clarity.dn.a.a(binding.i)
+
+    fun getRemoveClicks(): p<g0> = com.microsoft.clarity.dn.a.a(binding.j)
+
+    init {
+        // Children are inflated here, so outside the layout editor no setter or click getter may
+        // run before init has.
+        inflate(context, com.microsoft.clarity.p8.g0.j1, this)
+    }
+}

@@ -1,0 +1,55 @@
+package com.elnetec.presentation.screen.list.view.benefit
+
+import android.content.Context
+import android.util.AttributeSet
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.microsoft.clarity.app.R
+import com.microsoft.clarity.benefit.BenefitArgs
+import com.microsoft.clarity.benefit.BenefitPresenter
+import com.microsoft.clarity.databinding.ViewBenefitBinding
+import com.microsoft.clarity.extensions.iconIdentifier
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.textIfOrHide
+import com.microsoft.clarity.extensions.visibleOrGone
+import dagger.Lazy
+
+class BenefitLayout @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BenefitBase<Any, BenefitPresenter>(context, attributeSet, defStyleAttr) {
+
+    private val binding by viewBinding(ViewBenefitBinding::bind)
+
+    lateinit var lazyPresenter: Lazy<BenefitPresenter>
+
+    override fun providePresenter(): BenefitPresenter = lazyPresenter.get()
+
+    override fun getLayoutRes(): Int {
+        return R.layout.view_benefit
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Binds args that were set before attachment; the setter only binds while attached.
+        bindArgs(args)
+    }
+
+    var args: BenefitArgs? = null
+        set(value) {
+            field = value
+            if (isAttached) bindArgs(args = value)
+        }
+
+    private fun bindArgs(args: BenefitArgs?) {
+        // Null args hide the layout and leave the previous icon and texts in the views.
+        visibleOrGone = args != null
+        args?.let {
+            // The icon name is built from the benefit's icon id, e.g. iconId 7 gives
+            // "vic_custom_7".
+            binding.icon.iconIdentifier = "vic_custom_${args.benefit.iconId}"
+            binding.label.text = args.benefit.label
+            binding.text.textIfOrHide = args.benefit.text
+        }
+    }
+}

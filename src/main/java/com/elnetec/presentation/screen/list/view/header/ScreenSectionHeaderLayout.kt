@@ -1,0 +1,69 @@
+package com.elnetec.presentation.screen.list.view.header
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import com.microsoft.clarity.databinding.ViewScreenSectionHeaderBinding
+import com.microsoft.clarity.k6.b
+import com.microsoft.clarity.k6.e
+import com.microsoft.clarity.pics.PicsLoader
+import com.microsoft.clarity.resources.LayoutIds
+import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
+import com.microsoft.clarity.sectionheader.ScreenSectionHeaderPresenter
+import com.microsoft.clarity.view.isAttached
+import com.microsoft.clarity.view.setVisible
+
+class ScreenSectionHeaderLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ScreenSectionHeaderBase<Any, ScreenSectionHeaderPresenter>(context, attrs, defStyleAttr) {
+
+    lateinit var picsLoader: PicsLoader
+
+    // Bound eagerly in the layout editor, lazily at runtime
+    private val binding: ViewScreenSectionHeaderBinding by (
+        if (isInEditMode) b(ViewScreenSectionHeaderBinding.bind(this))
+        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewScreenSectionHeaderBinding.bind(viewGroup) }
+    )
+
+    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<ScreenSectionHeaderPresenter>
+
+    override fun createPresenter(): ScreenSectionHeaderPresenter {
+        return lazyPresenter.get()
+    }
+
+    var args: ScreenSectionHeaderArgs? = null
+        set(value) {
+            field = value
+            if (isAttached()) {
+                bindArgs()
+            }
+        }
+
+    private fun bindArgs() {
+        presenter.onArgs(this, args)
+    }
+
+    override val layoutRes: Int
+        get() = LayoutIds.view_screen_section_header
+
+    fun setData(v: ScreenSectionHeaderArgs?) {
+        setVisible(v != null)
+        v?.header?.let { data ->
+            binding.title.setVisible(data.title != null)
+            binding.title.text = data.title
+            binding.button.setVisible(data.deeplink != null)
+            data.label?.let { binding.button.text = it }
+            subscribeTo(com.microsoft.clarity.dn.a.a(binding.button)) {
+                presenter.onButtonClicked(data)
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        bindArgs()
+    }
+}

@@ -1,0 +1,151 @@
+package com.elnetec.presentation.screen.list.view.hero
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import com.elnetec.data.memory.entity.ScreenSectionHero
+import com.microsoft.clarity.databinding.ViewScreenSectionHeroBinding
+import com.microsoft.clarity.k6.b
+import com.microsoft.clarity.k6.e
+import com.microsoft.clarity.pics.PicType
+import com.microsoft.clarity.pics.PicsLoader
+import com.microsoft.clarity.player.ExoVideoPlayerWrapper
+import com.microsoft.clarity.resources.LayoutIds
+import com.microsoft.clarity.rx.Subscriptions
+import com.microsoft.clarity.sectionhero.ScreenSectionHeroArgs
+import com.microsoft.clarity.sectionhero.ScreenSectionHeroPresenter
+import com.microsoft.clarity.sectionhero.ScreenSectionHeroView
+import com.microsoft.clarity.ui.UiUtils
+import com.microsoft.clarity.view.fadeOut
+import com.microsoft.clarity.view.isAttached
+import com.microsoft.clarity.view.setDimensionRatio
+import com.microsoft.clarity.view.setVisible
+import java.util.concurrent.TimeUnit
+
+class ScreenSectionHeroLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ScreenSectionHeroBase<ScreenSectionHeroView, ScreenSectionHeroPresenter>(context, attrs, defStyleAttr),
+    ScreenSectionHeroView {
+
+    lateinit var picsLoader: PicsLoader
+
+    lateinit var exoVideoPlayerWrapper: ExoVideoPlayerWrapper
+
+    lateinit var uiUtils: UiUtils
+
+    // Bound eagerly in the layout editor, lazily at runtime
+    private val binding: ViewScreenSectionHeroBinding by (
+        if (isInEditMode) b(ViewScreenSectionHeroBinding.bind(this))
+        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewScreenSectionHeroBinding.bind(viewGroup) }
+    )
+
+    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<ScreenSectionHeroPresenter>
+
+    override fun createPresenter(): ScreenSectionHeroPresenter {
+        return lazyPresenter.get()
+    }
+
+    var args: ScreenSectionHeroArgs? = null
+        set(value) {
+            field = value
+            if (isAttached()) {
+                bindArgs()
+            }
+        }
+
+    private fun bindArgs() {
+        presenter.onArgs(this, args)
+    }
+
+    override val layoutRes: Int
+        get() = LayoutIds.view_screen_section_hero
+
+    private fun ScreenSectionHero.Element.pickImageUrl(): String? =
+        if (uiUtils.isPortrait()) {
+            verticalBannerImageUrl
+        } else {
+            horizontalBannerImageUrl ?: verticalBannerImageUrl
+        }
+
+    private fun ScreenSectionHero.Element.pickVideoUrl(): String? =
+        if (uiUtils.isPortrait()) {
+            verticalBannerVideoUrl
+        } else {
+            horizontalBannerVideoUrl ?: verticalBannerVideoUrl
+        }
+
+    private fun ScreenSectionHero.pickDimensionRatio(): String {
+        return if (uiUtils.isPortrait()) {
+            this.dimensionRatio ?: "1:1"
+        } else {
+            this.dimensionRatio ?: "16:9"
+        }
+    }
+
+    override fun setData(v: ScreenSectionHeroArgs?) {
+        setVisible(v != null)
+        v?.hero?.let { data ->
+            data.pickDimensionRatio().apply {
+                binding.bannerVideo.setDimensionRatio(this)
+                binding.bannerImageBackground.setDimensionRatio(this)
+                binding.bannerImage.setDimensionRatio(this)
+            }
+            data.elements.first()
+                .apply {
+                    presenter.onElementShown(this)
+
+                    subscribeTo(com.microsoft.clarity.dn.a.a(binding.bannerVideo)) {
+                        presenter.onElementClicked(this, false)
+                    }
+
+                    subscribeTo(com.microsoft.clarity.dn.a.a(binding.bannerImage)) {
+                        presenter.onElementClicked(this, false)
+                    }
+
+                    subscribeTo(com.microsoft.clarity.dn.a.a(binding.bannerButton)) {
+                        presenter.onElementClicked(this, true)
+                    }
+
+                    binding.bannerButton.setVisible(deeplink != null && label != null)
+                    label?.let {
+                        binding.bannerButton.text = it
+                    }
+                    accessibilityLabel?.let {
+                        binding.bannerImage.contentDescription = it
+                        binding.bannerVideo.contentDescription = it
+                    }
+                    picsLoader.load(this.pickImageUrl(), binding.bannerImage, PicType.IMAGE) {
+                        binding.bannerImage.background = null
+                    }
+                    this.pickVideoUrl()?.let {
+                        exoVideoPlayerWrapper.play(binding.bannerVideo, it)
+                        // Fade out the still image once the video is no longer buffering
+                        val notBuffering = exoVideoPlayerWrapper.onBuffering()
+                            .l(1L, TimeUnit.SECONDS)
+                            .D { isBuffering -> !isBuffering }
+                            .E()
+                        Subscriptions.subscribeSingle(
+                            this@ScreenSectionHeroLayout,
+                            notBuffering,
+                            onSuccess = { binding.bannerImage.fadeOut() },
+                            subscriptionId = "ON_BUFFERING_SUB_ID"
+                        )
+                    }
+                }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        bindArgs()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        exoVideoPlayerWrapper.release(binding.bannerVideo)
+    }
+
+    companion object
+}

@@ -1,0 +1,48 @@
+package com.elnetec.presentation.screen.list.view.mediaoutdated
+
+import android.content.Context
+import android.util.AttributeSet
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.elnetec.R
+import com.elnetec.databinding.ViewMediaOutdatedBinding
+import com.microsoft.clarity.mediaoutdated.MediaOutdatedArgs
+import com.microsoft.clarity.mediaoutdated.MediaOutdatedPresenter
+import com.microsoft.clarity.pics.PicsLoader
+
+/**
+ * This is element we show in list, when there is media outdated file to remove.
+ */
+class MediaOutdatedLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : MediaOutdatedBase<Any, MediaOutdatedPresenter>(context, attrs, defStyleAttr) {
+
+    private val binding: ViewMediaOutdatedBinding by viewBinding(ViewMediaOutdatedBinding::bind)
+
+    lateinit var picsLoader: PicsLoader
+
+    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<MediaOutdatedPresenter>
+
+    lateinit var prettyTime: com.microsoft.clarity.gx.c
+
+    var args: MediaOutdatedArgs? = null
+
+    override fun createPresenter(): MediaOutdatedPresenter {
+        // lazyPresenter must be assigned before the base class asks for the presenter, or this
+        // lateinit read throws.
+        return lazyPresenter.get()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Clicks are bound again on each attach. A click while args is still null does nothing.
+        bindClicks(com.microsoft.clarity.dn.a.a(binding.removeFilesButton)) {
+            args?.let { presenter.remove(it.id) }
+        }
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.view_media_outdated
+    }
+}

@@ -1,0 +1,156 @@
+package com.elnetec.presentation.screen.list.view.productgrid
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.microsoft.clarity.a9.c as StoragesManager
+import com.microsoft.clarity.ba.b as ClubInfoProvider
+import com.microsoft.clarity.k6.b as EagerBindingProperty
+import com.microsoft.clarity.k6.e as LazyBindingProperty
+import com.microsoft.clarity.kd.a as SpacingDecoration
+import com.microsoft.clarity.kd.e as GridItemDecoration
+import com.microsoft.clarity.l6.a as BindingCallbacks
+import com.microsoft.clarity.l9.e5 as ViewScreenSectionProductGridBinding
+import com.microsoft.clarity.lf.a as ScreenSectionProductGridModel
+import com.microsoft.clarity.lf.d as ScreenSectionProductGridPresenter
+import com.microsoft.clarity.lf.e as ScreenSectionProductGridView
+import com.microsoft.clarity.p8.b0 as DecorationResources
+import com.microsoft.clarity.p8.g0 as LayoutResources
+import com.microsoft.clarity.r9.c as Platform
+import com.microsoft.clarity.se.q as ScreenSectionProductGridEvent
+import com.microsoft.clarity.te.o as ProductGridAdapter
+import com.microsoft.clarity.vo.a as Provider
+import com.microsoft.clarity.xa.c as PicsLoader
+import com.microsoft.clarity.yg.c as Dimensions
+import com.microsoft.clarity.yg.f1 as ViewExtensions
+
+class ScreenSectionProductGridLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ScreenSectionProductGridBase<ScreenSectionProductGridView, ScreenSectionProductGridPresenter>(
+    context,
+    attrs,
+    defStyleAttr
+), ScreenSectionProductGridView {
+
+    /**
+     * Read only when Platform.a.a0() is true, so it may stay unset otherwise.
+     */
+    lateinit var viewPool: RecyclerView.RecycledViewPool
+
+    lateinit var lazyPresenter: Provider<ScreenSectionProductGridPresenter>
+
+    lateinit var picsLoader: PicsLoader
+
+    lateinit var storagesManager: StoragesManager
+
+    lateinit var clubInfoProvider: ClubInfoProvider
+
+    var args: ScreenSectionProductGridModel? = null
+        set(value) {
+            field = value
+
+            if (ViewExtensions.s(this)) {
+                bindArgs()
+            }
+        }
+
+    private var adapter: ProductGridAdapter? = null
+
+    // Binds eagerly in the layout editor, lazily at runtime.
+    private val binding by if (isInEditMode) {
+        EagerBindingProperty<ViewGroup, ViewScreenSectionProductGridBinding>(
+            ViewScreenSectionProductGridBinding.a(this)
+        )
+    } else {
+        LazyBindingProperty<ViewGroup, ViewScreenSectionProductGridBinding>(BindingCallbacks.a()) { viewGroup ->
+            ViewScreenSectionProductGridBinding.a(viewGroup)
+        }
+    }
+
+    /**
+     * Created once per view and reused on every attach; it must stay declared above init, which
+     * configures it, because initializers run in source order.
+     */
+    private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+
+    private val spacingDecoration = SpacingDecoration(Dimensions.j(context, 6f))
+
+    /**
+     * binding is first resolved here, during construction, since it is declared above this block.
+     */
+    init {
+        val productDecoration = GridItemDecoration(
+            context,
+            DecorationResources.h
+        )
+        binding.b.addItemDecoration(productDecoration)
+
+        // This count takes effect only when the list is prefetched as a nested child of another
+        // RecyclerView.
+        layoutManager.initialPrefetchItemCount = 4
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // A new adapter is built on each attach, so the lateinit properties must be set before
+        // this point or access throws. Events read args when they fire and are dropped while it is
+        // null.
+        adapter = ProductGridAdapter(
+            context,
+            picsLoader,
+            clubInfoProvider,
+            storagesManager
+        ) { event ->
+            when (event) {
+                is ScreenSectionProductGridEvent.k ->
+                    args?.let { model ->
+                        presenterHolder.u(model, event.a())
+                    }
+                is ScreenSectionProductGridEvent.a ->
+                    args?.let {
+                        presenterHolder.s(event.a())
+                    }
+            }
+        }
+
+        binding.b.adapter = adapter
+
+        if (Platform.a.a0()) {
+            // Children go back to the pool on detach, so the shared viewPool can reuse them.
+            layoutManager.setRecycleChildrenOnDetach(true)
+            binding.b.setRecycledViewPool(viewPool)
+        }
+        binding.b.layoutManager = layoutManager
+
+        spacingDecoration.b(binding.b)
+
+        bindArgs()
+    }
+
+    override fun onDetachedFromWindow() {
+        // Cleared before super, so setData is valid only between attach and detach; after detach,
+        // adapter!! throws.
+        adapter = null
+        super.onDetachedFromWindow()
+    }
+
+    override val layoutRes get() = LayoutResources.e2
+
+    override fun W() = lazyPresenter.get()
+
+    private fun bindArgs() {
+        presenterHolder.t(this, args)
+    }
+
+    override fun setData(model: ScreenSectionProductGridModel?) {
+        ViewExtensions.Z(this, model != null)
+        if (model == null) return
+
+        adapter!!.r(model.a())
+    }
+}

@@ -1,0 +1,80 @@
+package com.elnetec.presentation.screen.list.view.recommendcountdown
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import com.microsoft.clarity.k6.b
+import com.microsoft.clarity.k6.e
+import com.microsoft.clarity.l9.u4
+import com.microsoft.clarity.of.d
+import com.microsoft.clarity.of.g
+import com.microsoft.clarity.p8.g0
+import com.microsoft.clarity.p8.k0
+import com.microsoft.clarity.yg.f1
+
+internal class RecommendCountdownLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+
+) : RecommendCountdownViewBase<g, d>(context, attrs, defStyleAttr), g {
+
+    // Bound eagerly in the layout editor, lazily at runtime
+    private val binding: u4 by run {
+        val bindingCallback = com.microsoft.clarity.l6.a.a()
+        if (isInEditMode) {
+            b(u4.a(this))
+        } else {
+            e(bindingCallback) { viewGroup: ViewGroup ->
+                u4.a(viewGroup)
+            }
+        }
+    }
+
+    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+
+    /**
+     * The value is stored first so onAttachedToWindow can apply it later; the presenter is called
+     * here only when f1.s(this) holds.
+     */
+    var args: com.microsoft.clarity.of.a? = null
+        set(value) {
+            field = value
+            if (f1.s(this)) {
+                applyArgs()
+            }
+        }
+
+    override fun getLayoutRes(): Int {
+        return g0.U1
+    }
+
+    /**
+     * lazyPresenter is lateinit, so it must be assigned before this runs or the access throws.
+     */
+    override fun createPresenter(): d {
+        return lazyPresenter.get()
+    }
+
+    override fun o0(seconds: Int, fraction: Float) {
+        binding.e.setText(seconds.toString())
+        // The fraction is scaled by 100 for the progress call, so 0.4 shows as 40.
+        binding.d.setProgressPercentWithAnimation(fraction * 100)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // This subscribes again on every attach, and each click on binding.g goes to
+        // presenter.u().
+        subscribeWithLifecycle(com.microsoft.clarity.dn.a.a(binding.g)) { presenter.u() }
+        applyArgs()
+    }
+
+    override fun setAutoPlayResumed(isAutoPlayResumed: Boolean) {
+        binding.g.text = context.getString(if (isAutoPlayResumed) k0.H3 else k0.I3)
+    }
+
+    private fun applyArgs() {
+        presenter.t(this, args)
+    }
+}

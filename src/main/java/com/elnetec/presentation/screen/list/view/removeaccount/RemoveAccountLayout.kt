@@ -1,0 +1,128 @@
+package com.elnetec.presentation.screen.list.view.removeaccount
+
+import android.content.Context
+import android.text.method.LinkMovementMethod
+import android.util.AttributeSet
+import android.view.ViewGroup
+import com.elnetec.data.memory.entity.Catalog
+import com.microsoft.clarity.k6.b
+import com.microsoft.clarity.l9.w4
+import com.microsoft.clarity.p8.k0
+import com.microsoft.clarity.qf.c
+import com.microsoft.clarity.qf.d
+import com.microsoft.clarity.qf.e
+import com.microsoft.clarity.yg.f1
+
+internal class RemoveAccountLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RemoveAccountViewBase<d, c>(context, attrs, defStyleAttr), d {
+
+    // Bound eagerly in the layout editor, lazily at runtime
+    private val binding: w4 by run {
+        val bindingCallback = com.microsoft.clarity.l6.a.a()
+        if (isInEditMode) {
+            b(w4.a(this))
+        } else {
+            com.microsoft.clarity.k6.e(bindingCallback) { viewGroup: ViewGroup ->
+                w4.a(viewGroup)
+            }
+        }
+    }
+
+    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+
+    lateinit var picsLoader: com.microsoft.clarity.xa.c
+
+    /**
+     * The value is stored first so onAttachedToWindow can apply it; the presenter is called here
+     * only when f1.s(this) holds.
+     */
+    var args: e? = null
+        set(value) {
+            field = value
+            if (f1.s(this)) {
+                applyArgs()
+            }
+        }
+
+    override fun getLayoutRes(): Int {
+        return com.microsoft.clarity.p8.g0.W1
+    }
+
+    override fun createPresenter(): c {
+        return lazyPresenter.get()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        subscribeWithLifecycle(com.microsoft.clarity.dn.a.a(binding.h)) { performRemoval() }
+        applyArgs()
+    }
+
+    override fun setData(viewData: e?) {
+        // With null viewData only f1.Z runs, so previously set texts stay as they were.
+        f1.Z(this, viewData != null)
+        if (viewData != null) {
+            updateStatusText(viewData.e(), viewData.d())
+            setUpUserCatalogSection(viewData.b())
+            setUpOtherCatalogsSection(viewData.c())
+            setUpPrivacyPolicyFooterSection(viewData.a())
+            updateRemoveButton(viewData.e(), viewData.d())
+        }
+    }
+
+    private fun updateStatusText(isInProgress: Boolean, hasErrors: Boolean) {
+        // Progress and error share one status string; the other string shows only when neither
+        // holds.
+        binding.c.text = if (isInProgress || hasErrors) {
+            context.getString(k0.l6)
+        } else {
+            context.getString(k0.k6)
+        }
+    }
+
+    private fun setUpUserCatalogSection(primaryCatalog: Catalog) {
+        picsLoader.b(primaryCatalog.imageUrl, binding.f, com.microsoft.clarity.xa.a.CIRCLE)
+        binding.g.text = primaryCatalog.label
+    }
+
+    private fun setUpOtherCatalogsSection(otherCatalogs: List<Catalog>?) {
+        f1.Z(binding.d, otherCatalogs != null)
+        if (otherCatalogs != null) {
+            // Labels A and B become " • A" and " • B" on separate lines. The result is the only
+            // format argument for the k0.m6 string, and an empty list still shows the section.
+            val catalogs = otherCatalogs.joinToString(
+                "\n",
+                transform = { " \u2022 ${it.label}" }
+            )
+            val message = context.getString(k0.m6)
+            binding.d.text = String.format(message, catalogs)
+        }
+    }
+
+    private fun setUpPrivacyPolicyFooterSection(converted: String) {
+        binding.e.text = com.microsoft.clarity.yg.c.y(converted)
+        // LinkMovementMethod is needed for links in this text to react to taps.
+        binding.e.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    private fun updateRemoveButton(isInProgress: Boolean, hasErrors: Boolean) {
+        // Only progress disables the button; hasErrors is ignored, so the button is enabled again
+        // after a failure.
+        binding.h.isEnabled = isInProgress.not()
+    }
+
+    private fun applyArgs() {
+        presenter.s(this, args)
+
+    }
+
+    private fun performRemoval() {
+        // With args null, a click does nothing.
+        args?.let {
+            presenter.t(it)
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.elnetec.presentation.screen.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.elnetec.data.memory.entity.DeeplinkContext
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.microsoft.clarity.ed.c
+import com.microsoft.clarity.l9.d
+import com.microsoft.clarity.p8.a0
+import com.microsoft.clarity.p8.b0
+import com.microsoft.clarity.p8.e0
+import com.microsoft.clarity.vf.f
+import com.microsoft.clarity.vf.n
+import com.microsoft.clarity.vf.o
+import com.microsoft.clarity.yg.f1
+import javax.inject.Inject
+
+class MainActivity : MainActivityBase<n, f>(), n {
+
+    /**
+     * Built on first access without locking, so it should only be read from the main thread.
+     */
+    override val binding: d by lazy(LazyThreadSafetyMode.NONE) { d.c(layoutInflater) }
+
+    override val shouldShowPlayer: Boolean get() = stickyPlayerVisible
+
+    /**
+     * onCreate and onSaveInstanceState pass their bundles to com.microsoft.clarity.uo.b, which
+     * this property is delegated to.
+     */
+    private var lastHandledDeeplink: String by com.microsoft.clarity.uo.b.c(this)
+
+    @Inject
+    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<f>
+
+    @Inject
+    lateinit var voiceSearchParser: com.microsoft.clarity.rb.i
+
+    @Inject
+    lateinit var voiceSearchHandler: com.microsoft.clarity.rb.h
+
+    @Inject
+    lateinit var appFlavor: com.microsoft.clarity.p8.b
+
+    private var stickyPlayerVisible = false
+
+    override fun W(): f {
+        return lazyPresenter.get()
+    }
+
+    override fun initViews() {
+        setupContentContainer(binding.e)
+        setupInsetsContainer(binding.e)
+        setupRootContainer(binding.b)
+        setupOverlayContainer(binding.j)
+    }
+
+    /**
+     * A null status leaves the old text in binding.h and passes false to f1.Z.
+     */
+    override fun c1(status: c?) {
+        status?.let {
+            val text = getString(it.labelResId)
+            binding.h.text = text
+        }
+        f1.Z(binding.h, status != null)
+    }
+
+    override fun j0(isInitialInstallation: Boolean) {
+        // The height is changed only on initial installation; otherwise the layout value stays.
+        if (isInitialInstallation) {
+            binding.i.apply {
+                val params = layoutParams
+                params.height = com.microsoft.clarity.yg.c.k(this@MainActivity, b0.j)
+                layoutParams = params
+            }
+        }
+
+        // The player fragment is created reflectively and receives its arguments in the bundle
+        val playerArgs = com.microsoft.clarity.qc.b()
+        // newInstance needs a public no-arg constructor. The same instance is cast twice, so it
+        // must be both qc.c and rg.b or a ClassCastException is thrown.
+        @Suppress("UNCHECKED_CAST")
+        val fragment = com.microsoft.clarity.rg.b::class.java.newInstance() as com.microsoft.clarity.qc.c<com.microsoft.clarity.qc.b>
+        val bundle = Bundle()
+        bundle.putParcelable("FRAGMENT_ARGS", playerArgs)
+        fragment.arguments = bundle
+        val playerFragment = fragment as com.microsoft.clarity.rg.b
+
+        com.microsoft.clarity.ra.a.d.a(this).i(playerFragment, e0.N6)
+    }
+
+    override fun K(visible: Boolean) {
+        binding.i.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun k1(menuSections: List<o>) {
+        binding.c.apply {
+            // Items are added in menuSections order, so the position given to b.z is an index into
+            // menuSections.
+            addItems(menuSections.map { com.microsoft.clarity.zg.a(getString(it.labelResId), it.iconResId) })
+            titleState = when {
+                appFlavor.menuIsTitleHidden -> AHBottomNavigation.TitleState.ALWAYS_HIDE
+                else -> AHBottomNavigation.TitleState.ALWAYS_SHOW
+            }
+            defaultBackgroundColor = com.microsoft.clarity.yg.c.f(this@MainActivity, a0.y)
+            accentColor = com.microsoft.clarity.yg.c.f(this@MainActivity, a0.z)
+            inactiveColor = com.microsoft.clarity.yg.c.f(this@MainActivity, a0.A)
+            isBehaviorTranslationEnabled = false
+            setUseElevation(false)
+            // Returning true lets every tab selection go through.
+            setOnTabSelectedListener { position, _ ->
+                this@MainActivity.b.z(position)
+                true
+            }
+        }
+    }
+
+    override fun o(deeplinkContext: DeeplinkContext) {
+        // The deeplink string is compared by value, so the same deeplink delivered again is passed
+        // on only once.
+        if (deeplinkContext.deeplink != lastHandledDeeplink) {
+            lastHandledDeeplink = deeplinkContext.deeplink
+            b.y(deeplinkContext)
+        }
+    }
+
+    override fun selectTab(position: Int) {
+        // Passing false keeps the tab listener from firing, so a programmatic selection is not
+        // reported back through b.z.
+        binding.c.setCurrentItem(position, false)
+    }
+
+    override fun l(position: Int, count: Int) {
+        binding.c.run {
+            // For example, count 3 gives "3", while zero or a negative count passes "".
+            val text = when {
+                count > 0 -> count.toString()
+                else -> ""
+            }
+            setNotification(text, position)
+        }
+    }
+
+    override fun o1(visible: Boolean) {
+        f1.Z(binding.g, visible)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        com.microsoft.clarity.w0.c.b.a(this)
+        super.onCreate(savedInstanceState)
+        com.microsoft.clarity.uo.b.f(this, savedInstanceState)
+        // The second argument is true only when the activity is created from saved state.
+        b.A(this, savedInstanceState != null, com.microsoft.clarity.yg.h.o(this))
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Only intents the parser turns into a non-null result reach the handler.
+        voiceSearchParser.a(intent)?.apply {
+            voiceSearchHandler.j(this, true)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        com.microsoft.clarity.uo.b.a(this, outState)
+    }
+}

@@ -1,0 +1,88 @@
+package com.elnetec.presentation.screen.player;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.microsoft.clarity.aa.d;
+
+public abstract class PlayerActivityBase<V, P extends com.microsoft.clarity.aa.e<V>> extends d<V, P>
+    implements com.microsoft.clarity.gp.b {
+
+  private volatile com.microsoft.clarity.dp.a activityComponent;
+  private final Object componentLock = new Object();
+  private boolean componentInjected = false;
+
+  PlayerActivityBase() {
+    // An activity has no base context while it is being constructed, so injection waits for the
+    // context-available callback instead of running here.
+    initOnContextAvailableListener();
+  }
+
+  private void initOnContextAvailableListener() {
+    addOnContextAvailableListener(new com.microsoft.clarity.f.b() {
+      @Override
+      public void a(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  /**
+   * Returns the component built by the activity component manager.
+   *
+   * @return activity component
+   */
+  @Override
+  public final Object E0() {
+    return getActivityComponent().E0();
+  }
+
+  /**
+   * Returns the activity component manager, creating it once under a lock.
+   *
+   * @return activity component manager
+   */
+  public final com.microsoft.clarity.dp.a getActivityComponent() {
+    // The volatile field lets later calls skip the lock, and the second check inside stops two
+    // threads that both saw null from each creating a manager.
+    if (activityComponent == null) {
+      synchronized (componentLock) {
+        if (activityComponent == null) {
+          activityComponent = createActivityComponent();
+        }
+      }
+    }
+    return activityComponent;
+  }
+
+  /**
+   * Creates a new activity component manager.
+   *
+   * @return activity component manager
+   */
+  protected com.microsoft.clarity.dp.a createActivityComponent() {
+    return new com.microsoft.clarity.dp.a(this);
+  }
+
+  /** Injects the activity's dependencies if it wasn't done already. */
+  protected void injectActivity() {
+    if (!componentInjected) {
+      // Set before injecting, so a second callback, or a call after a failed injection, does
+      // nothing.
+      componentInjected = true;
+      com.microsoft.clarity.zf.a cmp = (com.microsoft.clarity.zf.a) E0();
+      cmp.c((PlayerActivity) com.microsoft.clarity.gp.d.a(this));
+    }
+  }
+
+  /**
+   * Wraps the default view model factory.
+   *
+   * @return view model factory
+   */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return com.microsoft.clarity.cp.a.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

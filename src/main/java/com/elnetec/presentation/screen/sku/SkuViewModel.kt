@@ -1,0 +1,168 @@
+package com.elnetec.presentation.screen.sku
+
+import androidx.lifecycle.SavedStateHandle
+import com.elnetec.data.memory.entity.ShowcaseReqsMetData
+import com.elnetec.data.memory.entity.enums.SortType
+import com.microsoft.clarity.ad.u
+import com.microsoft.clarity.jc.af
+import com.microsoft.clarity.jc.bf
+import com.microsoft.clarity.p9.g
+import com.microsoft.clarity.q9.o
+import com.microsoft.clarity.yg.s0
+
+class SkuViewModel(
+  ssh: SavedStateHandle,
+  sp: g,
+  private val downloadEnvironmentManager: com.microsoft.clarity.ka.c,
+  an: com.microsoft.clarity.vc.a,
+  private val dialogNavigator: com.microsoft.clarity.vc.c,
+  private val playedPlaylist: com.microsoft.clarity.o9.e<com.microsoft.clarity.lb.b>,
+  emp: com.microsoft.clarity.oc.a,
+  private val sortTypeChosen: com.microsoft.clarity.o9.a.u,
+  private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
+  private val getSkuViewDataInteractor: bf,
+  private val showcaseHelper: com.microsoft.clarity.xb.a,
+  ) : u<SkuContract.SkuArgs, SkuViewData>(ssh, sp, downloadEnvironmentManager, emp, an, dialogNavigator) {
+
+  private val loadTrigger = com.microsoft.clarity.ad.a.AFTER_FIRST_LOAD_DATA
+  private val enabled = true
+
+  override fun G(): Boolean = enabled
+
+  override fun y(): com.microsoft.clarity.ad.a = loadTrigger
+
+  override fun H(refresh: Boolean) {
+    super.H(refresh)
+    if (com.microsoft.clarity.r9.c.a.F()) {
+      val logger = com.microsoft.clarity.tx.a.a
+      if (logger.j() > 0) {
+        logger.a(
+          " #VM-" + System.identityHashCode(this) + "# " +
+            "SkuViewModel loadData [productId " + e0().productId + "] [refresh " + refresh + "]"
+        )
+      }
+    }
+    val iSkuInteractor = af.c(e0(), refresh, C())
+    getSkuViewDataInteractor.a(iSkuInteractor)
+      .h()
+      .v(refresh)
+  }
+
+  override fun I() {
+    super.I()
+    // The skeleton is built from the arguments alone, so it needs no loaded product data.
+    T(SkuSkeletonViewData(e0()))
+  }
+
+  /**
+   * Acts only when the current data is a pack. A cleared copy (no products, no chooseSortReqId,
+   * loadingPage true) is published before the request, so the old order is never shown under the
+   * new sort type.
+   */
+  private fun changeSortType(sortType: SortType): Unit? = (z() as? SkuPackViewData)?.let { packViewData ->
+    T(
+      packViewData.copy(
+        products = emptyList(),
+        chooseSortReqId = null,
+        loadingPage = true,
+        sortType = sortType,
+      )
+    )
+
+    val payload = af.a(packViewData, sortType)
+    getSkuViewDataInteractor.a(payload)
+      .h()
+      .q(
+        { T(it) },
+        { dialogNavigator.i(it) },
+        "change_sort_type_sub_id",
+      )
+  }
+
+  private fun changeTab(packViewData: SkuPackViewData) {
+    val iSkuInteractor = af.b(packViewData)
+    getSkuViewDataInteractor.a(iSkuInteractor)
+      .h()
+      .q(
+        { T(it) },
+        { dialogNavigator.i(it) },
+        "change_tab_sub_id",
+      )
+  }
+
+  /**
+   * Runs changeTab only in details mode. Does nothing when the current data is not a pack.
+   */
+  fun changeTabIfReady(): Unit? = (z() as? SkuPackViewData)?.let { packViewData ->
+    if (packViewData.isDetailsMode) {
+      changeTab(packViewData)
+    }
+  }
+
+  /**
+   * The mirror of changeTabIfReady: runs changeTab only outside details mode.
+   */
+  fun changeTabIfNotReady(): Unit? = (z() as? SkuPackViewData)?.let { packViewData ->
+    if (!packViewData.isDetailsMode) {
+      changeTab(packViewData)
+    }
+  }
+
+  fun loadNextPackPage(presModel: SkuPackViewData) {
+    val payload = af.d(presModel)
+    getSkuViewDataInteractor.a(payload)
+      // retry once the download environment emits true
+      .J {
+        downloadEnvironmentManager.d()
+          .D { it }
+          .E()
+          .N()
+      }
+      .h()
+      .q(
+        { T(it) },
+        { dialogNavigator.i(it) },
+        "load_more_sub_id",
+      )
+  }
+
+  override fun L(newData: SkuViewData, fromUserActionSignal: Boolean) {
+    super.L(newData, fromUserActionSignal)
+    // Showcases are reported only for loaded data not caused by a user action signal. `when` takes
+    // the first match, so each update reports at most one: FAVOURITE before CLUB_INDICATOR before
+    // FAMILY_SHARE.
+    if (!newData.isLoading && !fromUserActionSignal) {
+      when {
+        newData.isFavouriteAvailable && showcaseHelper.e() -> {
+          showcaseReqsMet.b(ShowcaseReqsMetData(com.microsoft.clarity.xb.c.FAVOURITE, newData.args.productId))
+        }
+        newData.usesClub && showcaseHelper.d() -> {
+          showcaseReqsMet.b(ShowcaseReqsMetData(com.microsoft.clarity.xb.c.CLUB_INDICATOR, newData.args.productId))
+        }
+        newData.hasSharing && showcaseHelper.f() -> {
+          showcaseReqsMet.b(ShowcaseReqsMetData(com.microsoft.clarity.xb.c.FAMILY_SHARE, newData.args.productId))
+        }
+      }
+    }
+
+    // Only chosen sort types whose c() equals this model's C() lead to a re-sort. All others are
+    // dropped.
+    sortTypeChosen.a()
+      .z { sortTypeChosenData -> sortTypeChosenData.c() == C() }
+      .g(onNext = { sortTypeChosenData -> changeSortType(sortTypeChosenData.b()) }, subId = "sort_type_chosen_sub_id")
+
+    // The playlist watch is set up only for the PLAYER location. Consecutive values with equal e()
+    // do not count as a change.
+    if (newData.args.location == o.PLAYER) {
+      // reload once the played playlist changes
+      playedPlaylist.a()
+        .s0()
+        .o { old, new -> old.e() == new.e() }
+        .g0(1)
+        .B()
+        .j(onNext = { O() }, subId = "playlist_change_sub_id")
+    }
+  }
+
+  companion object
+}

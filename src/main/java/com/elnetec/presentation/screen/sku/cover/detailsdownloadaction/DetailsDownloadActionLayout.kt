@@ -1,0 +1,212 @@
+package com.elnetec.presentation.screen.sku.cover.detailsdownloadaction
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import com.elnetec.presentation.common.widget.DetailsActionView
+import com.microsoft.clarity.l9.t3
+import com.microsoft.clarity.ma.e
+import com.microsoft.clarity.ng.d
+import com.microsoft.clarity.p8.a0
+import com.microsoft.clarity.p8.c0
+import com.microsoft.clarity.p8.g0
+import com.microsoft.clarity.p8.k0
+import com.microsoft.clarity.rc.c
+import com.microsoft.clarity.yg.f1
+
+@Suppress("TooManyFunctions")
+class DetailsDownloadActionLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseDetailsDownloadActionLayout<Any, d>(context, attrs, defStyleAttr),
+    c {
+
+    enum class DisplayMode { AUTO, ON_LIGHT, ON_DARK }
+
+    // Binds eagerly in the layout editor, lazily at runtime
+    private val binding: t3 by if (isInEditMode) {
+        com.microsoft.clarity.k6.b(t3.a(this))
+    } else {
+        com.microsoft.clarity.k6.e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> t3.a(viewGroup) }
+    }
+
+    override val layoutRes: Int
+        get() = g0.t1
+
+    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+
+    override fun providePresenter(): d = lazyPresenter.get()
+
+    /**
+     * The initializer does not run the setter, so binding.b keeps its own display mode until this
+     * property is assigned.
+     */
+    var displayMode = DisplayMode.ON_DARK
+        set(value) {
+            field = value
+            binding.b.displayMode = when (value) {
+                DisplayMode.AUTO -> DetailsActionView.DisplayMode.AUTO
+                DisplayMode.ON_LIGHT -> DetailsActionView.DisplayMode.ON_LIGHT
+                DisplayMode.ON_DARK -> DetailsActionView.DisplayMode.ON_DARK
+            }
+        }
+
+    var args: com.microsoft.clarity.ng.a? = null
+        set(value) {
+            field = value
+            // If this check fails, the value is not lost: onAttachedToWindow calls pushArgs again.
+            if (f1.s(this)) {
+                pushArgs()
+            }
+        }
+
+    @Suppress("LongMethod")
+    override fun showState(downloadState: com.microsoft.clarity.ma.d?) {
+        // Order matters: l() is checked first, so it takes priority over every status value. A
+        // status not listed below matches no branch, and the view keeps whatever it showed before.
+        when {
+            downloadState?.l() == true ->
+                showRemoveInProgress()
+            // Under this status, m() switches to the missing-space view, which shares its icon and
+            // tint with the requirements view.
+            downloadState?.b() == e.b ->
+                when {
+                    downloadState.m() ->
+                        showMissingSpace()
+                    else ->
+                        showDownloadProgress(downloadState)
+                }
+            downloadState?.b() is e.g ->
+                when {
+                    (downloadState.b() as e.g).c() ->
+                        showRequirementsNotMet(downloadState.b() as e.g)
+                    else ->
+                        showDownloadProgress(downloadState)
+                }
+            // h() is checked before j(), so when both are true the all-downloaded view wins over
+            // progress.
+            downloadState?.b() == e.a ->
+                when {
+                    downloadState.h() ->
+                        showAllDownloaded(downloadState)
+                    downloadState.j() ->
+                        showDownloadProgress(downloadState)
+                    else ->
+                        showDownloadable(downloadState)
+                }
+            downloadState?.b() == e.d ->
+                showDownloadProgress(downloadState)
+            // A null state, or a state with a null status, falls back to the downloadable view.
+            downloadState?.b() == e.f ||
+                downloadState?.b() == null ->
+                showDownloadable(null)
+        }
+    }
+
+    fun pushArgs() {
+        presenter.x(this, args?.a())
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        pushArgs()
+    }
+
+    /**
+     * Only the progress values change here. Icon, tint and description stay as the previous state
+     * left them.
+     */
+    private fun showDownloadProgress(downloadState: com.microsoft.clarity.ma.d) {
+        val logger = com.microsoft.clarity.tx.a.a
+        // The message string is built only when j() is positive.
+        if (logger.j() > 0) {
+            logger.g("showDownloadsProgress [percent: ${downloadState.e()}]")
+        }
+        binding.b.progress = downloadState.e()
+        binding.b.pieProgress.progress = downloadState.e()
+        // Each show method rebinds the click flow, so only the latest handler responds. The
+        // handlers read args with !!, so args must be set before a click.
+        binding.b.clicks bindFlow {
+            presenter.v(args!!.a())
+        }
+    }
+
+    private fun showRequirementsNotMet(downloadState: e.g) {
+        val logger = com.microsoft.clarity.tx.a.a
+        if (logger.j() > 0) {
+            logger.g("showDownloadsReqsNotMet")
+        }
+        binding.b.iconResId = c0.u0
+        binding.b.iconTintResId = a0.m
+        // The description comes from the state itself, unlike the fixed k0.d used for missing
+        // space.
+        binding.b.contentDescriptionResId = downloadState.b()
+
+        binding.b.clicks bindFlow {
+            presenter.w(args!!.a())
+        }
+    }
+
+    private fun showMissingSpace() {
+        val logger = com.microsoft.clarity.tx.a.a
+        if (logger.j() > 0) {
+            logger.g("showMissingSpace")
+        }
+
+        binding.b.iconResId = c0.u0
+        binding.b.iconTintResId = a0.m
+        binding.b.contentDescriptionResId = k0.d
+
+        binding.b.clicks bindFlow {
+            presenter.w(args!!.a())
+        }
+    }
+
+    private fun showRemoveInProgress() {
+        val logger = com.microsoft.clarity.tx.a.a
+        if (logger.j() > 0) {
+            logger.g("showRemoveInProgress")
+        }
+
+        binding.b.iconResId = c0.H
+        binding.b.applyDisplayModeTint()
+
+        binding.b.clicks bindFlow {
+            presenter.z()
+        }
+    }
+
+    private fun showDownloadable(downloadState: com.microsoft.clarity.ma.d?) {
+        val logger = com.microsoft.clarity.tx.a.a
+        if (logger.j() > 0) {
+            logger.g("showCanDownload")
+        }
+        binding.b.iconResId = c0.T
+        binding.b.contentDescriptionResId = k0.a
+        binding.b.applyDisplayModeTint()
+        binding.b.clicks bindFlow {
+            presenter.C(
+                args!!.a(),
+                args!!.b()
+            )
+        }
+    }
+
+    private fun showAllDownloaded(downloadState: com.microsoft.clarity.ma.d) {
+        val logger = com.microsoft.clarity.tx.a.a
+        if (logger.j() > 0) {
+            logger.g("showAllDownloaded")
+        }
+        binding.b.iconResId = c0.H
+        binding.b.contentDescriptionResId = k0.f
+        binding.b.applyDisplayModeTint()
+        binding.b.clicks bindFlow {
+            presenter.D(
+                args!!.a(),
+                args!!.b(),
+                downloadState
+            )
+        }
+    }
+}

@@ -1,0 +1,335 @@
+package com.elnetec.presentation.screen.sku.details
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import com.elnetec.data.memory.entity.Category
+import com.elnetec.data.memory.entity.DiscountType
+import com.elnetec.data.memory.entity.LicenseChannel
+import com.elnetec.data.memory.entity.LicenseChannelType
+import com.elnetec.data.memory.entity.Product
+import com.elnetec.data.memory.entity.enums.ProductType
+import com.elnetec.data.memory.entity.protocol.ProductListLink
+import com.elnetec.databinding.ViewSkuDetailsBinding
+import com.google.android.flexbox.FlexboxLayout
+import com.microsoft.clarity.app.AppFlavor
+import com.microsoft.clarity.app.R
+import com.microsoft.clarity.bindingcallback.emptyBindingCallback
+import com.microsoft.clarity.bindingholder.BindingHolder
+import com.microsoft.clarity.bindingholder.ConstantBindingHolder
+import com.microsoft.clarity.bindingholder.LazyBindingHolder
+import com.microsoft.clarity.chip.ChipArgs
+import com.microsoft.clarity.chip.ChipView
+import com.microsoft.clarity.contributor.ContributorRole
+import com.microsoft.clarity.extensions.formatDate
+import com.microsoft.clarity.extensions.formatDuration
+import com.microsoft.clarity.extensions.formatPrice
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.setHtml
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.provider.Provider
+import com.microsoft.clarity.skudetails.AudiobookSkuDetailsArgs
+import com.microsoft.clarity.skudetails.SkuDetailsArgs
+import com.microsoft.clarity.skudetails.SkuDetailsPresenter
+import com.microsoft.clarity.skudetails.SkuDetailsView
+import com.microsoft.clarity.time.RelativeTimeFormatter
+import javax.inject.Inject
+
+class SkuDetailsLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    BaseSkuDetailsLayout<SkuDetailsView, SkuDetailsPresenter>(context, attrs, defStyleAttr), SkuDetailsView {
+
+    /**
+     * The presenter only gets args straight away while attached. Before attach they are only
+     * stored, and onAttachedToWindow hands them over.
+     */
+    var args: SkuDetailsArgs? = null
+        set(args) {
+            field = args
+            if (isAttached(this)) {
+                presenter.showArgs(this, args)
+            }
+        }
+
+    @Inject lateinit var lazyPresenter: Provider<SkuDetailsPresenter>
+    @Inject lateinit var appFlavor: AppFlavor
+    @Inject lateinit var prettyTime: RelativeTimeFormatter
+
+    /**
+     * In edit mode the binding is made at once from this view. At runtime it is resolved on first
+     * use.
+     */
+    private val bindingHolder: BindingHolder<ViewSkuDetailsBinding> = if (isInEditMode) {
+        ConstantBindingHolder(BindingFactory().invoke(this))
+    } else {
+        LazyBindingHolder(emptyBindingCallback(), BindingFactory())
+    }
+
+    private val binding by bindingHolder
+
+    override fun getLayoutRes() = R.layout.view_sku_details
+
+    override fun createPresenter() = lazyPresenter.get()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        binding.timeLabel.text = context.getString(R.string.sku_details_time)
+        binding.authorLabel.text = context.getString(R.string.sku_details_author)
+        binding.lectorLabel.text = context.getString(R.string.sku_details_lector)
+        binding.publisherLabel.text = context.getString(R.string.sku_details_publisher)
+        binding.containsItemCountLabel.text = context.getString(R.string.sku_details_contains_item_count)
+        binding.updatedAtLabel.text = context.getString(R.string.sku_details_updated_at)
+        binding.publishedAtLabel.text = context.getString(R.string.sku_details_published_at)
+
+        // The click subscription ends on detach and is made again on each attach, so there is
+        // never more than one at a time.
+        binding.gainAccessButton.clicks() untilDetached { onLicenseClicked() }
+
+        presenter.showArgs(this, args)
+    }
+
+    /**
+     * Clicks do nothing while args is null.
+     */
+    private fun onCategoryClicked(category: Category) = args?.let { presenter.categoryClicked(category) }
+
+    private fun onProductClicked(product: Product) =
+        args?.let { presenter.productClicked(product, it.skuId) }
+
+    private fun onLicenseClicked() = args?.let { presenter.gainAccessClicked(it.skuId, it.title, it.origin) }
+
+    private fun onLinkClicked(link: ProductListLink, role: ContributorRole) = args?.let {
+        presenter.linkClicked(
+            link,
+            role,
+            it.skuId
+        )
+    }
+
+    override fun setData(args: SkuDetailsArgs?) {
+        // A null args hides the whole view and leaves every row as last set.
+        setVisible(this, args != null)
+        if (args != null) {
+            setDetailsTableRows(args)
+            setContainedIn(args)
+            setGainAccessButton(args)
+            setDescription(args)
+        }
+    }
+
+    private fun setDetailsTableRows(args: SkuDetailsArgs) {
+        // A value is only written when present. When it is absent the row is hidden, but its old
+        // text stays.
+        if (args.duration != null) {
+            binding.timeValue.text = formatDuration(args.duration!!.toInt(), context)
+        }
+        setVisible(binding.timeRow, args.duration != null)
+
+        if (args.authors != null) {
+            populateLinks(
+                binding.authorFlexbox,
+                args.authors!!,
+                ContributorRole.AUTHOR,
+                appFlavor.isAuthorLectorPublisherLinksEnabled()
+            )
+        }
+        // Unlike the other rows, contributor rows are also hidden when the list is empty, not only
+        // when it is null.
+        setVisible(binding.authorRow, args.authors.isNullOrEmpty().not())
+
+        if (args.lectors != null) {
+            populateLinks(
+                binding.lectorFlexbox,
+                args.lectors!!,
+                ContributorRole.LECTOR,
+                appFlavor.isAuthorLectorPublisherLinksEnabled()
+            )
+        }
+        setVisible(binding.lectorRow, args.lectors.isNullOrEmpty().not())
+
+        if (args.publishers != null) {
+            populateLinks(
+                binding.publisherFlexbox,
+                args.publishers!!,
+                ContributorRole.PUBLISHER,
+                appFlavor.isAuthorLectorPublisherLinksEnabled()
+            )
+        }
+        setVisible(binding.publisherRow, args.publishers.isNullOrEmpty().not())
+
+        if (args.itemCount != null) {
+            binding.containsItemCountValue.text = args.itemCount!!.toInt().toString()
+        }
+        setVisible(binding.containsItemCountRow, args.itemCount != null)
+
+        if (args.updatedAt != null) {
+            binding.updatedAtValue.text = args.updatedAt!!.formatDate(prettyTime)
+        }
+        setVisible(binding.updatedAtRow, args.updatedAt != null)
+
+        if (args.publishedAt != null) {
+            binding.publishedAtValue.text = args.publishedAt!!.formatDate(prettyTime)
+        }
+        setVisible(binding.publishedAtRow, args.publishedAt != null)
+    }
+
+    private fun setContainedIn(args: SkuDetailsArgs) {
+        // setData can run many times, so old chips are cleared first to avoid duplicates. Category
+        // chips come before product chips.
+        binding.containedInRoot.removeAllViews()
+        val chips = mutableListOf<ChipView>()
+        when (args) {
+            is AudiobookSkuDetailsArgs -> {
+                args.audiobook()?.categories?.forEach { category ->
+                    chips.add(createCategoryChip(category))
+                }
+            }
+        }
+        // Products without a deeplink get no chip. If no chip is left, the whole section is
+        // hidden.
+        args.products?.forEach { product ->
+            if (product.deeplink != null) {
+                chips.add(createProductChip(product))
+            }
+        }
+        for (chip in chips) {
+            binding.containedInRoot.addView(chip)
+        }
+        setVisible(binding.containedInRoot, chips.isNotEmpty())
+    }
+
+    private fun createProductChip(product: Product) =
+        ChipView(context).apply {
+            this.args = ChipArgs(product.name, product.type != ProductType.AUDIOBOOK, true)
+            clicks() untilDetached { onProductClicked(product) }
+        }
+
+    private fun createCategoryChip(category: Category) =
+        ChipView(context).apply {
+            args = ChipArgs(category.name, false, true)
+            clicks() untilDetached { onCategoryClicked(category) }
+        }
+
+    private fun populateLinks(
+        flexbox: FlexboxLayout,
+        links: List<ProductListLink>,
+        role: ContributorRole,
+        isLinksEnabled: Boolean
+    ) {
+        // Clears earlier entries, so repeated calls replace the links instead of appending to
+        // them.
+        flexbox.removeAllViews()
+        val count = links.size
+        for (i in 0 until count) {
+            val link = links[i]
+            // Only the last entry drops the comma. For example, three plain links show as "A, ",
+            // "B, " and "C".
+            val isLastElement = i == count - 1
+            flexbox.addView(createLinkChip(link, role, isLinksEnabled, isLastElement))
+        }
+    }
+
+    private fun createLinkChip(
+        link: ProductListLink,
+        role: ContributorRole,
+        isLinksEnabled: Boolean,
+        isLastElement: Boolean
+    ) = ChipView(context).apply {
+        // A link is clickable only when the flavor enables contributor links and the link has a
+        // target list. Otherwise it is a plain entry that gets the comma separator.
+        val linksEnabled = isLinksEnabled && link.linkProductList != null
+        // Plain (non-clickable) entries are separated by a comma, except the last one
+        this.args = ChipArgs(
+            if (linksEnabled || isLastElement) {
+                link.name
+            } else {
+                "${link.name}, "
+            },
+            false,
+            linksEnabled
+        )
+        if (linksEnabled) {
+            clicks() untilDetached { onLinkClicked(link, role) }
+        }
+    }
+
+    private fun setGainAccessButton(args: SkuDetailsArgs) {
+        // For args that are not audiobook args, the button is shown but its icons and texts are
+        // left as they were.
+        setVisible(binding.gainAccessButton, args.hasGainAccess)
+        if (args.hasGainAccess) {
+            if (args is AudiobookSkuDetailsArgs) {
+                // Only buyable channels count. If several share a type, the first one is used.
+                val channels = args.license().details().channels.filter {
+                    it.canBuy
+                }
+
+                val oneOffChannel: LicenseChannel? = channels.find { it.type == LicenseChannelType.ONE_OFF }
+                val subscriptionChannel: LicenseChannel? =
+                    channels.find { it.type == LicenseChannelType.SUBSCRIPTION }
+
+                // The subscriber price colour and the catalog discount flag are separate. A
+                // one-off channel with a subscriber discount is coloured but passes hasDiscount as
+                // false.
+                val priceColor = when {
+                    oneOffChannel?.discountType === DiscountType.SUBSCRIBER_DISCOUNT -> {
+                        R.color.subscriber_price
+                    }
+                    else -> R.color.default_price
+                }
+                val hasDiscount = oneOffChannel?.discountType === DiscountType.CATALOG_DISCOUNT
+
+                setVisible(binding.gainAccessButton.oneOffIcon, oneOffChannel != null)
+                setVisible(binding.gainAccessButton.subscriptionIcon, subscriptionChannel != null)
+                setVisible(
+                    binding.gainAccessButton.subscriptionDiscountIcon,
+                    oneOffChannel?.discountType === DiscountType.SUBSCRIBER_DISCOUNT
+                )
+                setVisible(
+                    binding.gainAccessButton.discountIcon,
+                    oneOffChannel?.discountType === DiscountType.CATALOG_DISCOUNT
+                )
+
+                binding.gainAccessButton.subtitleTextView.text = formatPrice(
+                    context,
+                    oneOffChannel?.price,
+                    oneOffChannel?.discountPrice,
+                    priceColor,
+                    hasDiscount
+                )
+
+                // The lowest price row needs a one-off channel with both a discount price and a
+                // lowest price. The label below is still formatted when the row is hidden.
+                setVisible(
+                    binding.gainAccessButton.oneOffLowestCatalogDiscountPriceRoot,
+                    oneOffChannel != null && oneOffChannel.discountPrice != null && oneOffChannel.lowestPrice != null
+                )
+
+                binding.gainAccessButton.oneOffLowestCatalogDiscountPriceLabel.text = String.format(
+                    context.getString(R.string.sku_details_lowest_catalog_discount_price),
+                    oneOffChannel?.lowestPrice
+                )
+            }
+        }
+    }
+
+    private fun setDescription(args: SkuDetailsArgs) {
+        // The HTML is still set when the description is empty. Only its visibility changes.
+        setVisible(binding.description, !args.description.isEmpty())
+        setHtml(binding.description,
+            args.description,
+            R.font.description,
+            onLinkClicked = { url -> presenter.urlClicked(url) })
+    }
+
+    /**
+     * Binds to the children already inflated into the given group rather than inflating new ones.
+     */
+    class BindingFactory : (ViewGroup) -> ViewSkuDetailsBinding {
+        override fun invoke(viewGroup: ViewGroup) = ViewSkuDetailsBinding.bind(viewGroup)
+    }
+}

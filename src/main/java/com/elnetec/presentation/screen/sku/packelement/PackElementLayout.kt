@@ -1,0 +1,179 @@
+package com.elnetec.presentation.screen.sku.packelement
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import com.elnetec.R
+import com.elnetec.databinding.ViewPackElementBinding
+import com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout
+import com.microsoft.clarity.yg.f1
+import java.util.concurrent.TimeUnit
+
+class PackElementLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BasePackElementLayout<com.microsoft.clarity.pg.f, com.microsoft.clarity.pg.e>(
+    context,
+    attrs,
+    defStyleAttr
+),
+    com.microsoft.clarity.pg.f {
+
+    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<com.microsoft.clarity.pg.e>
+
+    /**
+     * lazyPresenter must be assigned before the presenter is first requested, otherwise the
+     * lateinit access throws.
+     */
+    override fun createPresenter(): com.microsoft.clarity.pg.e = lazyPresenter.get()
+
+    override fun getLayoutRes(): Int =
+        R.layout.view_pack_element
+
+    lateinit var picsLoader: com.microsoft.clarity.xa.c
+
+    lateinit var prettyTime: com.microsoft.clarity.gx.c
+
+    var args: com.microsoft.clarity.pg.a? = null
+        set(value) {
+            field = value
+            // When this check fails the value is only stored; onAttachedToWindow binds it later,
+            // so args set before attach are not lost.
+            if (f1.s(this)) {
+                bindArgs(value)
+            }
+        }
+
+    // In edit mode the binding is created right away, otherwise it is resolved from the view group on access.
+    private val binding: ViewPackElementBinding by when {
+        isInEditMode -> com.microsoft.clarity.k6.b(ViewPackElementBinding.bind(this))
+        else -> com.microsoft.clarity.k6.e(com.microsoft.clarity.l6.a.a(), ViewBindingFactory())
+    }
+
+    private fun bindArgs(args: com.microsoft.clarity.pg.a?) {
+        presenter.y(this, args)
+    }
+
+    /**
+     * These handlers do nothing while args is null.
+     */
+    private fun openAudiobook() = args?.let {
+        presenter.w(it.b().id)
+    }
+
+    private fun startListening() = args?.let {
+        presenter.x(it.e(), it.b().id, it.c(), it.a())
+    }
+
+    private fun openActions() = args?.let {
+        presenter.z(it.d(), it.b().id)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        with(binding) {
+            // These subscriptions last until detach and are set up anew on every attach.
+            subscribeUntilDetached(com.microsoft.clarity.dn.a.a(listenRoot)) { openActions() }
+            subscribeUntilDetached(com.microsoft.clarity.dn.a.a(actionsButton)) { openAudiobook() }
+            subscribeUntilDetached(com.microsoft.clarity.dn.a.a(root)) { startListening() }
+            subscribeUntilDetached(com.microsoft.clarity.dn.a.d(root)) { openAudiobook() }
+        }
+        // Runs after the click subscriptions are registered, and picks up args assigned while the
+        // view was detached.
+        bindArgs(args)
+    }
+
+    override fun setData(viewData: com.microsoft.clarity.pg.d?) {
+        // Null data only changes this view's visibility, so child views keep their previous
+        // content.
+        f1.Z(this, viewData != null)
+        viewData?.let { viewData ->
+
+            //background color
+            if (viewData.c().d()) {
+                binding.root.setBackgroundColor(com.microsoft.clarity.yg.c.f(context, R.color.palette_200))
+            } else {
+                if (!viewData.c().d()) {
+                    binding.root.setBackgroundResource(R.drawable.background_inner_shadow_light)
+                }
+            }
+            //cover
+            picsLoader.b(
+                viewData.c().b().imageUrl,
+                binding.cover.coverImage,
+                com.microsoft.clarity.xa.a.COVER
+            )
+            //downloaded
+            binding.productIcons.downloadProgress.audiobookId = com.microsoft.clarity.yg.h.l(viewData.c().b())
+            //player seek bar
+            binding.playProgress.args =
+                com.microsoft.clarity.yg.h.l(viewData.c().b())?.let { PlayProgressLayout.Args(it) }
+            //rating icon
+            f1.Z(binding.ratingIcon, viewData.c().b().isShowRatingIconAndText)
+            //rating text
+            f1.Z(binding.ratingText, viewData.c().b().isShowRatingIconAndText)
+            // A null rating yields an empty string rather than null.
+            binding.ratingText.text = viewData.c().b().rating
+                ?.let { com.microsoft.clarity.yg.h.d(it) }
+                .orEmpty()
+            when (viewData.c().f()) {
+                true -> {
+                    val description = viewData.c().b().description
+                    val date = viewData.c().b().publishedAt
+                    val bullet = context.getString(R.string.unicode_bullet)
+
+                    val dateText: String = date
+                        ?.let { com.microsoft.clarity.yg.h.i(it) }
+                        .orEmpty()
+                    val descriptionText: String = description.orEmpty()
+                    // The divider appears only when both parts are non-empty. For example, date
+                    // "A" and description "B" give "A <bullet> B", description "B" alone gives
+                    // "B", and neither gives "".
+                    val dividerText: String = if (dateText.isNotEmpty() && descriptionText.isNotEmpty()) {
+                        " $bullet "
+                    } else {
+                        ""
+                    }
+                    val dateAndDescription =
+                        "$dateText$dividerText$descriptionText"
+
+                    f1.a0(binding.authorsAndDate, dateAndDescription)
+                }
+                false -> {
+                    val description = viewData.c().b().description
+                    f1.a0(binding.authorsAndDate, description)
+                }
+            }
+            //name
+            binding.title.text = viewData.c().b().name
+            //included in club
+            f1.Z(binding.productIcons.inClubIcon, viewData.c().b().isShowInClubIcon)
+            //part of pack
+            f1.Z(binding.productIcons.packIcon, viewData.c().b().isShowPackIcon)
+            //duration
+            f1.Z(binding.listenRoot, com.microsoft.clarity.yg.h.u(viewData.c().b()))
+            // A null duration sets the text to null, which clears any earlier value.
+            binding.listenText.text = viewData.c().b().durationInMs
+                ?.let { com.microsoft.clarity.yg.h.g(it.toLong(), context, TimeUnit.MILLISECONDS) }
+            f1.Z(binding.listenText, !viewData.d())
+            f1.Z(binding.speechLottieView, viewData.d())
+            // The same flag d() picks the icon and swaps the duration text for the speech
+            // animation.
+            val resId = when (viewData.d()) {
+                true -> R.drawable.ic_vector_sound_on
+                false -> R.drawable.ic_vector_play
+            }
+            binding.listenIcon.setImageResource(resId)
+        }
+    }
+
+    /**
+     * Used by the binding delegate outside edit mode to bind against this view group.
+     */
+    class ViewBindingFactory : (ViewGroup) -> ViewPackElementBinding {
+
+        override fun invoke(viewGroup: ViewGroup): ViewPackElementBinding =
+            ViewPackElementBinding.bind(viewGroup)
+    }
+}
