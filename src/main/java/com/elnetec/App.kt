@@ -1,0 +1,14 @@
+package com.elnetec
+
+import android.app.Application
+import com.microsoft.clarity.gp.b
+
+/**
+ * The application: creates the one component that injects the activities, views, fragments and services.
+ */
+class App : Application(), b {
+
+    private val component by lazy { AppComponent(this) }
+
+    override fun E0(): Any = component
+}
