@@ -1,24 +1,26 @@
 package com.elnetec.data.memory.entity
 
+import com.elnetec.data.memory.entity.converters.TocItemArrayConverter
 import com.elnetec.data.memory.entity.protocol.MediaContainer
-import com.microsoft.clarity.do_.a
-import com.microsoft.clarity.do_.b
-import com.microsoft.clarity.do_.d
 import com.microsoft.clarity.fb.x
-import com.microsoft.clarity.go.o
 import com.raizlabs.android.dbflow.annotation.Column
 import com.raizlabs.android.dbflow.annotation.ForeignKey
 import com.raizlabs.android.dbflow.annotation.ForeignKeyAction
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
 import com.microsoft.clarity.lo.b
+import com.raizlabs.android.dbflow.kotlinextensions.eq
+import com.raizlabs.android.dbflow.kotlinextensions.from
+import com.raizlabs.android.dbflow.kotlinextensions.oneToMany
+import com.raizlabs.android.dbflow.kotlinextensions.select
+import com.raizlabs.android.dbflow.kotlinextensions.where
 
 @Table(
-    tableName = "AudioFiles",
-    database = DbMemory::class
+    name = "AudioFiles",
+    database = Database::class
 )
 /**
- * Rows are removed when the referenced Media row is deleted, through the cascade on fkMedia.
+ * Rows stay when the referenced Media row is deleted: fkMedia is a plain reference.
  */
 class AudioFiles(
 
@@ -30,7 +32,7 @@ class AudioFiles(
     @Column
     override var sampleDurationInMs: Int = 0,
 
-    @ColumnType(EmbeddedTocConverter::class)
+    @Column(typeConverter = TocItemArrayConverter::class)
     var tocItems: Array<TocItem> = arrayOf(),
 
     @Column
@@ -41,17 +43,15 @@ class AudioFiles(
 
     @ForeignKey(
         tableClass = Media::class,
-        onDelete = ForeignKeyAction.CASCADE,
+        onDelete = ForeignKeyAction.NO_ACTION,
         stubbedRelationship = true
     )
     var fkMedia: Media? = null
 ) : b(), MediaContainer {
 
     // Audio files whose foreign key points at this container, loaded on first access
-    var items: List<AudioFile>? by a {
-        o.a()
-            .b(AudioFile::class)
-            .d(AudioFile_Table.fkAudioFiles_id.a(id))
+    var items: List<AudioFile>? by oneToMany {
+        select from AudioFile::class where AudioFile_Table.fkAudioFiles_id.eq(id)
     }
 
     /**

@@ -261,11 +261,11 @@ public final class ConsentState_Table extends f<ConsentState> {
         index = cursor.getColumnIndex("syncState");
         if (index != -1 && !cursor.isNull(index)) {
             try {
-                // A stored name with no matching constant becomes null instead of failing the
+                // A stored name with no matching constant becomes SYNCED instead of failing the
                 // whole load.
                 model.setSyncState(SyncState.valueOf(cursor.getString(index)));
             } catch (IllegalArgumentException e) {
-                model.setSyncState((SyncState) null);
+                model.setSyncState(SyncState.SYNCED);
             }
         }
 

@@ -5,8 +5,6 @@ import com.microsoft.clarity.fb.c
 import com.microsoft.clarity.fb.d
 import com.microsoft.clarity.fb.x
 import com.microsoft.clarity.lo.b
-import com.microsoft.clarity.qs.i
-import com.microsoft.clarity.qs.p
 
 /**
  * Plain class, so equality is by identity.
@@ -67,17 +65,17 @@ class Dash(
 
     override val itemsDurationsInMs: List<Int> by lazy {
         // toInt() wraps past Int.MAX_VALUE, e.g. 2,147,483,648 ms becomes negative.
-        p.e(declaredDurationInMs.toInt())
+        listOf(declaredDurationInMs.toInt())
     }
 
     /**
      * Computed once; reassigning protectionSystems afterwards does not change it.
      */
     val isUrlWidevineProtected by lazy {
-        i.A(protectionSystems, PROTECTION_SYSTEM_WIDEVINE)
+        protectionSystems.contains(PROTECTION_SYSTEM_WIDEVINE)
     }
 
-    override fun getMediaIds(audiobookId: String): List<d> = p.e(
+    override fun getMediaIds(audiobookId: String): List<d> = listOf(
         d(
             audiobookId,
             id,

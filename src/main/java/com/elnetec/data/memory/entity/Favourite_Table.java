@@ -238,11 +238,11 @@ public final class Favourite_Table extends f<Favourite> {
         int columnIndex2 = cursor.getColumnIndex("syncState");
         if (columnIndex2 != -1 && !cursor.isNull(columnIndex2)) {
             // valueOf throws IllegalArgumentException for a name that matches no constant. Such
-            // rows load with syncState null instead of failing the whole read.
+            // rows load with syncState SYNCED instead of failing the whole read.
             try {
                 favourite.setSyncState(SyncState.valueOf(cursor.getString(columnIndex2)));
             } catch (IllegalArgumentException e) {
-                favourite.setSyncState(null);
+                favourite.setSyncState(SyncState.SYNCED);
             }
         }
         int columnIndex3 = cursor.getColumnIndex("syncedAt");

@@ -424,11 +424,11 @@ public final class Pack_Table extends f<Pack> {
     if (index != -1 && !cursor.isNull(index)) {    model.setUpdatedAt(globalDateConverter.getModelValue(cursor.getLong(index)));
    }
    }    {    final int index = cursor.getColumnIndex("type");
-    // An unknown stored name sets type to null rather than failing the whole load.
+    // An unknown stored name sets type to PODCAST rather than failing the whole load.
     if (index != -1 && !cursor.isNull(index)) {        try {
         model.setType(PackType.valueOf(cursor.getString(index)));
   } catch (IllegalArgumentException e) {
-        model.setType(null);
+        model.setType(PackType.PODCAST);
   }
    }
    }    {    final int index = cursor.getColumnIndex("cycleType");

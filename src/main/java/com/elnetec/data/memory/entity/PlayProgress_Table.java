@@ -213,12 +213,12 @@ public final class PlayProgress_Table extends f<PlayProgress> {
     model.setOverallProgressPercent(cursor.B("overallProgressPercent", null));
     int index_syncState = cursor.getColumnIndex("syncState");
     // A missing or NULL column leaves the model's current syncState untouched. A stored name with
-    // no matching constant becomes null instead of throwing.
+    // no matching constant becomes SYNCED instead of throwing.
     if (index_syncState != -1 && !cursor.isNull(index_syncState)) {
       try {
         model.setSyncState(SyncState.valueOf(cursor.getString(index_syncState)));
       } catch (IllegalArgumentException e){
-        model.setSyncState(null);
+        model.setSyncState(SyncState.SYNCED);
       }
     }
     // Unlike createdAt, syncedAt is always set, even when the column is absent or NULL. In that

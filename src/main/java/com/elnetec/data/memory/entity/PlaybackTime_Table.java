@@ -314,7 +314,7 @@ public final class PlaybackTime_Table extends f<PlaybackTime> {
             try {
                 model.setSyncState(SyncState.valueOf(cursor.getString(index_syncState)));
             } catch (IllegalArgumentException e) {
-                model.setSyncState(null);
+                model.setSyncState(SyncState.SYNCED);
             }
         }
         int index_syncedAt = cursor.getColumnIndex("syncedAt");

@@ -2,6 +2,7 @@ package com.elnetec.data.memory.entity
 
 import com.elnetec.data.memory.entity.base.HalBaseModel
 import java.util.Date
+import java.util.Objects
 
 /**
  * Author and the linked audiobook or pack are not part of equality; see equals below.
@@ -66,4 +67,6 @@ data class ProductReview(
                 reviewedAt == other.reviewedAt &&
                 rating == other.rating
     }
+
+    override fun hashCode() = Objects.hash(productId, status, review, reviewedAt, rating)
 }

@@ -383,13 +383,8 @@ public final class User_Table extends f<User> {
 		sqLiteStatement.d(start + 2, model.getLastName());
 		sqLiteStatement.d(start + 3, model.getEmail());
 		sqLiteStatement.d(start + 4, model.getPhoneNumber());
-		// The column `isPushMarketingConsent` (slot 5) receives isMarketingConsent(), and slot 6,
-		// the column `isMarketingConsent`, receives isPushMarketingConsent(). bindToInsertValues,
-		// bindToUpdateStatement and loadFromCursor use the same crossed pairing, so each value
-		// reads back into the field it was written from. Changing the pairing on one path alone
-		// would swap the two consents on the next round trip.
-		sqLiteStatement.l(start + 5, model.isMarketingConsent() ? 1L : 0L);
-		sqLiteStatement.l(start + 6, model.isPushMarketingConsent() ? 1L : 0L);
+		sqLiteStatement.l(start + 5, model.isPushMarketingConsent() ? 1L : 0L);
+		sqLiteStatement.l(start + 6, model.isMarketingConsent() ? 1L : 0L);
 		sqLiteStatement.l(start + 7, model.isNewsletter() ? 1L : 0L);
 		sqLiteStatement.l(start + 8, model.isAnonymous() ? 1L : 0L);
 		if (model.getTrackingId() != null) {
@@ -549,10 +544,8 @@ public final class User_Table extends f<User> {
 		values.put("`lastName`", model.getLastName());
 		values.put("`email`", model.getEmail());
 		values.put("`phoneNumber`", model.getPhoneNumber());
-		// Same crossed pairing as bindToInsertStatement and loadFromCursor. Keep all of them in
-		// step.
-		values.put("`isPushMarketingConsent`", model.isMarketingConsent() ? 1 : 0);
-		values.put("`isMarketingConsent`", model.isPushMarketingConsent() ? 1 : 0);
+		values.put("`isPushMarketingConsent`", model.isPushMarketingConsent() ? 1 : 0);
+		values.put("`isMarketingConsent`", model.isMarketingConsent() ? 1 : 0);
 		values.put("`isNewsletter`", model.isNewsletter() ? 1 : 0);
 		values.put("`isAnonymous`", model.isAnonymous() ? 1 : 0);
 		// A null trackingId is stored as "". This and the other "" replacements below mirror
@@ -605,10 +598,8 @@ public final class User_Table extends f<User> {
 		sqLiteStatement.d(2, model.getLastName());
 		sqLiteStatement.d(3, model.getEmail());
 		sqLiteStatement.d(4, model.getPhoneNumber());
-		// Same crossed pairing as bindToInsertStatement. Slot 5 is the `isPushMarketingConsent`
-		// column.
-		sqLiteStatement.l(5, model.isMarketingConsent() ? 1L : 0L);
-		sqLiteStatement.l(6, model.isPushMarketingConsent() ? 1L : 0L);
+		sqLiteStatement.l(5, model.isPushMarketingConsent() ? 1L : 0L);
+		sqLiteStatement.l(6, model.isMarketingConsent() ? 1L : 0L);
 		sqLiteStatement.l(7, model.isNewsletter() ? 1L : 0L);
 		sqLiteStatement.l(8, model.isAnonymous() ? 1L : 0L);
 		if (model.getTrackingId() != null) {
@@ -789,21 +780,18 @@ public final class User_Table extends f<User> {
 		model.setLastName(cursor.x0("lastName"));
 		model.setEmail(cursor.x0("email"));
 		model.setPhoneNumber(cursor.x0("phoneNumber"));
-		// Crossed pairing, matching every write path: the `isPushMarketingConsent` column fills
-		// setMarketingConsent, and the next block fills setPushMarketingConsent from
-		// `isMarketingConsent`.
 		int index_isPushMarketingConsent = cursor.getColumnIndex("isPushMarketingConsent");
 		if (index_isPushMarketingConsent != -1 && !cursor.isNull(index_isPushMarketingConsent)) {
-			 model.setMarketingConsent(cursor.c(index_isPushMarketingConsent));
+			 model.setPushMarketingConsent(cursor.c(index_isPushMarketingConsent));
 		 } else {
-			 model.setMarketingConsent(false);
+			 model.setPushMarketingConsent(false);
 		 }
 
 		int index_isMarketingConsent = cursor.getColumnIndex("isMarketingConsent");
 		if (index_isMarketingConsent != -1 && !cursor.isNull(index_isMarketingConsent)) {
-			 model.setPushMarketingConsent(cursor.c(index_isMarketingConsent));
+			 model.setMarketingConsent(cursor.c(index_isMarketingConsent));
 		 } else {
-			 model.setPushMarketingConsent(false);
+			 model.setMarketingConsent(false);
 		 }
 
 		int index_isNewsletter = cursor.getColumnIndex("isNewsletter");

@@ -7,5 +7,5 @@ interface ProductListLink {
 
     val name: String
 
-    val linkProductList: String
+    val linkProductList: String?
 }

@@ -1,0 +1,16 @@
+// Stand-in for DBFlow 4's sql.language.SQLite (obfuscated as go.o): select() and selectCountOf().
+package com.microsoft.clarity.go;
+
+public final class o {
+  private o() {}
+
+  /** select() */
+  public static Select a() {
+    return new Select(false);
+  }
+
+  /** selectCountOf() */
+  public static Select b() {
+    return new Select(true);
+  }
+}
