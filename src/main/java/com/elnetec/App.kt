@@ -1,6 +1,7 @@
 package com.elnetec
 
 import android.app.Application
+import com.elnetec.data.memory.entity.Database
 import com.microsoft.clarity.gp.b
 
 /**
@@ -9,6 +10,11 @@ import com.microsoft.clarity.gp.b
 class App : Application(), b {
 
     private val component by lazy { AppComponent(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        Database.init(this)
+    }
 
     override fun E0(): Any = component
 }
