@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.elnetec.R
 import com.microsoft.clarity.extensions.color
-import com.microsoft.clarity.extensions.dip
+import com.microsoft.clarity.extensions.dpToPx
 
 class PieProgressView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     /**
@@ -38,7 +38,7 @@ class PieProgressView(context: Context, attrs: AttributeSet) : View(context, att
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PieProgressView, defStyleAttr, defStyleRes)
         try {
             val color = typedArray.getInt(R.styleable.PieProgressView_pieColor, context.color(R.color.info_text))
-            val strokeWidth = typedArray.getDimension(R.styleable.PieProgressView_strokeWidth, context.dip(2f))
+            val strokeWidth = typedArray.getDimension(R.styleable.PieProgressView_strokeWidth, context.dpToPx(2f).toFloat())
 
             fillPaint.color = color
             strokePaint.apply {

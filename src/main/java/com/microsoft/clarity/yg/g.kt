@@ -1,0 +1,10 @@
+package com.microsoft.clarity.yg
+
+import kotlin.reflect.KClass
+
+/** Screen-name helper called under this name only. */
+object g {
+
+    /** The tracking name of a screen: its class's simple name. */
+    fun a(screen: KClass<*>): String? = screen.simpleName
+}

@@ -1,0 +1,19 @@
+package com.microsoft.clarity.yg
+
+import android.app.Activity
+import java.text.DateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Product text helpers called under this name only. */
+object h {
+
+    /** A rating with one decimal, e.g. 4.5 gives "4.5". */
+    fun d(rating: Float): String = String.format(Locale.getDefault(), "%.1f", rating)
+
+    /** A date as medium-length text in the default locale. */
+    fun i(date: Date): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date)
+
+    /** The deeplink that started the activity (its intent's data), or null. */
+    fun o(activity: Activity): String? = activity.intent?.dataString
+}
