@@ -1,8 +1,8 @@
 package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import com.microsoft.clarity.jh.b;
-import com.microsoft.clarity.ph.e0;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -16,20 +16,20 @@ import java.util.List;
  */
 public final class a {
 
-    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final b byteArrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
 
         return d(parsers, new g() {
 
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                e0 wrapper = null;
+                RecyclableBufferedInputStream wrapper = null;
 
                 int result;
 
                 try {
-                    wrapper = new e0(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    wrapper = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
 
-                    result = parser.c(wrapper, byteArrayPool);
+                    result = parser.getOrientation(wrapper, byteArrayPool);
 
                 } finally {
 
@@ -56,7 +56,7 @@ public final class a {
 
     }
 
-    public static int b(List<ImageHeaderParser> parsers, InputStream is, final b byteArrayPool) throws IOException {
+    public static int b(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
 
         if (is == null) {
 
@@ -67,7 +67,7 @@ public final class a {
         // Streams that already support mark are used as given; any other stream is wrapped first.
         if (!is.markSupported()) {
 
-            is = new e0(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark limit is 5*1024*1024 = 5,242,880 bytes; a parser reading further may invalidate the
@@ -83,7 +83,7 @@ public final class a {
 
                 try {
 
-                    return parser.c(finalIs, byteArrayPool);
+                    return parser.getOrientation(finalIs, byteArrayPool);
 
                 } finally {
 
@@ -94,7 +94,7 @@ public final class a {
         });
     }
 
-    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final b byteArrayPool) throws IOException {
+    public static int c(List<ImageHeaderParser> parsers, final ByteBuffer buffer, final ArrayPool byteArrayPool) throws IOException {
 
         if (buffer == null) {
 
@@ -105,7 +105,7 @@ public final class a {
 
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                return parser.a(buffer, byteArrayPool);
+                return parser.getOrientation(buffer, byteArrayPool);
             }
         });
     }
@@ -134,18 +134,18 @@ public final class a {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final b byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
 
         return h(parsers, new h() {
 
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                e0 wrapper = null;
+                RecyclableBufferedInputStream wrapper = null;
 
                 ImageHeaderParser.ImageType result;
 
                 try {
-                    wrapper = new e0(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    wrapper = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
 
                     result = parser.getType(wrapper);
 
@@ -170,7 +170,7 @@ public final class a {
 
     }
 
-    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, InputStream is, final b byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType f(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
 
         if (is == null) {
 
@@ -180,7 +180,7 @@ public final class a {
 
         if (!is.markSupported()) {
 
-            is = new e0(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         is.mark(5*1024*1024);

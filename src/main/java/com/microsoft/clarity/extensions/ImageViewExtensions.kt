@@ -29,18 +29,14 @@ fun ImageView.setTint(@ColorInt color: Int) {
     ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color))
 }
 
-/** Tints the image with a colour resource. */
+/** Tints the image with a colour resource; 0 (no resource) removes the tint. */
 fun ImageView.setTintColorRes(@ColorRes colorResId: Int) {
-    setTint(context.color(colorResId))
+    if (colorResId == 0) ImageViewCompat.setImageTintList(this, null) else setTint(context.color(colorResId))
 }
 
 /** Tints the image with a colour resource, or removes the tint when it is null. */
 fun ImageView.tintOrHide(@ColorRes colorResId: Int?) {
-    if (colorResId == null) {
-        ImageViewCompat.setImageTintList(this, null)
-    } else {
-        setTintColorRes(colorResId)
-    }
+    setTintColorRes(colorResId ?: 0)
 }
 
 /** The name of the drawable shown (e.g. "vic_custom_7"); setting it shows that drawable. */

@@ -36,9 +36,9 @@ fun TextView.setTextResOrHide(@StringRes textResId: Int?) {
     }
 }
 
-/** Sets the text colour from a colour resource. */
+/** Sets the text colour from a colour resource; 0 (no resource) leaves the colour as it is. */
 fun TextView.setTextColorRes(@ColorRes colorResId: Int) {
-    setTextColor(context.color(colorResId))
+    if (colorResId != 0) setTextColor(context.color(colorResId))
 }
 
 /** Sets the text size from a dimension resource. */

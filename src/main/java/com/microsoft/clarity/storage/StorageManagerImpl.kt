@@ -6,10 +6,10 @@ import android.os.StatFs
 import androidx.core.content.ContextCompat.getExternalFilesDirs
 import androidx.core.os.EnvironmentCompat.getStorageState
 import com.microsoft.clarity.config.AppConfig
-import com.microsoft.clarity.logging.Logger
 import com.microsoft.clarity.storagemodel.StorageLocation
 import com.microsoft.clarity.storagemodel.StorageType
 import com.microsoft.clarity.storagemodel.StorageUnit
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -35,12 +35,12 @@ class StorageManagerImpl(private val context: Context) : StorageManager {
         storages.add(internalSTorage) // internal first
         storages.addAll(externalStorages) // externals
         // The handlerCount check skips building log strings when no handler is attached.
-        if (Logger.handlerCount() > 0) Logger.log("Found ${storages.size} possible storage directories")
+        if (Timber.treeCount > 0) Timber.d("Found ${storages.size} possible storage directories")
         if (AppConfig.isDebug()) {
             storages.forEachIndexed { index, storage ->
                 getFreeSpace(storage.path).also {
                     val absolutePath = storage.file.absolutePath
-                    if (Logger.handlerCount() > 0) Logger.log("Storage[$index]: [absolutePath: $absolutePath] [freeSpace: $it]")
+                    if (Timber.treeCount > 0) Timber.d("Storage[$index]: [absolutePath: $absolutePath] [freeSpace: $it]")
                 }
             }
         }
@@ -73,7 +73,7 @@ class StorageManagerImpl(private val context: Context) : StorageManager {
                     type = StorageType.EXTERNAL
                 )
                 else {
-                    if (Logger.handlerCount() > 0) Logger.log("Ignoring unwritable storage ${file.absolutePath}")
+                    if (Timber.treeCount > 0) Timber.d("Ignoring unwritable storage ${file.absolutePath}")
                     null
                 }
             }.toSet()

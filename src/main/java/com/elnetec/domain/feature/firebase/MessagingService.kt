@@ -1,18 +1,21 @@
 package com.elnetec.domain.feature.firebase
 
 import android.app.PendingIntent
+import androidx.core.app.NotificationCompat
+import com.elnetec.R
 import com.google.firebase.messaging.RemoteMessage
 import com.microsoft.clarity.ec.e
 import com.microsoft.clarity.ha.h
 import com.microsoft.clarity.jc.b
 import com.microsoft.clarity.jc.m6
-import com.microsoft.clarity.k0.o
-import com.microsoft.clarity.p8.c0
 import com.microsoft.clarity.p9.g
 import com.microsoft.clarity.ra.c
 import com.microsoft.clarity.ra.d
 import com.microsoft.clarity.yg.r0
+import io.reactivex.rxjava3.disposables.Disposable
+import timber.log.Timber
 import javax.inject.Inject
+import kotlin.random.Random
 
 /**
  * Service to receive push notifications.
@@ -30,7 +33,7 @@ class MessagingService : BaseMessagingService() {
         private val TAG = MessagingService::class.java.simpleName
     }
 
-    private fun subscribeToInbox(): com.microsoft.clarity.mr.b {
+    private fun subscribeToInbox(): Disposable {
         return getInboxPageInteractor.b(true)
             .r0(schedulersProvider)
     }
@@ -38,10 +41,10 @@ class MessagingService : BaseMessagingService() {
     private fun showNotification(notification: RemoteMessage.Notification, deeplink: String?) {
         // Posted on the messages channel with request code 0, so the PendingIntent flags from
         // d.b() decide how earlier pending intents are reused.
-        val builder = o.e(this, com.microsoft.clarity.ta.a.MESSAGES.channelId)
-            .D(c0.j)
-            .g(true)
-            .l(
+        val builder = NotificationCompat.Builder(this, com.microsoft.clarity.ta.a.MESSAGES.channelId)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setAutoCancel(true)
+            .setContentIntent(
                 PendingIntent.getActivity(
                     this,
                     0,
@@ -49,10 +52,10 @@ class MessagingService : BaseMessagingService() {
                     d.b()
                 )
             )
-            .n(notification.title)
-            .m(notification.body)
+            .setContentTitle(notification.title)
+            .setContentText(notification.body)
 
-        notificationManagerWrapper.b(com.microsoft.clarity.jt.c.a_5.e(0, 1000), builder.c())
+        notificationManagerWrapper.b(Random.nextInt(0, 1000), builder.build())
     }
 
     /**
@@ -60,8 +63,8 @@ class MessagingService : BaseMessagingService() {
      * otherwise a bare deeplink is opened directly.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        com.microsoft.clarity.tx.a.a_5.let {
-            if (it.j() > 0) it.a("$TAG, Notification Message [from: ${remoteMessage.from}] [notification: ${remoteMessage.notification}] [data: ${remoteMessage.data}]")
+        Timber.let {
+            if (it.treeCount > 0) it.d("$TAG, Notification Message [from: ${remoteMessage.from}] [notification: ${remoteMessage.notification}] [data: ${remoteMessage.data}]")
         }
 
         if (userManager.h()) {
@@ -83,8 +86,8 @@ class MessagingService : BaseMessagingService() {
      */
     override fun onNewToken(refreshedToken: String) {
         super.onNewToken(refreshedToken)
-        com.microsoft.clarity.tx.a.a_5.let {
-            if (it.j() > 0) it.g("$TAG, Refreshed token received")
+        Timber.let {
+            if (it.treeCount > 0) it.v("$TAG, Refreshed token received")
         }
         appPrefs.U(refreshedToken)
     }

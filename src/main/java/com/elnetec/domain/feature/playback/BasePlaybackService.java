@@ -2,13 +2,13 @@ package com.elnetec.domain.feature.playback;
 
 import com.microsoft.clarity.bb.y;
 import com.microsoft.clarity.dp.h;
-import com.microsoft.clarity.f2.b;
+import androidx.media.MediaBrowserServiceCompat;
 import com.microsoft.clarity.gp.d;
 
 /**
  * The playback service builds its component lazily and injects itself once, on creation.
  */
-public abstract class BasePlaybackService extends b implements com.microsoft.clarity.gp.b {
+public abstract class BasePlaybackService extends MediaBrowserServiceCompat implements com.microsoft.clarity.gp.b {
 
     private volatile h component;
 

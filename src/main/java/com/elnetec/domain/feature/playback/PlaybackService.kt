@@ -19,14 +19,15 @@ import com.microsoft.clarity.bb.s
 import com.microsoft.clarity.lb.b
 import com.microsoft.clarity.o9.d
 import com.microsoft.clarity.o9.e
-import com.microsoft.clarity.tx.a
-import com.microsoft.clarity.yg.z0
+import com.microsoft.clarity.yg.s0
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import label
 
 class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
@@ -84,9 +85,9 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val disposables = com.microsoft.clarity.ip.e<String, com.microsoft.clarity.mr.b>()
+    private val disposables = com.microsoft.clarity.ip.e<String, Disposable>()
 
-    override val disposablesMap: com.microsoft.clarity.ip.e<String, com.microsoft.clarity.mr.b>
+    override val disposablesMap: com.microsoft.clarity.ip.e<String, Disposable>
         get() = disposables
 
     /**
@@ -101,7 +102,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
         // update it.
         val data = if (playbackState.state != PlaybackStateCompat.STATE_NONE) playlist else null
         val notification = data?.let { playbackNotificationCreator.e(NOTIFICATION_ID, mediaSession.sessionToken, it) { isNotificationShown } }
-        if (a.j() > 0) a.f("updateNotificationAndForegroundState [state ${playbackState.label}] [isForeground $isForeground] [notification present ${notification != null}]")
+        if (Timber.treeCount > 0) Timber.i("updateNotificationAndForegroundState [state ${playbackState.label}] [isForeground $isForeground] [notification present ${notification != null}]")
         when (playbackState.state) {
             PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.STATE_BUFFERING -> {
                 if (notification != null) {
@@ -143,7 +144,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
      */
     @Suppress("DEPRECATION")
     private fun tryStartForeground(notification: Notification) {
-        if (a.j() > 0) a.g("tryStartForeground [notification $notification]")
+        if (Timber.treeCount > 0) Timber.v("tryStartForeground [notification $notification]")
         // isForeground records whether promotion succeeded. Exceptions are swallowed so a refused
         // start does not crash playback.
         isForeground = try {
@@ -162,7 +163,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
             true
         } catch (e: Exception) {
             com.microsoft.clarity.ja.b.c(e, "Error starting foreground service [isAppInForeground: ${isAppInForeground.state}]")
-            if (a.j() > 0) a.d(e, "Error starting foreground service [isAppInForeground: ${isAppInForeground.state}]")
+            if (Timber.treeCount > 0) Timber.e(e, "Error starting foreground service [isAppInForeground: ${isAppInForeground.state}]")
             false
         }
     }
@@ -173,7 +174,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
      * @param stopService if true, [stopSelf][Service.stopSelf] will be called
      */
     private fun internalStopForeground(stopService: Boolean) {
-        if (a.j() > 0) a.g("internalStopForeground [stopSelf $stopService]")
+        if (Timber.treeCount > 0) Timber.v("internalStopForeground [stopSelf $stopService]")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // DETACH keeps the notification on screen but no longer tied to the service, so it can
             // still be updated or cancelled by NOTIFICATION_ID.
@@ -191,7 +192,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
     }
 
     private fun cancelNotification() {
-        if (a.j() > 0) a.g("cancelNotification")
+        if (Timber.treeCount > 0) Timber.v("cancelNotification")
         // This flag is read by the lambda given to playbackNotificationCreator when building a
         // notification.
         isNotificationShown = false
@@ -202,13 +203,13 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
      * @param notification notification to be set
      */
     private fun setNotification(notification: Notification) {
-        if (a.j() > 0) a.g("setNotification (with notification) $notification")
+        if (Timber.treeCount > 0) Timber.v("setNotification (with notification) $notification")
         notificationManagerWrapper.b(NOTIFICATION_ID, notification)
         isNotificationShown = true
     }
 
     override fun onCreate() {
-        if (a.j() > 0) a.f("onCreate")
+        if (Timber.treeCount > 0) Timber.i("onCreate")
         super.onCreate()
 
         // The controller is attached to this service's own session, so MediaControllerCallback
@@ -233,7 +234,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
      * Cancels the serviceScope and disposes all subscriptions + releases mediaSession
      */
     override fun onDestroy() {
-        if (a.j() > 0) a.f("onDestroy")
+        if (Timber.treeCount > 0) Timber.i("onDestroy")
         // The scope is cancelled before the session is released, so pending launched updates never
         // touch a released session.
         serviceScope.cancel()
@@ -244,12 +245,12 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
     }
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
-        if (a.j() > 0) a.f("onGetRoot [clientPackageName $clientPackageName]")
+        if (Timber.treeCount > 0) Timber.i("onGetRoot [clientPackageName $clientPackageName]")
         return mediaBrowserHelper.s()
     }
 
     override fun onLoadChildren(parentId: String, result: Result<List<MediaItem>>) {
-        if (a.j() > 0) a.f("onLoadChildren")
+        if (Timber.treeCount > 0) Timber.i("onLoadChildren")
         mediaBrowserHelper.t(parentId, result)
     }
 
@@ -263,14 +264,14 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
     private inner class MediaControllerCallback : MediaControllerCompat.Callback() {
 
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
-            if (a.j() > 0) a.g("[### mediasession] MediaControllerCallback onMetadataChanged [metadata $metadata]")
+            if (Timber.treeCount > 0) Timber.v("[### mediasession] MediaControllerCallback onMetadataChanged [metadata $metadata]")
 
             // re-applies the current playback state so the notification picks up the new metadata
             mediaController.playbackState?.let { playbackState -> serviceScope.launch { updateNotificationAndForegroundState(playbackState, true) } }
         }
 
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
-            if (a.j() > 0) a.g("[### mediasession] MediaControllerCallback onPlaybackStateChanged [state ${state?.label}]")
+            if (Timber.treeCount > 0) Timber.v("[### mediasession] MediaControllerCallback onPlaybackStateChanged [state ${state?.label}]")
             state?.let { serviceScope.launch { updateNotificationAndForegroundState(it, false) } }
         }
     }
@@ -286,7 +287,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlaylistMetadataUpdatesToMediaSession() {
         B(
-            z0.s0(playedPlaylist.a())
+            playedPlaylist.a().s0()
                 // only pass on changes of the playlist identity or the selected item
                 .o { oldPlaylist, newPlaylist ->
                     val oldMetadataHash = "${oldPlaylist.e()}_${oldPlaylist.l()}_${oldPlaylist.s().index}"
@@ -297,7 +298,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
                     oldMetadataHash == newMetadataHash
                 }
         ) { playlist ->
-            if (a.j() > 0) a.g("[### mediasession] bindPlaylistMetadataUpdatesToMediaSession [playlist: $playlist]")
+            if (Timber.treeCount > 0) Timber.v("[### mediasession] bindPlaylistMetadataUpdatesToMediaSession [playlist: $playlist]")
             serviceScope.launch {
                 mediaSessionChangeNotifier.b(mediaSession, playlist)
             }
@@ -306,8 +307,8 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlaylistUpdatesToMediaSession() {
         // Every playlist emission is published, unfiltered, together with the current play state.
-        B(z0.s0(playedPlaylist.a())) { playlist ->
-            if (a.j() > 0) a.g("[### mediasession] bindPlaylistUpdatesToMediaSession [playlist: $playlist]")
+        B(playedPlaylist.a().s0()) { playlist ->
+            if (Timber.treeCount > 0) Timber.v("[### mediasession] bindPlaylistUpdatesToMediaSession [playlist: $playlist]")
             serviceScope.launch {
                 mediaSessionChangeNotifier.a(mediaSession, playStateManager.a().playbackStateCompat, playlist)
             }

@@ -9,16 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.elnetec.R
 import com.elnetec.databinding.ViewActionBinding
-import com.microsoft.clarity.extensions.gone
 import com.microsoft.clarity.extensions.hide
 import com.microsoft.clarity.extensions.setImageRes
 import com.microsoft.clarity.extensions.setImageResourceOrHide
 import com.microsoft.clarity.extensions.setTextColorRes
-import com.microsoft.clarity.extensions.setTextOrGone
-import com.microsoft.clarity.extensions.setupIconTint
+import com.microsoft.clarity.extensions.setTextOrHide
+import com.microsoft.clarity.extensions.setTintColorRes
 import com.microsoft.clarity.extensions.show
-import com.microsoft.clarity.rx.Observable
-import com.microsoft.clarity.rxbinding.clicks
+import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * A row with a title, a subtitle line and one icon slot. The slot shows either a drawable or a pie
@@ -31,7 +30,7 @@ class ActionView @JvmOverloads constructor(
   var titleText: String? = null
     set(value) {
       field = value
-      binding.titleTextView.setTextOrGone(value)
+      binding.titleTextView.setTextOrHide(value)
     }
 
   @ColorRes
@@ -47,7 +46,7 @@ class ActionView @JvmOverloads constructor(
       field = value
       // The icon and the pie progress exclude each other, so whichever of iconResId or progress
       // was set last is shown.
-      binding.pieProgress.gone()
+      binding.pieProgress.hide()
       binding.icon.setImageRes(value)
     }
 
@@ -55,13 +54,13 @@ class ActionView @JvmOverloads constructor(
   var iconTintResId: Int = 0
     set(value) {
       field = value
-      binding.icon.setupIconTint(value)
+      binding.icon.setTintColorRes(value)
     }
 
   var subtitle1Text: CharSequence? = null
     set(value) {
       field = value
-      binding.subtitle1TextView.setTextOrGone(value)
+      binding.subtitle1TextView.setTextOrHide(value)
     }
 
   @ColorRes
@@ -82,7 +81,7 @@ class ActionView @JvmOverloads constructor(
   var subtitle1IconTintResId: Int = 0
     set(value) {
       field = value
-      binding.subtitle1Icon.setupIconTint(value)
+      binding.subtitle1Icon.setTintColorRes(value)
     }
 
   var progress: Float = 0f

@@ -13,8 +13,8 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.Keep;
 
-import com.microsoft.clarity.p8.l0;
-import com.microsoft.clarity.yg.c;
+import com.elnetec.R;
+import com.microsoft.clarity.extensions.ContextExtensionsKt;
 
 public class CircleProgressView extends View {
 
@@ -65,14 +65,14 @@ public class CircleProgressView extends View {
 
     private void initFromAttributes(Context context, AttributeSet attributeSet) {
         bounds = new RectF();
-        TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet, l0.l, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.CircleProgressView, 0, 0);
         try {
-            progress = a.getFloat(l0.o, progress);
-            progressBarWidth = a.getDimension(l0.q, c.j(context, 7f));
-            backgroundProgressBarWidth = a.getDimension(l0.n, c.j(context, 3f));
+            progress = a.getFloat(R.styleable.CircleProgressView_circleProgress, progress);
+            progressBarWidth = a.getDimension(R.styleable.CircleProgressView_circleProgressBarWidth, ContextExtensionsKt.dpToPx(context, 7f));
+            backgroundProgressBarWidth = a.getDimension(R.styleable.CircleProgressView_circleBackgroundProgressBarWidth, ContextExtensionsKt.dpToPx(context, 3f));
 
-            color = a.getInt(l0.p, color);
-            backgroundColor = a.getInt(l0.m, backgroundColor);
+            color = a.getInt(R.styleable.CircleProgressView_circleProgressBarColor, color);
+            backgroundColor = a.getInt(R.styleable.CircleProgressView_circleBackgroundProgressBarColor, backgroundColor);
 
         } finally {
             // Recycled in finally so the TypedArray is released even if reading an attribute

@@ -13,12 +13,12 @@ import com.microsoft.clarity.extensions.setTextColorRes
 import com.microsoft.clarity.extensions.setTextOrHide
 import com.microsoft.clarity.extensions.setTintColorRes
 import com.microsoft.clarity.extensions.show
-import com.microsoft.clarity.ir.p
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.k6.h
-import com.microsoft.clarity.l6.a
-import com.microsoft.clarity.ps.g0
+import io.reactivex.rxjava3.core.Observable as p
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.jakewharton.rxbinding4.view.clicks
 
 class DetailsActionView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -36,7 +36,7 @@ class DetailsActionView @JvmOverloads constructor(
 
     // In edit mode the binding is created right away, otherwise on first access.
     private val binding by run {
-        val onViewDestroyed: (ViewDetailsActionBinding) -> Unit = a.a()
+        val onViewDestroyed: (ViewDetailsActionBinding) -> Unit = emptyVbCallback()
         val bindingDelegate: h<ViewGroup, ViewDetailsActionBinding> = if (isInEditMode) {
             val binding = ViewDetailsActionBinding.bind(this)
             b(binding)
@@ -91,7 +91,7 @@ class DetailsActionView @JvmOverloads constructor(
             binding.iconImageView.setTintColorRes(value)
         }
 
-    fun clicks(): p<g0> = com.microsoft.clarity.dn.a.a(binding.root)
+    fun clicks(): p<Unit> = binding.root.clicks()
 
     var contentDescriptionResId: Int = 0
         set(value) {

@@ -7,13 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.elnetec.R
 import com.elnetec.databinding.ViewEmptyBinding
 import com.microsoft.clarity.emptylist.EmptyListConfig
-import com.microsoft.clarity.extensions.setOptionalText
-import com.microsoft.clarity.ir.p
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.k6.h
-import com.microsoft.clarity.l6.a
-import com.microsoft.clarity.ps.g0
+import com.microsoft.clarity.extensions.setTextOrHide
+import io.reactivex.rxjava3.core.Observable as p
+import io.reactivex.rxjava3.disposables.Disposable
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.jakewharton.rxbinding4.view.clicks
 
 class EmptyView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -21,7 +22,7 @@ class EmptyView @JvmOverloads constructor(
 
     // In edit mode the binding is created right away, otherwise on first access.
     private val binding by run {
-        val onViewDestroyed: (ViewEmptyBinding) -> Unit = a.a()
+        val onViewDestroyed: (ViewEmptyBinding) -> Unit = emptyVbCallback()
         val bindingDelegate: h<ViewGroup, ViewEmptyBinding> = if (isInEditMode) {
             val binding = ViewEmptyBinding.bind(this)
             b(binding)
@@ -41,18 +42,18 @@ class EmptyView @JvmOverloads constructor(
     /**
      * Only the CTA button emits clicks here. Taps elsewhere on the view are not reported.
      */
-    fun clicks(): p<g0> {
-        return com.microsoft.clarity.dn.a.a(binding.ctaButton)
+    fun clicks(): p<Unit> {
+        return binding.ctaButton.clicks()
     }
 
-    fun bindConfig(emptyListConfig: EmptyListConfig): com.microsoft.clarity.mr.b? {
+    fun bindConfig(emptyListConfig: EmptyListConfig): Disposable? {
         // With no imageDrawable the top drawable is left as it was, so a reused view keeps its
         // previous image.
         emptyListConfig.imageDrawable?.toInt()?.let {
             compoundText.setVectorDrawableTop(it)
         }
-        compoundText.setOptionalText(emptyListConfig.text)
-        ctaButton.setOptionalText(emptyListConfig.buttonText)
+        compoundText.setTextOrHide(emptyListConfig.text)
+        ctaButton.setTextOrHide(emptyListConfig.buttonText)
 
         emptyListConfig.onButtonClick
         return null

@@ -8,17 +8,17 @@ import android.widget.RelativeLayout
 import com.elnetec.R
 import com.elnetec.databinding.ViewErrorBinding
 import com.microsoft.clarity.error.ErrorViewInterface
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.k6.h
-import com.microsoft.clarity.l6.a
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class ErrorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), ErrorViewInterface {
     // In edit mode the binding is created right away, otherwise on first access.
     private val binding by run {
-        val onViewDestroyed: (ViewErrorBinding) -> Unit = a.a()
+        val onViewDestroyed: (ViewErrorBinding) -> Unit = emptyVbCallback()
         val bindingDelegate: h<ViewGroup, ViewErrorBinding> = if (isInEditMode) {
             val binding = ViewErrorBinding.bind(this)
             b(binding)

@@ -11,19 +11,19 @@ import com.elnetec.R
 import com.elnetec.databinding.ViewGainAccessBinding
 import com.microsoft.clarity.extensions.setTextOrHide
 import com.microsoft.clarity.extensions.setTintColorRes
-import com.microsoft.clarity.ir.p
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.k6.h
-import com.microsoft.clarity.l6.a
-import com.microsoft.clarity.ps.g0
+import io.reactivex.rxjava3.core.Observable as p
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.jakewharton.rxbinding4.view.clicks
 
 class GainAccessLayout @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     // In edit mode the binding is created right away, otherwise on first access.
     private val binding by run {
-        val onViewDestroyed: (ViewGainAccessBinding) -> Unit = a.a()
+        val onViewDestroyed: (ViewGainAccessBinding) -> Unit = emptyVbCallback()
         val bindingDelegate: h<ViewGroup, ViewGainAccessBinding> = if (isInEditMode) {
             val binding = ViewGainAccessBinding.bind(this)
             b(binding)
@@ -73,8 +73,8 @@ class GainAccessLayout @JvmOverloads constructor(
             binding.titleTextView.setTextOrHide(value)
         }
 
-    fun clicks(): p<g0> {
-        return com.microsoft.clarity.dn.a.a(binding.overlayView)
+    fun clicks(): p<Unit> {
+        return binding.overlayView.clicks()
     }
 
     fun getOneOffIcon(): ImageView {

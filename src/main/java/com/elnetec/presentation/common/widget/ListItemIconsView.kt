@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import com.elnetec.R
 import com.elnetec.databinding.ViewListItemIconsBinding
 import com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressLayout
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.k6.h
-import com.microsoft.clarity.l6.a
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class ListItemIconsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -18,7 +18,7 @@ class ListItemIconsView @JvmOverloads constructor(
 
     // In edit mode the binding is created right away, otherwise on first access.
     private val binding by run {
-        val onViewDestroyed: (ViewListItemIconsBinding) -> Unit = a.a()
+        val onViewDestroyed: (ViewListItemIconsBinding) -> Unit = emptyVbCallback()
         val bindingDelegate: h<ViewGroup, ViewListItemIconsBinding> = if (isInEditMode) {
             val binding = ViewListItemIconsBinding.bind(this)
             b(binding)

@@ -12,8 +12,9 @@ import com.microsoft.clarity.extensions.hide
 import com.microsoft.clarity.extensions.markdownSafe
 import com.microsoft.clarity.extensions.setImageResInvisible
 import com.microsoft.clarity.extensions.setPadding
-import com.microsoft.clarity.extensions.visible
-import com.microsoft.clarity.ir.p
+import com.microsoft.clarity.extensions.setVisible
+import io.reactivex.rxjava3.core.Observable as p
+import com.jakewharton.rxbinding4.view.clicks
 
 class MessageBarView @JvmOverloads constructor(
     context: Context,
@@ -50,7 +51,7 @@ class MessageBarView @JvmOverloads constructor(
             // button.
             val padding = if (closeable) 24f else 16f
             binding.messageLabel.setPadding(left = padding, right = padding)
-            binding.closeButton.visible = closeable
+            binding.closeButton.setVisible(closeable)
 
         }
 
@@ -87,7 +88,7 @@ class MessageBarView @JvmOverloads constructor(
     }
 
     fun closeClicks(): p<Unit> =
-        com.microsoft.clarity.dn.a.a(binding.closeButton).x { hide() }
+        binding.closeButton.clicks().doOnNext { hide() }
 
     /**
      * The entry order must stay in step with the display_mode attribute values, because lookup is

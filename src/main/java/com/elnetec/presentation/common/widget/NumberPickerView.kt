@@ -9,6 +9,7 @@ import com.elnetec.databinding.ViewNumberPickerBinding
 import com.microsoft.clarity.extensions.subscribeBy
 import kotlin.math.max
 import kotlin.math.min
+import com.jakewharton.rxbinding4.view.clicks
 
 class NumberPickerView @JvmOverloads constructor(
     context: Context,
@@ -38,8 +39,8 @@ class NumberPickerView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.number_picker_view, this)
         readAttributes(attrs)
-        com.microsoft.clarity.dn.a.a(binding.decrementButton).subscribeBy({ stepBy(-1) })
-        com.microsoft.clarity.dn.a.a(binding.incrementButton).subscribeBy({ stepBy(1) })
+        binding.decrementButton.clicks().subscribeBy({ stepBy(-1) })
+        binding.incrementButton.clicks().subscribeBy({ stepBy(1) })
     }
 
     private fun readAttributes(attrs: AttributeSet?) {

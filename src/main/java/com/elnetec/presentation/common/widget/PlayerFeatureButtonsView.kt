@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.microsoft.clarity.databinding.ViewPlayerFeatureButtonsBinding
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.resources.Layouts
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import com.elnetec.R
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 /**
  * Compound view whose children come from the inflated layout, not from code; callers reach them
@@ -20,7 +21,7 @@ class PlayerFeatureButtonsView @JvmOverloads constructor(context: Context, attrs
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewPlayerFeatureButtonsBinding by (
         if (isInEditMode) b(ViewPlayerFeatureButtonsBinding.bind(this))
-        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewPlayerFeatureButtonsBinding.bind(viewGroup) }
+        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerFeatureButtonsBinding.bind(viewGroup) }
     )
     /**
      * Each getter reads through binding on every call rather than holding its own reference.
@@ -33,6 +34,6 @@ class PlayerFeatureButtonsView @JvmOverloads constructor(context: Context, attrs
     init {
         // Inflates with this view as parent, so the layout's children end up directly under this
         // view.
-        View.inflate(context, Layouts.view_player_feature_buttons, this)
+        View.inflate(context, R.layout.view_player_feature_buttons, this)
     }
 }

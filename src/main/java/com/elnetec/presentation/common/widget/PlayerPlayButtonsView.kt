@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.microsoft.clarity.databinding.ViewPlayerPlayButtonsBinding
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.resources.Layouts
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import com.elnetec.R
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 /**
  * Compound view whose jump, play and pause controls come from the inflated layout; callers reach
@@ -20,7 +21,7 @@ class PlayerPlayButtonsView @JvmOverloads constructor(context: Context, attrs: A
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewPlayerPlayButtonsBinding by (
         if (isInEditMode) b(ViewPlayerPlayButtonsBinding.bind(this))
-        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewPlayerPlayButtonsBinding.bind(viewGroup) }
+        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerPlayButtonsBinding.bind(viewGroup) }
     )
     /**
      * The jump back and jump forward image, text and layout are exposed separately so callers can
@@ -36,6 +37,6 @@ class PlayerPlayButtonsView @JvmOverloads constructor(context: Context, attrs: A
 
     init {
         // This view is the parent, so the bound children sit directly under this layout.
-        View.inflate(context, Layouts.view_player_play_buttons, this)
+        View.inflate(context, R.layout.view_player_play_buttons, this)
     }
 }

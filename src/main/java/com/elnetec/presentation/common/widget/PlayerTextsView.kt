@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.microsoft.clarity.databinding.ViewPlayerTextsBinding
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.resources.Layouts
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import com.elnetec.R
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 /**
  * Compound view for the subtitle and the previous and next buttons, all taken from the inflated
@@ -20,7 +21,7 @@ class PlayerTextsView @JvmOverloads constructor(context: Context, attrs: Attribu
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewPlayerTextsBinding by (
         if (isInEditMode) b(ViewPlayerTextsBinding.bind(this))
-        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewPlayerTextsBinding.bind(viewGroup) }
+        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerTextsBinding.bind(viewGroup) }
     )
     /**
      * Getters resolve through binding on every call; nothing is cached here.
@@ -31,6 +32,6 @@ class PlayerTextsView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         // Inflated into this view itself, which is where binding finds the children.
-        View.inflate(context, Layouts.view_player_texts, this)
+        View.inflate(context, R.layout.view_player_texts, this)
     }
 }

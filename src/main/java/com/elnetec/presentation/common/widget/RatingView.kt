@@ -7,23 +7,24 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.microsoft.clarity.databinding.ViewRatingBinding
-import com.microsoft.clarity.extensions.bind
+import com.microsoft.clarity.extensions.subscribeBy
 import com.microsoft.clarity.extensions.dpToPx
-import com.microsoft.clarity.extensions.gone
-import com.microsoft.clarity.extensions.visible
-import com.microsoft.clarity.hn.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.resources.Drawables
-import com.microsoft.clarity.resources.Layouts
-import com.microsoft.clarity.resources.Styleables
+import com.microsoft.clarity.extensions.hide
+import com.microsoft.clarity.extensions.show
+import com.jakewharton.rxrelay3.BehaviorRelay
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
+import com.jakewharton.rxbinding4.view.clicks
 
 class RatingView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewRatingBinding by (
-        if (isInEditMode) com.microsoft.clarity.k6.b(ViewRatingBinding.bind(this))
-        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewRatingBinding.bind(viewGroup) }
+        if (isInEditMode) EagerViewBindingProperty(ViewRatingBinding.bind(this))
+        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewRatingBinding.bind(viewGroup) }
     )
 
     /**
@@ -48,25 +49,25 @@ class RatingView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
             field = value
             if (value != null) {
                 starsImageViews.forEachIndexed { i, view ->
-                    view.setImageResource(if (i < value) Drawables.star_filled else Drawables.star_empty)
+                    view.setImageResource(if (i < value) R.drawable.star_filled else R.drawable.star_empty)
                 }
-                visible()
+                show()
             } else {
-                gone()
+                hide()
             }
             // Emits on every assignment, even an unchanged value; true only for a non-null,
             // non-zero rating.
             ratingSubject.accept(value != null && value != 0)
         }
 
-    val ratingSubject: b<Boolean> = b.s0(false)
+    val ratingSubject: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     var large = false
         set(value) {
             field = value
             // One LayoutParams instance is shared by all five stars: 36dp when large, 24dp
             // otherwise.
-            val size = dpToPx(if (value) 36.0f else 24.0f)
+            val size = context.dpToPx(if (value) 36.0f else 24.0f)
             val layoutParams = LayoutParams(size, size)
             starsImageViews.forEachIndexed { _, view ->
                 view.layoutParams = layoutParams
@@ -76,12 +77,12 @@ class RatingView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
     var isChangeable = false
 
     init {
-        View.inflate(context, Layouts.view_rating, this)
+        View.inflate(context, R.layout.view_rating, this)
 
         // With null attrs both flags keep their false defaults.
-        this.context.obtainStyledAttributes(attrs, Styleables.RatingView).run {
-            isChangeable = getBoolean(Styleables.RatingView_changeable, false)
-            large = getBoolean(Styleables.RatingView_large, false)
+        this.context.obtainStyledAttributes(attrs, R.styleable.RatingView).run {
+            isChangeable = getBoolean(R.styleable.RatingView_changeable, false)
+            large = getBoolean(R.styleable.RatingView_large, false)
 
             // The typed array must be recycled once the values are read.
             recycle()
@@ -90,7 +91,7 @@ class RatingView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
         // isChangeable is checked on each click, so changing it later takes effect without
         // rebinding.
         starsImageViews.forEachIndexed { index, view ->
-            com.microsoft.clarity.dn.a.a(view).bind({ if (isChangeable) rating = index + 1 })
+            view.clicks().subscribeBy({ if (isChangeable) rating = index + 1 })
         }
     }
 }

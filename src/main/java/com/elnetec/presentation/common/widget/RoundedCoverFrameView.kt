@@ -5,9 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.microsoft.clarity.databinding.ViewRoundedCoverFrameBinding
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.resources.Layouts
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import com.elnetec.R
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 /**
  * Inherits square measuring, so the cover always lays out as a square.
@@ -18,7 +19,7 @@ class RoundedCoverFrameView @JvmOverloads constructor(context: Context, attrs: A
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewRoundedCoverFrameBinding by (
         if (isInEditMode) b(ViewRoundedCoverFrameBinding.bind(this))
-        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewRoundedCoverFrameBinding.bind(viewGroup) }
+        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewRoundedCoverFrameBinding.bind(viewGroup) }
     )
     /**
      * Each read resolves through binding.
@@ -28,6 +29,6 @@ class RoundedCoverFrameView @JvmOverloads constructor(context: Context, attrs: A
     init {
         // Inflated into this frame; SquareFrameLayout then measures the children at the square
         // size.
-        View.inflate(context, Layouts.view_rounded_cover_frame, this)
+        View.inflate(context, R.layout.view_rounded_cover_frame, this)
     }
 }

@@ -1,15 +1,18 @@
 package com.elnetec.domain.feature.pics.glide
 
 import android.content.Context
-import com.microsoft.clarity.mh.g
-import com.microsoft.clarity.mh.m
-import com.microsoft.clarity.mh.n
-import com.microsoft.clarity.mh.o
-import com.microsoft.clarity.mh.r
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl as g
+import com.bumptech.glide.load.model.ModelCache as m
+import com.bumptech.glide.load.model.ModelLoader as n
+import com.bumptech.glide.load.model.ModelLoaderFactory as o
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as r
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 import com.microsoft.clarity.r9.c
 import com.microsoft.clarity.r9.h
 import com.microsoft.clarity.xa.b
 import com.microsoft.clarity.ya.e
+import timber.log.Timber
 import java.io.InputStream
 
 /**
@@ -20,19 +23,19 @@ class GlideImageUrlLoader(
     private val urlHelper: h,
     modelLoader: n<g, InputStream>,
     modelCache: m<e, g>
-) : com.microsoft.clarity.nh.a<e>(
+) : BaseGlideUrlLoader<e>(
     modelLoader, modelCache
 ) {
 
-    override fun a(pixelPerfectModel: e): Boolean {
+    override fun handles(pixelPerfectModel: e): Boolean {
         return true
     }
 
-    override fun f(model: e, width: Int, height: Int, options: com.microsoft.clarity.fh.g): String? {
+    override fun getUrl(model: e, width: Int, height: Int, options: Options): String? {
         // Gated by c.m() and by the logger check, so the message string is only built when both
         // allow it.
-        if (c.m()) com.microsoft.clarity.tx.a.a_5.let {
-            if (it.j() > 0) it.a(" #GLD# getUrl [model $model] [width $width] [height $height] [options $options]")
+        if (c.m()) Timber.let {
+            if (it.treeCount > 0) it.d(" #GLD# getUrl [model $model] [width $width] [height $height] [options $options]")
         }
         // Used as an expression, so this when must stay exhaustive over model.a(); b.d keeps the
         // URL as is, and b.c uses its own width instead of the requested one.
@@ -43,8 +46,8 @@ class GlideImageUrlLoader(
             is b.c -> urlHelper.e(model.url, (model.a() as b.c).a(), true)
         }
 
-        if (c.m()) com.microsoft.clarity.tx.a.a_5.let {
-            if (it.j() > 0) it.a(" #GLD# getUrl [urlToReturn $url]")
+        if (c.m()) Timber.let {
+            if (it.treeCount > 0) it.d(" #GLD# getUrl [urlToReturn $url]")
         }
 
         return url
@@ -63,14 +66,14 @@ class GlideImageUrlLoader(
          * Every loader built here shares the factory's 500-entry model cache, so a model resolved
          * once is reused by the others.
          */
-        override fun b(multiFactory: r): n<e, InputStream> {
-            val modelLoader: n<g, InputStream> = multiFactory.d(
+        override fun build(multiFactory: r): n<e, InputStream> {
+            val modelLoader: n<g, InputStream> = multiFactory.build(
                 g::class.java,
                 InputStream::class.java
             )
             return GlideImageUrlLoader(context, urlHelper, modelLoader, modelCache)
         }
 
-        override fun a() {}
+        override fun teardown() {}
     }
 }

@@ -5,19 +5,23 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.MemoryCategory
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import com.microsoft.clarity.kh.f
-import com.microsoft.clarity.mh.g
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as f
+import com.bumptech.glide.load.model.GlideUrl as g
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as k
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions as i
 import com.microsoft.clarity.r9.h
-import com.microsoft.clarity.rh.k
 import com.microsoft.clarity.xo.b
 import com.microsoft.clarity.ya.e
-import com.microsoft.clarity.yh.i
 import java.io.InputStream
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 
-class MyAppGlideModule : com.microsoft.clarity.wh.a() {
+class MyAppGlideModule : AppGlideModule() {
 
     /**
      * Dependency injection interface
@@ -46,26 +50,26 @@ class MyAppGlideModule : com.microsoft.clarity.wh.a() {
         injected = true
     }
 
-    override fun a(context: Context, glide: Glide, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Must run before the registry is touched: okHttpClient and urlHelper are lateinit and
         // throw if read before injection.
         injectIfNeeded(context)
 
         // Define model type, datatype returned from Loader and Factory that creates ModelLoader<Model, DataType>
-        registry.s(g::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
+        registry.replace(g::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
 
         // Add loader to loaders registry for passed data object type and handle it with Loader
-        registry.o(e::class.java, InputStream::class.java, GlideImageUrlLoader.Factory(context, urlHelper))
+        registry.append(e::class.java, InputStream::class.java, GlideImageUrlLoader.Factory(context, urlHelper))
 
         // LOW halves Glide's memory cache and bitmap pool sizes compared with NORMAL.
         if (performanceDetector.a()) {
-            glide.setMemoryCategory(com.microsoft.clarity.bh.b.NORMAL)
+            glide.setMemoryCategory(MemoryCategory.NORMAL)
         } else {
-            glide.setMemoryCategory(com.microsoft.clarity.bh.b.LOW)
+            glide.setMemoryCategory(MemoryCategory.LOW)
         }
     }
 
-    override fun b(context: Context, builder: GlideBuilder) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         injectIfNeeded(context)
 
         // Read once while Glide is built, so toggling animations later leaves the default
@@ -73,18 +77,18 @@ class MyAppGlideModule : com.microsoft.clarity.wh.a() {
         val animationsEnabled = com.microsoft.clarity.r9.c.O()
         builder.setDefaultTransitionOptions(
             Drawable::class.java,
-            if (animationsEnabled) k.i(com.microsoft.clarity.nj.c.b) else k.j()
+            if (animationsEnabled) k.with(com.microsoft.clarity.nj.c.b) else k.withCrossFade()
         )
 
         val requestOptions = i()
-        requestOptions.g(com.microsoft.clarity.ih.a.b)
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
 
         // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, for example 500 KB instead of 1
         // MB for a 500x500 image, at the cost of alpha and colour depth.
         if (performanceDetector.a()) {
-            requestOptions.j(com.microsoft.clarity.fh.b.PREFER_ARGB_8888)
+            requestOptions.format(DecodeFormat.PREFER_ARGB_8888)
         } else {
-            requestOptions.j(com.microsoft.clarity.fh.b.PREFER_RGB_565)
+            requestOptions.format(DecodeFormat.PREFER_RGB_565)
         }
         builder.setDefaultRequestOptions(requestOptions)
         // The disk cache is capped at 100 * 1024 * 1024 = 104,857,600 bytes in a directory named
@@ -92,7 +96,7 @@ class MyAppGlideModule : com.microsoft.clarity.wh.a() {
         builder.setDiskCache(f(context, "pics_cache", 100L * 1024 * 1024))
     }
 
-    override fun c(): Boolean {
+    override fun isManifestParsingEnabled(): Boolean {
         return false
     }
 }

@@ -21,9 +21,10 @@ import android.view.ViewOutlineProvider;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.microsoft.clarity.jd.a;
-import com.microsoft.clarity.p8.a0;
-import com.microsoft.clarity.p8.l0;
+import com.elnetec.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +65,11 @@ public class PlayPauseView extends FrameLayout {
 
         paint = new Paint();
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, l0.X, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PlayPauseView, 0, 0);
         try {
             // Defaults to 0, a fully transparent fill, when the attribute is absent.
-            color = a.getInt(l0.Y, 0);
-            iconsColor = a.getInt(l0.Z, Color.WHITE);
+            color = a.getInt(R.styleable.PlayPauseView_playPauseBackgroundColor, 0);
+            iconsColor = a.getInt(R.styleable.PlayPauseView_playPauseIconColor, Color.WHITE);
         } finally {
             a.recycle();
         }
@@ -111,7 +112,7 @@ public class PlayPauseView extends FrameLayout {
 
         if (state.getBgResId() != newState.getBgResId()) {
             ValueAnimator colorAnimator = ObjectAnimator.ofInt(this, colorProperty,
-                    com.microsoft.clarity.l0.a.getColor(getContext(), newState.getBgResId()));
+                    ContextCompat.getColor(getContext(), newState.getBgResId()));
             // ArgbEvaluator blends each channel separately; interpolating the packed int directly
             // would pass through unrelated colors.
             colorAnimator.setEvaluator(new ArgbEvaluator());
@@ -186,9 +187,9 @@ public class PlayPauseView extends FrameLayout {
     }
 
     public enum PlayPauseState {
-        PLAY(true, a0.J),
-        PAUSE(false, a0.J),
-        DISABLED(true, a0.J);
+        PLAY(true, R.color.play_pause_background),
+        PAUSE(false, R.color.play_pause_background),
+        DISABLED(true, R.color.play_pause_background);
 
         private final boolean showPlay;
 

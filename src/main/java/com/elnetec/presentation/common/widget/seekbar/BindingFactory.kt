@@ -2,12 +2,12 @@ package com.elnetec.presentation.common.widget.seekbar
 
 import android.view.ViewGroup
 import com.microsoft.clarity.databinding.ViewPlayerSeekBarBinding
-import com.microsoft.clarity.t5.a
+import androidx.viewbinding.ViewBinding
 
 /**
  * Creates the seek bar binding from a view group whose children already exist. It binds and does
  * not inflate.
  */
-class BindingFactory : (ViewGroup) -> a {
+class BindingFactory : (ViewGroup) -> ViewBinding {
     override fun invoke(view: ViewGroup) = ViewPlayerSeekBarBinding.bind(view)
 }

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import com.microsoft.clarity.databinding.ViewPlayerSeekBarBinding
-import com.microsoft.clarity.k6.h
-import com.microsoft.clarity.l6.a
-import com.microsoft.clarity.lt.e
-import com.microsoft.clarity.resources.LayoutIds
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 import com.microsoft.clarity.seekbar.MarkedRangesProgressDrawable
 import com.microsoft.clarity.seekbar.PlayerSeekBarListener
 import com.microsoft.clarity.time.TimeFormatter
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 class PlayerSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) :
     RelativeLayout(context, attrs, defStyle), SeekBar.OnSeekBarChangeListener {
@@ -24,14 +25,14 @@ class PlayerSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) :
     private val bindingHolder: h<ViewGroup, ViewPlayerSeekBarBinding>
 
     init {
-        val onBindingCleared = a.a()
+        val onBindingCleared = emptyVbCallback()
         // In the layout preview the binding is made at once; otherwise it is built through
         // BindingFactory.
         bindingHolder = if (isInEditMode) {
             val p = ViewPlayerSeekBarBinding.bind(this)
-            com.microsoft.clarity.k6.b(p)
+            EagerViewBindingProperty(p)
         } else {
-            com.microsoft.clarity.k6.e(onBindingCleared, BindingFactory())
+            LazyViewBindingProperty(onBindingCleared, BindingFactory())
         }
     }
 
@@ -54,7 +55,7 @@ class PlayerSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) :
 
     init {
         // This must run before the first binding access in this block.
-        View.inflate(context, LayoutIds.viewPlayerSeekBar, this)
+        View.inflate(context, R.layout.view_player_seek_bar, this)
 
         binding.seekBar.setOnSeekBarChangeListener(this)
         // Replaces the stock drawable so marked ranges and the playlist position are drawn.
@@ -129,7 +130,7 @@ class PlayerSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) :
         this.listener = listener
     }
 
-    fun setMarkedRanges(ranges: Array<MutableList<e<Float>?>>) {
+    fun setMarkedRanges(ranges: Array<MutableList<ClosedFloatingPointRange<Float>?>>) {
         rangeDrawable.setMarkedRanges(ranges)
     }
 

@@ -1,6 +1,6 @@
 package com.elnetec.domain.feature.playback.exo.download;
 
-import com.microsoft.clarity.a3.m;
+import androidx.media3.exoplayer.offline.DownloadService;
 import com.microsoft.clarity.dp.h;
 import com.microsoft.clarity.gp.d;
 import com.microsoft.clarity.hb.t;
@@ -9,7 +9,7 @@ import com.microsoft.clarity.hb.t;
  * The download service forwards its notification settings to the superclass and injects itself
  * once, on creation.
  */
-public abstract class BaseExoDownloadService extends m implements com.microsoft.clarity.gp.b {
+public abstract class BaseExoDownloadService extends DownloadService implements com.microsoft.clarity.gp.b {
 
     private volatile h component;
 

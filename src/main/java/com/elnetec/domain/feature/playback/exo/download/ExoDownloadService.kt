@@ -2,13 +2,15 @@ package com.elnetec.domain.feature.playback.exo.download
 
 import android.app.Notification
 import android.os.Build
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.scheduler.PlatformScheduler
+import androidx.media3.exoplayer.scheduler.Scheduler
 import androidx.media3.exoplayer.workmanager.WorkManagerScheduler
-import com.microsoft.clarity.a3.h
-import com.microsoft.clarity.b3.i
 import com.microsoft.clarity.bb.j0
 import com.microsoft.clarity.sa.c
 import com.microsoft.clarity.ta.a
+import timber.log.Timber
 
 /**
  * Binds the shared notification creator, download manager and scheduler into the base download
@@ -29,12 +31,12 @@ class ExoDownloadService : BaseExoDownloadService(
 
     lateinit var downloadNotificationCreator: c
     lateinit var wakeLockManager: j0
-    lateinit var downloadMenager: h
+    lateinit var downloadMenager: DownloadManager
 
     override fun onCreate() {
         if (com.microsoft.clarity.r9.c.a.g()) {
-            val logger = com.microsoft.clarity.tx.a.a
-            if (logger.j() > 0) logger.a("#Download# ExoDownloadService onCreate")
+            val logger = Timber
+            if (logger.treeCount > 0) logger.d("#Download# ExoDownloadService onCreate")
         }
 
         super.onCreate()
@@ -48,17 +50,17 @@ class ExoDownloadService : BaseExoDownloadService(
         wakeLockManager.b(false)
 
         if (com.microsoft.clarity.r9.c.a.g()) {
-            val logger = com.microsoft.clarity.tx.a.a
-            if (logger.j() > 0) logger.a("#Download# ExoDownloadService onDestroy")
+            val logger = Timber
+            if (logger.treeCount > 0) logger.d("#Download# ExoDownloadService onDestroy")
         }
 
         super.onDestroy()
     }
 
-    override fun q() = downloadMenager
+    override fun getDownloadManager() = downloadMenager
 
-    override fun r(
-        downloads: MutableList<com.microsoft.clarity.a3.a>,
+    override fun getForegroundNotification(
+        downloads: MutableList<Download>,
         notMetRequirements: Int
     ): Notification = downloadNotificationCreator
         .a(downloads, notMetRequirements)
@@ -67,7 +69,7 @@ class ExoDownloadService : BaseExoDownloadService(
      * API 31 and newer schedule through WorkManager under the "download_work" name; older versions
      * use PlatformScheduler with job id 1.
      */
-    override fun u(): i = when (Build.VERSION.SDK_INT >= 31) {
+    override fun getScheduler(): Scheduler = when (Build.VERSION.SDK_INT >= 31) {
         true -> WorkManagerScheduler(this, "download_work")
         false -> PlatformScheduler(this, 1)
     }

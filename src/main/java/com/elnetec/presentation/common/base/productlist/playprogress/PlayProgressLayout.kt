@@ -6,12 +6,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.elnetec.R
 import com.elnetec.data.memory.entity.PlayProgress
 import com.elnetec.databinding.ViewPlayProgressBinding
-import com.microsoft.clarity.extensions.isAttachedToWindowCompat
+import com.microsoft.clarity.extensions.isAttached
 import com.microsoft.clarity.extensions.setPlayProgress
-import com.microsoft.clarity.inject.Provider
 import com.microsoft.clarity.logging.log
 import com.microsoft.clarity.playprogress.PlayProgressView
 import javax.inject.Inject
+import javax.inject.Provider
 
 class PlayProgressLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -29,7 +29,7 @@ class PlayProgressLayout @JvmOverloads constructor(
   var args: Args? = null
     set(value) {
       field = value
-      if (isAttachedToWindowCompat()) {
+      if (isAttached) {
         bindArgs()
       }
     }
