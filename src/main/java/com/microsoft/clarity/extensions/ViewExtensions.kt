@@ -39,11 +39,11 @@ val View.isAttached: Boolean
 fun View.isHidden(): Boolean = visibility != View.VISIBLE
 
 /** Shows the view, fading it in from transparent. */
-fun View.fadeIn(durationMs: Long = FADE_DURATION_MS) {
+fun View.fadeIn() {
     animate().cancel()
     alpha = 0f
     show()
-    animate().alpha(1f).setDuration(durationMs).start()
+    animate().alpha(1f).setDuration(FADE_DURATION_MS).start()
 }
 
 /** Fades the view out, then sets [endVisibility] (INVISIBLE by default) and restores its alpha. */
