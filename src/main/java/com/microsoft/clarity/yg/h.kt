@@ -1,15 +1,23 @@
 package com.microsoft.clarity.yg
 
+import android.app.Activity
 import com.elnetec.data.memory.entity.Audiobook
+import java.text.DateFormat
+import java.util.Date
 import java.util.Locale
 
-/**
- * Texts shown for products.
- */
+/** Product text helpers called under this name only. */
 object h {
-    /** The rating label, with one decimal (4.5). */
+
+    /** A rating with one decimal, e.g. 4.5 gives "4.5". */
     fun d(rating: Float): String = String.format(Locale.getDefault(), "%.1f", rating)
+
+    /** A date as medium-length text in the default locale. */
+    fun i(date: Date): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date)
 
     /** The description a Product made from the audiobook shows. */
     fun m(audiobook: Audiobook): String? = audiobook.description
+
+    /** The deeplink that started the activity (its intent's data), or null. */
+    fun o(activity: Activity): String? = activity.intent?.dataString
 }
