@@ -1,14 +1,14 @@
 package com.elnetec.presentation.screen.cards
 
-import androidx.lifecycle.r
+import androidx.lifecycle.SavedStateHandle as r
 import com.elnetec.data.memory.entity.Product
 import com.elnetec.data.memory.entity.ProductsPage
 import com.elnetec.data.memory.entity.enums.SortType
 import com.elnetec.presentation.screen.sku.SkuContract
 import com.microsoft.clarity.ad.u
 import com.microsoft.clarity.be.e
-import com.microsoft.clarity.ir.h
-import com.microsoft.clarity.ir.v
+import io.reactivex.rxjava3.core.Flowable as h
+import io.reactivex.rxjava3.core.Single as v
 import com.microsoft.clarity.jc.kd
 import com.microsoft.clarity.jc.qd
 import com.microsoft.clarity.jc.rd
@@ -44,7 +44,7 @@ class CardsViewModel(
     private fun loadMorePage(pageLink: String) {
         val pageSource = requestPage(pageLink)
             // retry once the download environment manager emits true
-            .J { _: h<Throwable> -> downloadEnvironmentManager.d().D(BooleanIdentity).E().N() }
+            .retryWhen { _: h<Throwable> -> downloadEnvironmentManager.d().filter(BooleanIdentity::invoke).firstOrError().toFlowable() }
         q(
             h(pageSource),
             { page: ProductsPage ->
@@ -68,11 +68,11 @@ class CardsViewModel(
 
     override fun H(forceRefresh: Boolean) {
         if (com.microsoft.clarity.r9.c.a.F()) {
-            val forest = com.microsoft.clarity.tx.a.a
+            val forest = timber.log.Timber.Forest
             // The log string is built only when both checks pass, so no concatenation happens
             // otherwise.
-            if (forest.j() > 0) {
-                forest.a(" #VM-" + System.identityHashCode(this) + "# " +
+            if (forest.treeCount > 0) {
+                forest.d(" #VM-" + System.identityHashCode(this) + "# " +
                     "CardsViewModel loadData [currData ${z() != null}] [count ${e0().c.size}] [refresh $forceRefresh]")
             }
         }
@@ -81,7 +81,7 @@ class CardsViewModel(
 
         val ids = e0().c.map { qd(it) }
         val productsSource = getProductInteractor.b(ids)
-            .E { products: List<Product> ->
+            .map { products: List<Product> ->
                 val activeProductIndex = products.indexOfFirst { it.id == e0().a }.takeIf { it != -1 } ?: 0
                 e(e0(), products, activeProductIndex, e0().b, false)
             }
@@ -96,9 +96,9 @@ class CardsViewModel(
 
     fun onPageShown(position: Int): Unit? = z()?.let { curData ->
         if (com.microsoft.clarity.r9.c.a.F()) {
-            val forest = com.microsoft.clarity.tx.a.a
-            if (forest.j() > 0) {
-                forest.a(" #VM-" + System.identityHashCode(this) + "# " +
+            val forest = timber.log.Timber.Forest
+            if (forest.treeCount > 0) {
+                forest.d(" #VM-" + System.identityHashCode(this) + "# " +
                     "CardsViewModel pageShown [position $position]")
             }
         }

@@ -6,10 +6,11 @@ import android.view.Gravity
 import com.elnetec.data.memory.entity.Catalog
 import com.microsoft.clarity.de.c
 import com.microsoft.clarity.de.k
-import com.microsoft.clarity.p8.b0
 import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
+import com.jakewharton.rxbinding4.view.clicks
+import com.elnetec.R
 
 class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     k,
@@ -25,7 +26,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<CatalogCountryPresenter>
+    lateinit var lazyPresenter: dagger.Lazy<CatalogCountryPresenter>
 
     @Inject
     lateinit var navigator: com.microsoft.clarity.p8.b
@@ -40,7 +41,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscribeAutoDispose(com.microsoft.clarity.dn.a.a(getBinding().f)) {
+        subscribeAutoDispose(getBinding().f.clicks()) {
             presenter.reloadCatalogs(args)
         }
         // The reload click handler is subscribed before this first load.
@@ -53,9 +54,9 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
         f1.S(getBinding().d)
         getBinding().h.apply {
             setLifecycleOwner(this@CatalogCountryActivity)
-            setSpinnerAdapter(com.microsoft.clarity.po.d(this))
+            setSpinnerAdapter(com.skydoves.powerspinner.IconSpinnerAdapter(this))
             // The arrow is shown again once an item has been selected.
-            setOnSpinnerItemSelectedListener<com.microsoft.clarity.po.e> { _, _, _, _ ->
+            setOnSpinnerItemSelectedListener<com.skydoves.powerspinner.IconSpinnerItem> { _, _, _, _ ->
                 showArrow = true
             }
             setItems(
@@ -63,10 +64,10 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
                     val countryCatalog = com.microsoft.clarity.q9.d.values().firstOrNull {
                         it.catalogId == catalog.catalogId
                     }
-                    com.microsoft.clarity.po.e(
+                    com.skydoves.powerspinner.IconSpinnerItem(
                         text = catalog.label,
                         iconRes = countryCatalog?.flagResId,
-                        textColor = com.microsoft.clarity.z6.e.a_5.c(this, b0.e),
+                        textColor = com.microsoft.clarity.z6.e.a_5.c(this, R.color.catalog_spinner_text),
                         iconGravity = Gravity.START,
                         gravity = Gravity.CENTER_VERTICAL or Gravity.START
                     )
@@ -78,7 +79,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
             }
         }
 
-        subscribeAutoDispose(com.microsoft.clarity.dn.a.a(getBinding().e)) {
+        subscribeAutoDispose(getBinding().e.clicks()) {
             // The selected index is used directly on catalogs, so the spinner items must stay in
             // the same order as the list they were mapped from.
             val selectedCatalog = getBinding().h.selectedIndex

@@ -26,9 +26,9 @@ public abstract class CatalogCountryBase<V extends com.microsoft.clarity.sc.e, P
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new com.microsoft.clarity.f.b() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 CatalogCountryBase.this.injectActivity();
             }
         });

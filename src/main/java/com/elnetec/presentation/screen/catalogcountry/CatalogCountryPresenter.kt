@@ -7,7 +7,7 @@ import com.microsoft.clarity.de.c
 import com.microsoft.clarity.de.k
 import com.microsoft.clarity.ec.e
 import com.microsoft.clarity.h9.b
-import com.microsoft.clarity.ir.v
+import io.reactivex.rxjava3.core.Single as v
 import com.microsoft.clarity.jc.bg
 import com.microsoft.clarity.jc.i3
 import com.microsoft.clarity.jc.m3
@@ -61,7 +61,7 @@ class CatalogCountryPresenter(
             } else if (chooseCatalogAndOnboardingEnabled) {
                 // Both config and visitor must load; a failure in either goes to onLoadError, and
                 // only the visitor is used afterwards.
-                val visitorS: v<Pair<AppConfig, Visitor>> = v.U(configS, getVisitorInteractor.a(), Companion::pairConfigWithVisitor)
+                val visitorS: v<Pair<AppConfig, Visitor>> = v.zip(configS, getVisitorInteractor.a(), Companion::pairConfigWithVisitor)
                 visitorS
                     .l()
                     .j(onSuccess = { routeOnVisitorLoaded(args, it.second) }, onError = { onLoadError(args, it, afterConnection) })
@@ -146,8 +146,8 @@ class CatalogCountryPresenter(
         // The retry passes true, so if it fails too, the error is shown without another wait.
         downloadEnvironmentManager
             .a()
-            .D { it }
-            .E()
+            .filter { it }
+            .firstOrError()
             .j(
                 onSuccess = { loadCatalogs(args, true) },
                 subId = "auto_retry_on_connected_sub_id",

@@ -26,7 +26,7 @@ import com.microsoft.clarity.extensions.setupNavigation
 import com.microsoft.clarity.images.ImageType
 import com.microsoft.clarity.images.PicsLoader
 import com.microsoft.clarity.pager.ParallaxPageTransformer
-import com.microsoft.clarity.resources.R
+import com.elnetec.R
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 

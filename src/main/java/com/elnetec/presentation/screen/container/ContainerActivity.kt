@@ -8,6 +8,7 @@ import com.microsoft.clarity.ge.d
 import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
+import com.jakewharton.rxbinding4.view.clicks
 
 class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<ContainerActivity.Args> {
     /**
@@ -16,7 +17,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     val args: Args by lazy { V2()!! as Args }
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    lateinit var lazyPresenter: dagger.Lazy<c>
 
     override val binding by lazy(LazyThreadSafetyMode.NONE) { com.microsoft.clarity.l9.c.c(layoutInflater) }
 
@@ -25,7 +26,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        F1(com.microsoft.clarity.dn.a.a(binding.e)) { presenter.s() }
+        F1(binding.e.clicks()) { presenter.s() }
 
         // A non-null saved state tells the presenter this is a recreation rather than a first
         // start.

@@ -75,9 +75,9 @@ class ListViewModel(
         super.loadData(refresh)
         // The message string is built only when both checks pass.
         if (LogSettings.isEnabled()) {
-            val logger = com.microsoft.clarity.tx.a
-            if (logger.j() > 0) {
-                logger.a(" #VM-" + System.identityHashCode(this) + "# " + "ListViewModel loadData [refresh $refresh]")
+            val logger = timber.log.Timber
+            if (logger.treeCount > 0) {
+                logger.d(" #VM-" + System.identityHashCode(this) + "# " + "ListViewModel loadData [refresh $refresh]")
             }
         }
         val params = GetListViewDataParams.Load(productId, config, currentData, refresh)
@@ -87,9 +87,9 @@ class ListViewModel(
     override fun loadSkeletonData() {
         super.loadSkeletonData()
         if (LogSettings.isEnabled()) {
-            val logger = com.microsoft.clarity.tx.a
-            if (logger.j() > 0) {
-                logger.a(" #VM-" + System.identityHashCode(this) + "# ListViewModel loadSkeletonData")
+            val logger = timber.log.Timber
+            if (logger.treeCount > 0) {
+                logger.d(" #VM-" + System.identityHashCode(this) + "# ListViewModel loadSkeletonData")
             }
         }
         val params = GetSkeletonListViewDataParams(productId, config)

@@ -7,14 +7,12 @@ import com.elnetec.data.memory.entity.DeeplinkContext
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.microsoft.clarity.ed.c
 import com.microsoft.clarity.l9.d
-import com.microsoft.clarity.p8.a0
-import com.microsoft.clarity.p8.b0
-import com.microsoft.clarity.p8.e0
 import com.microsoft.clarity.vf.f
 import com.microsoft.clarity.vf.n
 import com.microsoft.clarity.vf.o
 import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
+import com.elnetec.R
 
 class MainActivity : MainActivityBase<n, f>(), n {
 
@@ -32,7 +30,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
     private var lastHandledDeeplink: String by com.microsoft.clarity.uo.b.c(this)
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<f>
+    lateinit var lazyPresenter: dagger.Lazy<f>
 
     @Inject
     lateinit var voiceSearchParser: com.microsoft.clarity.rb.i
@@ -72,7 +70,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
         if (isInitialInstallation) {
             binding.i.apply {
                 val params = layoutParams
-                params.height = com.microsoft.clarity.yg.c.k(this@MainActivity, b0.j)
+                params.height = com.microsoft.clarity.yg.c.k(this@MainActivity, R.dimen.mini_player_height)
                 layoutParams = params
             }
         }
@@ -88,7 +86,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
         fragment.arguments = bundle
         val playerFragment = fragment as com.microsoft.clarity.rg.b
 
-        com.microsoft.clarity.ra.a.d.a(this).i(playerFragment, e0.N6)
+        com.microsoft.clarity.ra.a.d.a(this).i(playerFragment, R.id.mini_player_container)
     }
 
     override fun K(visible: Boolean) {
@@ -99,14 +97,14 @@ class MainActivity : MainActivityBase<n, f>(), n {
         binding.c.apply {
             // Items are added in menuSections order, so the position given to b.z is an index into
             // menuSections.
-            addItems(menuSections.map { com.microsoft.clarity.zg.a(getString(it.labelResId), it.iconResId) })
+            addItems(menuSections.map { com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(getString(it.labelResId), it.iconResId) })
             titleState = when {
                 appFlavor.menuIsTitleHidden -> AHBottomNavigation.TitleState.ALWAYS_HIDE
                 else -> AHBottomNavigation.TitleState.ALWAYS_SHOW
             }
-            defaultBackgroundColor = com.microsoft.clarity.yg.c.f(this@MainActivity, a0.y)
-            accentColor = com.microsoft.clarity.yg.c.f(this@MainActivity, a0.z)
-            inactiveColor = com.microsoft.clarity.yg.c.f(this@MainActivity, a0.A)
+            defaultBackgroundColor = com.microsoft.clarity.yg.c.f(this@MainActivity, R.color.bottom_navigation_background)
+            accentColor = com.microsoft.clarity.yg.c.f(this@MainActivity, R.color.bottom_navigation_accent)
+            inactiveColor = com.microsoft.clarity.yg.c.f(this@MainActivity, R.color.bottom_navigation_inactive)
             isBehaviorTranslationEnabled = false
             setUseElevation(false)
             // Returning true lets every tab selection go through.
@@ -148,7 +146,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        com.microsoft.clarity.w0.c.b.a(this)
+        androidx.core.splashscreen.SplashScreen.installSplashScreen(this)
         super.onCreate(savedInstanceState)
         com.microsoft.clarity.uo.b.f(this, savedInstanceState)
         // The second argument is true only when the activity is created from saved state.

@@ -4,17 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.microsoft.clarity.dn.a
-import com.microsoft.clarity.fn.a
+import com.jakewharton.rxbinding4.view.clicks as a
+import com.jakewharton.rxbinding4.viewpager2.pageSelections as a
 import com.microsoft.clarity.l9.j4
-import com.microsoft.clarity.p8.b0
-import com.microsoft.clarity.p8.e0
 import com.microsoft.clarity.yf.f
 import com.microsoft.clarity.yg.L
 import com.microsoft.clarity.yg.O
 import com.microsoft.clarity.yg.k
 import com.microsoft.clarity.yg.p
 import javax.inject.Inject
+import com.elnetec.R
 
 class OnboardingActivity :
 
@@ -22,7 +21,7 @@ class OnboardingActivity :
     com.microsoft.clarity.yf.g {
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<com.microsoft.clarity.yf.e>
+    lateinit var lazyPresenter: dagger.Lazy<com.microsoft.clarity.yf.e>
 
     override fun createPresenter(): com.microsoft.clarity.yf.e = lazyPresenter.get()
 
@@ -63,7 +62,7 @@ class OnboardingActivity :
         val steps = f.values().toList()
         val adapter = OnboardingStepAdapter(steps)
         val animator = com.microsoft.clarity.od.a()
-            .b(com.microsoft.clarity.od.a.a_2(e0.K2, -1.85f, 1.85f))
+            .b(com.microsoft.clarity.od.a.a_2(R.id.image, -1.85f, 1.85f))
 
         binding.g.adapter = adapter
         subscribe(binding.g.a()) { sendPageChange(it) }
@@ -73,7 +72,7 @@ class OnboardingActivity :
         // Registered so binding.f is told when the adapter's data changes.
         adapter.registerAdapterDataObserver(binding.f.adapterDataObserver)
 
-        binding.b_4.L(k(b0.f))
+        binding.b_4.L(k(R.dimen.onboarding_top_offset))
 
         // The flag is true only when the activity is recreated from saved state.
         presenter.y(this, savedInstanceState != null)

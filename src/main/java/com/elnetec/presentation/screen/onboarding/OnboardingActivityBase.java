@@ -22,9 +22,9 @@ public abstract class OnboardingActivityBase<V extends com.microsoft.clarity.sc.
   }
 
   private void initOnContextAvailableListener() {
-    addOnContextAvailableListener(new com.microsoft.clarity.f.b() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });

@@ -6,17 +6,14 @@ import android.view.MenuItem
 import android.widget.TextView
 import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.presentation.screen.sku.SkuContract
-import com.microsoft.clarity.en.a
-import com.microsoft.clarity.p8.a0
-import com.microsoft.clarity.p8.e0
-import com.microsoft.clarity.p8.h0
-import com.microsoft.clarity.p8.k0
+import com.jakewharton.rxbinding4.viewpager.pageSelections as a
 import com.microsoft.clarity.uo.d
 import com.microsoft.clarity.xa.c
 import com.microsoft.clarity.yg.f
 import com.microsoft.clarity.yg.i
 import com.microsoft.clarity.yg.l
 import javax.inject.Inject
+import com.elnetec.R
 
 class PlayerActivity :
 
@@ -24,7 +21,7 @@ class PlayerActivity :
     com.microsoft.clarity.zf.l {
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<com.microsoft.clarity.zf.f>
+    lateinit var lazyPresenter: dagger.Lazy<com.microsoft.clarity.zf.f>
 
     override fun createPresenter(): com.microsoft.clarity.zf.f = lazyPresenter.get()
 
@@ -48,14 +45,14 @@ class PlayerActivity :
 
         setSupportActionBar(binding.g)
         binding.g.i(this) { finish() }
-        l(f(a0.d))
+        l(f(R.color.player_status_bar))
 
         val detailsPage = createDetailsTab(cachePrefs.E())
         val controlsPage = com.microsoft.clarity.nd.b(
-            com.microsoft.clarity.ed.b.PLAYER_CONTROLS, null, getString(k0.v3), "PlayerControls"
+            com.microsoft.clarity.ed.b.PLAYER_CONTROLS, null, getString(R.string.player_tab_controls), "PlayerControls"
         )
         val playlistPage = com.microsoft.clarity.nd.b(
-            com.microsoft.clarity.ed.b.PLAYER_PLAYLIST, null, getString(k0.x3), "PlayerPlaylist"
+            com.microsoft.clarity.ed.b.PLAYER_PLAYLIST, null, getString(R.string.player_tab_playlist), "PlayerPlaylist"
         )
 
         // A limit of 2 with three pages keeps every page's fragment alive whichever page is shown.
@@ -105,7 +102,7 @@ class PlayerActivity :
         return com.microsoft.clarity.nd.b(
             com.microsoft.clarity.ed.b.PLAYER_DETAILS,
             args,
-            getString(k0.w3),
+            getString(R.string.player_tab_details),
             "PlayerDetails"
         )
     }
@@ -136,8 +133,8 @@ class PlayerActivity :
         // keeps the label used at creation.
         val label = when (playlistType) {
             ProductType.CYCLE,
-            ProductType.PODCAST -> getString(k0.w6)
-            else -> getString(k0.x3)
+            ProductType.PODCAST -> getString(R.string.sku_podcast_episodes)
+            else -> getString(R.string.player_tab_playlist)
         }
         (binding.f.f(PlayerTab.PLAYLIST.index) as? TextView)?.text = label
     }
@@ -156,11 +153,11 @@ class PlayerActivity :
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
-        menuInflater.inflate(h0.e, menu)
+        menuInflater.inflate(R.menu.menu_player, menu)
 
-        val timerItem = menu.findItem(e0.f2)
+        val timerItem = menu.findItem(R.id.menu_timer)
         // Exactly one of these two items is visible, chosen by isFavedState.
-        menu.findItem(e0.z7).isVisible = isFavedState
+        menu.findItem(R.id.menu_bookmarks).isVisible = isFavedState
 
         timerItem.isVisible = !isFavedState
 
@@ -169,9 +166,9 @@ class PlayerActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
-            e0.f2 -> true.also { openTimerDialog() }
-            e0.z7 -> true.also { openBookmarks() }
-            e0.V3 -> true.also { openShareMenu() }
+            R.id.menu_timer -> true.also { openTimerDialog() }
+            R.id.menu_bookmarks -> true.also { openBookmarks() }
+            R.id.menu_share -> true.also { openShareMenu() }
             else -> super.onOptionsItemSelected(item)
         }
 

@@ -20,9 +20,9 @@ public abstract class PlayerActivityBase<V, P extends com.microsoft.clarity.aa.e
   }
 
   private void initOnContextAvailableListener() {
-    addOnContextAvailableListener(new com.microsoft.clarity.f.b() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });

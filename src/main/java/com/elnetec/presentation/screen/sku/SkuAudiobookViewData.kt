@@ -5,9 +5,9 @@ import com.microsoft.clarity.jc.n
 import com.microsoft.clarity.lg.i
 import com.microsoft.clarity.lg.k
 import com.microsoft.clarity.lg.l
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.q9.o
 import com.microsoft.clarity.yg.p
+import com.elnetec.R
 
 data class SkuAudiobookViewData(
     override val args: SkuContract.SkuArgs,
@@ -46,7 +46,7 @@ data class SkuAudiobookViewData(
     // Attachments need a non-null b() and at least one attachment. PLAYER gets a header plus one
     // item per attachment. PRODUCT_CARD gets a single item. Any other location gets none.
     if (audiobookLicenseInfo.b() != null && hasAttachments() && args.location == o.PLAYER) {
-      items.add(l(com.microsoft.clarity.qg.a(k0.t6, null, null, null)))
+      items.add(l(com.microsoft.clarity.qg.a(R.string.sku_attachments_header, null, null, null)))
       val mediaType = com.microsoft.clarity.q9.b.INFO_PLAYER
       for (attachment in audiobook.p()) {
         items.add(com.microsoft.clarity.lg.c(com.microsoft.clarity.ve.a(attachment, mediaType)))

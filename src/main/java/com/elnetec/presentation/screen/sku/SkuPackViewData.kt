@@ -13,8 +13,8 @@ import com.microsoft.clarity.lg.i
 import com.microsoft.clarity.lg.j
 import com.microsoft.clarity.lg.l
 import com.microsoft.clarity.lg.m
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.q9.p
+import com.elnetec.R
 
 data class SkuPackViewData(
     override val args: SkuArgs,
@@ -53,8 +53,8 @@ data class SkuPackViewData(
 
         // These whens must cover every PackType, so a new PackType value must be handled here.
         val sectionTitle = when (pack.type) {
-            PackType.CYCLE -> k0.u6
-            PackType.PODCAST -> k0.w6
+            PackType.CYCLE -> R.string.sku_cycle_parts
+            PackType.PODCAST -> R.string.sku_podcast_episodes
         }
 
         val sortSource = when (pack.type) {
@@ -88,7 +88,7 @@ data class SkuPackViewData(
     private fun buildDetailsItems(): List<b> = mutableListOf<b>().apply {
 
         // The details header passes no sort source, type or request id.
-        add(l(com.microsoft.clarity.qg.a(k0.v6, null, null, null)))
+        add(l(com.microsoft.clarity.qg.a(R.string.sku_details_header, null, null, null)))
         add(f(com.microsoft.clarity.og.b(pack, args.sortOptions, args.note)))
     }
 
@@ -96,5 +96,5 @@ data class SkuPackViewData(
      * Uses the same CYCLE/PODCAST title choice as buildMainItems.
      */
     private fun buildPackItem(): m =
-        m(com.microsoft.clarity.uf.a(if (pack.type == PackType.CYCLE) k0.u6 else k0.w6, k0.v6, isDetailsMode))
+        m(com.microsoft.clarity.uf.a(if (pack.type == PackType.CYCLE) R.string.sku_cycle_parts else R.string.sku_podcast_episodes, R.string.sku_details_header, isDetailsMode))
 }

@@ -34,9 +34,9 @@ class SkuViewModel(
   override fun H(refresh: Boolean) {
     super.H(refresh)
     if (com.microsoft.clarity.r9.c.a.F()) {
-      val logger = com.microsoft.clarity.tx.a.a
-      if (logger.j() > 0) {
-        logger.a(
+      val logger = timber.log.Timber.Forest
+      if (logger.treeCount > 0) {
+        logger.d(
           " #VM-" + System.identityHashCode(this) + "# " +
             "SkuViewModel loadData [productId " + e0().productId + "] [refresh " + refresh + "]"
         )
@@ -112,11 +112,11 @@ class SkuViewModel(
     val payload = af.d(presModel)
     getSkuViewDataInteractor.a(payload)
       // retry once the download environment emits true
-      .J {
+      .retryWhen {
         downloadEnvironmentManager.d()
-          .D { it }
-          .E()
-          .N()
+          .filter { it }
+          .firstOrError()
+          .toFlowable()
       }
       .h()
       .q(
@@ -148,7 +148,7 @@ class SkuViewModel(
     // Only chosen sort types whose c() equals this model's C() lead to a re-sort. All others are
     // dropped.
     sortTypeChosen.a()
-      .z { sortTypeChosenData -> sortTypeChosenData.c() == C() }
+      .filter { sortTypeChosenData -> sortTypeChosenData.c() == C() }
       .g(onNext = { sortTypeChosenData -> changeSortType(sortTypeChosenData.b()) }, subId = "sort_type_chosen_sub_id")
 
     // The playlist watch is set up only for the PLAYER location. Consecutive values with equal e()
@@ -157,9 +157,9 @@ class SkuViewModel(
       // reload once the played playlist changes
       playedPlaylist.a()
         .s0()
-        .o { old, new -> old.e() == new.e() }
-        .g0(1)
-        .B()
+        .distinctUntilChanged { old, new -> old.e() == new.e() }
+        .skip(1)
+        .hide()
         .j(onNext = { O() }, subId = "playlist_change_sub_id")
     }
   }

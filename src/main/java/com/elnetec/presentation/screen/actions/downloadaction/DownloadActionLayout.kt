@@ -7,16 +7,17 @@ import androidx.annotation.StringRes
 import com.elnetec.databinding.ViewDownloadActionBinding
 import com.microsoft.clarity.ma.d
 import com.microsoft.clarity.ma.e
-import com.microsoft.clarity.p8.a0
-import com.microsoft.clarity.p8.c0
-import com.microsoft.clarity.p8.g0
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.qd.c
 import com.microsoft.clarity.yg.S
 import com.microsoft.clarity.yg.Z
 import com.microsoft.clarity.yg.n
 import com.microsoft.clarity.yg.s
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class DownloadActionLayout @JvmOverloads constructor(
     context: Context,
@@ -26,17 +27,17 @@ class DownloadActionLayout @JvmOverloads constructor(
 
     // In edit mode the binding is made right away.
     private val binding: ViewDownloadActionBinding by if (isInEditMode) {
-        com.microsoft.clarity.k6.b(ViewDownloadActionBinding.bind(this))
+        EagerViewBindingProperty(ViewDownloadActionBinding.bind(this))
     } else {
-        com.microsoft.clarity.k6.e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup ->
+        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup ->
             ViewDownloadActionBinding.bind(viewGroup)
         }
     }
 
-    override fun getLayoutRes(): Int = g0.u1
+    override fun getLayoutRes(): Int = R.layout.view_download_action
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    lateinit var lazyPresenter: dagger.Lazy<c>
 
     /**
      * This throws UninitializedPropertyAccessException if injection hasn't run before the
@@ -84,16 +85,16 @@ class DownloadActionLayout @JvmOverloads constructor(
     }
 
     private fun showAllDownloaded(downloadActionState: d) {
-        val logger = com.microsoft.clarity.tx.a.a
+        val logger = timber.log.Timber.Forest
         // The log message is built only when j() is above zero.
-        if (logger.j() > 0) {
-            logger.g("showAllDownloaded")
+        if (logger.treeCount > 0) {
+            logger.d("showAllDownloaded")
         }
 
         binding.actionIv.apply {
-            setIconResId(c0.H)
+            setIconResId(R.drawable.ic_downloaded)
             q0()
-            setTitleText(this@DownloadActionLayout.context.getString(k0.w2))
+            setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_downloaded))
             h1()
             setSubtitle1Text(com.microsoft.clarity.yg.c(downloadActionState.c()))
             observe(A()) {
@@ -107,15 +108,15 @@ class DownloadActionLayout @JvmOverloads constructor(
     }
 
     private fun showCanDownload(downloadActionState: d?) {
-        val logger = com.microsoft.clarity.tx.a.a
-        if (logger.j() > 0) {
-            logger.g("showCanDownload")
+        val logger = timber.log.Timber.Forest
+        if (logger.treeCount > 0) {
+            logger.d("showCanDownload")
         }
 
         binding.actionIv.apply {
-            setIconResId(c0.T)
+            setIconResId(R.drawable.ic_download)
             q0()
-            setTitleText(this@DownloadActionLayout.context.getString(k0.s2))
+            setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_download))
             h1()
             setSubtitle1Text(downloadActionState?.let { com.microsoft.clarity.yg.c(it.d()) })
             observe(A()) {
@@ -131,23 +132,23 @@ class DownloadActionLayout @JvmOverloads constructor(
     private fun showDownloadInProgress(
         downloadActionState: d
     ) {
-        val logger = com.microsoft.clarity.tx.a.a
-        if (logger.j() > 0) {
-            logger.g("showDownloadInProgress [percent: ${downloadActionState.e()}]")
+        val logger = timber.log.Timber.Forest
+        if (logger.treeCount > 0) {
+            logger.d("showDownloadInProgress [percent: ${downloadActionState.e()}]")
         }
 
         // The same k() flag also sets the resume button in updateActionButtons.
         val label = if (downloadActionState.k()) {
-            k0.t2
+            R.string.download_action_paused
         } else {
-            k0.u2
+            R.string.download_action_in_progress
         }
 
         binding.actionIv.apply {
             setProgress(downloadActionState.e())
             setTitleText(this@DownloadActionLayout.context.getString(label))
-            setTitleTextColorResId(a0.v)
-            setSubtitle1Text("${this@DownloadActionLayout.context.getString(k0.y2)}: ${downloadActionState.g()}")
+            setTitleTextColorResId(R.color.download_progress)
+            setSubtitle1Text("${this@DownloadActionLayout.context.getString(R.string.download_action_downloaded_label)}: ${downloadActionState.g()}")
             observe(A()) {
                 presenter.v(audiobookId!!)
             }
@@ -160,15 +161,15 @@ class DownloadActionLayout @JvmOverloads constructor(
         downloadActionState: d,
         @StringRes reqsNotMet: Int
     ) {
-        val logger = com.microsoft.clarity.tx.a.a
-        if (logger.j() > 0) {
-            logger.g("showDownloadsReqsNotMet")
+        val logger = timber.log.Timber.Forest
+        if (logger.treeCount > 0) {
+            logger.d("showDownloadsReqsNotMet")
         }
         binding.actionIv.apply {
-            setIconTintResId(a0.m)
-            setIconResId(c0.u0)
-            setTitleText(this@DownloadActionLayout.context.getString(k0.v2))
-            setTitleTextColorResId(a0.m)
+            setIconTintResId(R.color.download_error)
+            setIconResId(R.drawable.ic_warning)
+            setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_unavailable))
+            setTitleTextColorResId(R.color.download_error)
             setSubtitle1Text(this@DownloadActionLayout.context.getString(reqsNotMet))
             observe(A()) {
                 presenter.w(
@@ -185,16 +186,16 @@ class DownloadActionLayout @JvmOverloads constructor(
      * differs.
      */
     private fun showMissingSpace(downloadActionState: d) {
-        val logger = com.microsoft.clarity.tx.a.a
-        if (logger.j() > 0) {
-            logger.g("showMissingSpace")
+        val logger = timber.log.Timber.Forest
+        if (logger.treeCount > 0) {
+            logger.d("showMissingSpace")
         }
         binding.actionIv.apply {
-            setIconTintResId(a0.m)
-            setIconResId(c0.u0)
-            setTitleText(this@DownloadActionLayout.context.getString(k0.v2))
-            setTitleTextColorResId(a0.m)
-            setSubtitle1Text(this@DownloadActionLayout.context.getString(k0.A2))
+            setIconTintResId(R.color.download_error)
+            setIconResId(R.drawable.ic_warning)
+            setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_unavailable))
+            setTitleTextColorResId(R.color.download_error)
+            setSubtitle1Text(this@DownloadActionLayout.context.getString(R.string.download_action_no_space))
             observe(A()) {
                 presenter.w(
                     audiobookId!!
@@ -211,17 +212,17 @@ class DownloadActionLayout @JvmOverloads constructor(
 
         // Listeners are set up again on every state update. Each remove handler captures the state
         // instance it was given here.
-        observe(com.microsoft.clarity.dn.a.a(binding.removeButton)) {
+        observe(binding.removeButton.clicks()) {
             presenter.y(audiobookId!!, downloadActionState)
         }
 
-        observe(com.microsoft.clarity.dn.a.a(binding.pauseButton)) {
+        observe(binding.pauseButton.clicks()) {
             presenter.C(
                 audiobookId!!
             )
         }
 
-        observe(com.microsoft.clarity.dn.a.a(binding.resumeButton)) {
+        observe(binding.resumeButton.clicks()) {
             presenter.D(
                 audiobookId!!
             )
@@ -234,15 +235,15 @@ class DownloadActionLayout @JvmOverloads constructor(
     }
 
     private fun showRemoveInProgress(downloadActionState: d) {
-        val logger = com.microsoft.clarity.tx.a.a
-        if (logger.j() > 0) {
-            logger.g("showRemoveInProgress [percent: ${downloadActionState.e()}]")
+        val logger = timber.log.Timber.Forest
+        if (logger.treeCount > 0) {
+            logger.d("showRemoveInProgress [percent: ${downloadActionState.e()}]")
         }
 
         binding.actionIv.apply {
-            setIconResId(c0.H)
+            setIconResId(R.drawable.ic_downloaded)
             q0()
-            setTitleText(this@DownloadActionLayout.context.getString(k0.x2))
+            setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_removing))
             h1()
             setSubtitle1Text("")
             // Unlike the other actions, this one passes no id, so it works even when audiobookId

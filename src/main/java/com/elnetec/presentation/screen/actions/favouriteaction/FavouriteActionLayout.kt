@@ -3,14 +3,15 @@ package com.elnetec.presentation.screen.actions.favouriteaction
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.l9.a4
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.rd.d
 import com.microsoft.clarity.rd.g
 import com.microsoft.clarity.rd.k
 import com.microsoft.clarity.yg.f1
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 /**
  * Clicks dispatch the current presentation model; the icon is switched by the flag on each model
@@ -30,11 +31,11 @@ class FavouriteActionLayout @JvmOverloads constructor(
     private val binding by if (isInEditMode) {
         b(a4.a(this))
     } else {
-        e(com.microsoft.clarity.l6.a.a(), ActionBindingFactory)
+        e(emptyVbCallback(), ActionBindingFactory)
     }
 
     lateinit var showcaseHelper: com.microsoft.clarity.xb.a
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<g>
+    lateinit var lazyPresenter: dagger.Lazy<g>
 
     var args: com.microsoft.clarity.rd.a? = null
         set(value) {
@@ -49,7 +50,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
         showcaseHelper.b(context, binding.b) { dispatchPresModel() }
     }
 
-    override val layoutRes get() = com.microsoft.clarity.p8.g0.A1
+    override val layoutRes get() = R.layout.view_favourite_action
 
     override fun W(): g = lazyPresenter.get()
 
@@ -64,7 +65,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
         subscribeTo(binding.b.clicks()) {
             dispatchPresModel()
         }
-        binding.b.contentDescriptionResId = k0.b
+        binding.b.contentDescriptionResId = R.string.favourite_content_description
     }
 
     /**
@@ -76,9 +77,9 @@ class FavouriteActionLayout @JvmOverloads constructor(
     override fun setData(data: d) {
         presModel = data
         binding.b.iconResId = if (data.e) {
-            com.microsoft.clarity.p8.c0.K
+            R.drawable.ic_favourite_on
         } else {
-            com.microsoft.clarity.p8.c0.L
+            R.drawable.ic_favourite_off
         }
     }
 }

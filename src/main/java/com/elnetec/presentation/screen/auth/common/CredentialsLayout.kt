@@ -13,15 +13,18 @@ import com.microsoft.clarity.extensions.focus
 import com.microsoft.clarity.extensions.hide
 import com.microsoft.clarity.extensions.hideKeyboard
 import com.microsoft.clarity.extensions.show
-import com.microsoft.clarity.gn.f
-import com.microsoft.clarity.hn.b
-import com.microsoft.clarity.hn.c
-import com.microsoft.clarity.ir.p
-import com.microsoft.clarity.k6.e
+import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxrelay3.BehaviorRelay as b
+import com.jakewharton.rxrelay3.PublishRelay as c
+import io.reactivex.rxjava3.core.Observable as p
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.presenter.CredentialsPresenter
 import com.microsoft.clarity.validation.ValidationResult
-import com.microsoft.clarity.vo.a
+import dagger.Lazy as a
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.focusChanges
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class CredentialsLayout @JvmOverloads constructor(
     context: Context,
@@ -30,10 +33,10 @@ class CredentialsLayout @JvmOverloads constructor(
 ) : CredentialsBase<Any, CredentialsPresenter>(context, attrs, defStyleAttr) {
 
     private val binding: ViewCredentialsBinding by run {
-        val onViewDestroyed = com.microsoft.clarity.l6.a.a()
+        val onViewDestroyed = emptyVbCallback()
         // In the layout editor the binding is created eagerly
         if (isInEditMode) {
-            com.microsoft.clarity.k6.b(ViewCredentialsBinding.bind(this))
+            EagerViewBindingProperty(ViewCredentialsBinding.bind(this))
         } else {
             e(onViewDestroyed) { viewGroup: ViewGroup -> ViewCredentialsBinding.bind(viewGroup) }
         }
@@ -147,8 +150,8 @@ class CredentialsLayout @JvmOverloads constructor(
 
         // The email keyboard variation is set even when the hint says login.
         binding.loginInput.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-        f.a(binding.loginInput).Q { it.toString() }
-            .Q { presenter.validateLogin(it, alternateHint) }
+        binding.loginInput.textChanges().map { it.toString() }
+            .map { presenter.validateLogin(it, alternateHint) }
             .bind {
                 // loginInputWrapper is the public property below, which returns
                 // binding.loginInputWrapper.
@@ -157,16 +160,16 @@ class CredentialsLayout @JvmOverloads constructor(
                 updateSubmitEnabled()
             }
 
-        f.a(binding.passwordInput).Q { it.toString() }
-            .Q { presenter.validatePassword(it, alternateHint) }
+        binding.passwordInput.textChanges().map { it.toString() }
+            .map { presenter.validatePassword(it, alternateHint) }
             .bind {
                 binding.passwordInputWrapper.error = if (it.notValid()) it.errorMessage() else null
                 passwordResult = it
                 updateSubmitEnabled()
             }
 
-        f.a(binding.newPasswordInput).Q { it.toString() }
-            .Q { presenter.validatePassword(it, alternateHint) }
+        binding.newPasswordInput.textChanges().map { it.toString() }
+            .map { presenter.validatePassword(it, alternateHint) }
             .bind {
                 binding.newPasswordInputWrapper.error = if (it.notValid()) it.errorMessage() else null
                 newPasswordResult = it
@@ -174,16 +177,16 @@ class CredentialsLayout @JvmOverloads constructor(
             }
 
         // The email field uses the login validator, not a separate email rule.
-        f.a(binding.emailInput).Q { it.toString() }
-            .Q { presenter.validateLogin(it, alternateHint) }
+        binding.emailInput.textChanges().map { it.toString() }
+            .map { presenter.validateLogin(it, alternateHint) }
             .bind {
                 binding.emailInputWrapper.error = if (it.notValid()) it.errorMessage() else null
                 emailResult = it
                 updateSubmitEnabled()
             }
 
-        f.a(binding.codeInput).Q { it.toString() }
-            .Q { presenter.validateCode(it) }
+        binding.codeInput.textChanges().map { it.toString() }
+            .map { presenter.validateCode(it) }
             .bind {
                 binding.codeInputWrapper.error =
                     if (it.notValid()) it.errorMessage() else null
@@ -210,9 +213,9 @@ class CredentialsLayout @JvmOverloads constructor(
         )
 
         // When an input gains focus, emit the top of its container
-        p.T(views.mapIndexed { i, v ->
-            com.microsoft.clarity.dn.a.b(v).D { it }
-                .Q { containers[i].top }
+        p.merge(views.mapIndexed { i, v ->
+            v.focusChanges().filter { it }
+                .map { containers[i].top }
         }).bind { topMarginRelay.accept(it) }
 
     }
@@ -223,8 +226,8 @@ class CredentialsLayout @JvmOverloads constructor(
     private var emailResult: ValidationResult? = null
     private var codeResult: ValidationResult? = null
 
-    private val submitEnabledRelay: b<Boolean> = b.s0(false)
-    private val topMarginRelay: c<Int> = c.r0()
+    private val submitEnabledRelay: b<Boolean> = b.createDefault(false)
+    private val topMarginRelay: c<Int> = c.create()
 
     override val submitEnabledStream: p<Boolean>
         get() = submitEnabledRelay

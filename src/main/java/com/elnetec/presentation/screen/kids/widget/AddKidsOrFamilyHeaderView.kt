@@ -4,11 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.microsoft.clarity.ir.p
-import com.microsoft.clarity.k6.e
+import io.reactivex.rxjava3.core.Observable as p
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.ke.b
 import com.microsoft.clarity.l9.i3
-import com.microsoft.clarity.ps.g0
+import kotlin.Unit as g0
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class AddKidsOrFamilyHeaderView @JvmOverloads constructor(
     context: Context,
@@ -17,9 +21,9 @@ class AddKidsOrFamilyHeaderView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     // Eager binding in the layout editor, lazy binding at runtime
     private val binding: i3 by if (isInEditMode) {
-        com.microsoft.clarity.k6.b<ViewGroup, i3>(i3.a(this))
+        EagerViewBindingProperty<ViewGroup, i3>(i3.a(this))
     } else {
-        e<ViewGroup, i3>(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> i3.a(viewGroup) }
+        e<ViewGroup, i3>(emptyVbCallback()) { viewGroup: ViewGroup -> i3.a(viewGroup) }
     }
 
     var kidsOrFamily: b? = null
@@ -30,11 +34,11 @@ class AddKidsOrFamilyHeaderView @JvmOverloads constructor(
             value?.let { binding.b_4.text = context.getString(it.addHeaderButtonLabelResId) }
         }
 
-    fun getAddButtonClicks(): p<g0> = com.microsoft.clarity.dn.a.a(binding.b_4)
+    fun getAddButtonClicks(): p<g0> = binding.b_4.clicks()
 
     init {
         // Children are inflated here, so outside the layout editor nothing may read binding before
         // init has run.
-        inflate(context, com.microsoft.clarity.p8.g0.i1, this)
+        inflate(context, R.layout.view_add_kids_or_family_header, this)
     }
 }

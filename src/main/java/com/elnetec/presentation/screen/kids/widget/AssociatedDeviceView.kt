@@ -4,12 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.microsoft.clarity.ir.p
-import com.microsoft.clarity.k6.e
+import io.reactivex.rxjava3.core.Observable as p
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.ke.b
 import com.microsoft.clarity.l9.j3
-import com.microsoft.clarity.ps.g0
+import kotlin.Unit as g0
 import com.microsoft.clarity.yg.f1
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class AssociatedDeviceView @JvmOverloads constructor(
     context: Context,
@@ -18,9 +22,9 @@ class AssociatedDeviceView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     // Eager binding in the layout editor, lazy binding at runtime
     private val binding: j3 by if (isInEditMode) {
-        com.microsoft.clarity.k6.b<ViewGroup, j3>(j3.a(this))
+        EagerViewBindingProperty<ViewGroup, j3>(j3.a(this))
     } else {
-        e<ViewGroup, j3>(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> j3.a(viewGroup) }
+        e<ViewGroup, j3>(emptyVbCallback()) { viewGroup: ViewGroup -> j3.a(viewGroup) }
     }
 
     var kidsOrFamily: b? = null
@@ -70,17 +74,17 @@ class AssociatedDeviceView @JvmOverloads constructor(
             f1.Z(binding.l, value)
         }
 
-    fun getCodeRootClicks(): p<g0> = com.microsoft.clarity.dn.a.a(binding.e)
+    fun getCodeRootClicks(): p<g0> = binding.e.clicks()
 
-    fun getShareUrlClicks(): p<g0> = com.microsoft.clarity.dn.a.a(binding.l)
+    fun getShareUrlClicks(): p<g0> = binding.l.clicks()
 
-    fun getRegenerateCodeClicks(): p<g0> = com.microsoft.clarity.dn.a.a(binding.i)
+    fun getRegenerateCodeClicks(): p<g0> = binding.i.clicks()
 
-    fun getRemoveClicks(): p<g0> = com.microsoft.clarity.dn.a.a(binding.j)
+    fun getRemoveClicks(): p<g0> = binding.j.clicks()
 
     init {
         // Children are inflated here, so outside the layout editor no setter or click getter may
         // run before init has.
-        inflate(context, com.microsoft.clarity.p8.g0.j1, this)
+        inflate(context, R.layout.view_associated_device, this)
     }
 }

@@ -2,7 +2,7 @@ package com.elnetec.presentation.screen.sku.cover
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.microsoft.clarity.app.R
+import com.elnetec.R
 
 /**
  * When overrideByClubIconWhenConfigured is true, the club icon stands in for iconResId once a club

@@ -8,7 +8,7 @@ import com.elnetec.databinding.ViewSkuCoverBinding
 import com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout
 import com.jakewharton.rxbinding4.view.clicks
 import com.microsoft.clarity.app.AppFlavor
-import com.microsoft.clarity.app.R
+import com.elnetec.R
 import com.microsoft.clarity.club.ClubInfoProvider
 import com.microsoft.clarity.debug.DebugFlags
 import com.microsoft.clarity.display.DisplayMode

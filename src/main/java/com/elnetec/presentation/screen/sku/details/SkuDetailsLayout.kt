@@ -13,11 +13,11 @@ import com.elnetec.data.memory.entity.protocol.ProductListLink
 import com.elnetec.databinding.ViewSkuDetailsBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.microsoft.clarity.app.AppFlavor
-import com.microsoft.clarity.app.R
-import com.microsoft.clarity.bindingcallback.emptyBindingCallback
-import com.microsoft.clarity.bindingholder.BindingHolder
-import com.microsoft.clarity.bindingholder.ConstantBindingHolder
-import com.microsoft.clarity.bindingholder.LazyBindingHolder
+import com.elnetec.R
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback as emptyBindingCallback
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty as BindingHolder
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as ConstantBindingHolder
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingHolder
 import com.microsoft.clarity.chip.ChipArgs
 import com.microsoft.clarity.chip.ChipView
 import com.microsoft.clarity.contributor.ContributorRole
@@ -27,12 +27,12 @@ import com.microsoft.clarity.extensions.formatPrice
 import com.microsoft.clarity.extensions.isAttached
 import com.microsoft.clarity.extensions.setHtml
 import com.microsoft.clarity.extensions.setVisible
-import com.microsoft.clarity.provider.Provider
+import dagger.Lazy as Provider
 import com.microsoft.clarity.skudetails.AudiobookSkuDetailsArgs
 import com.microsoft.clarity.skudetails.SkuDetailsArgs
 import com.microsoft.clarity.skudetails.SkuDetailsPresenter
 import com.microsoft.clarity.skudetails.SkuDetailsView
-import com.microsoft.clarity.time.RelativeTimeFormatter
+import org.ocpsoft.prettytime.PrettyTime as RelativeTimeFormatter
 import javax.inject.Inject
 
 class SkuDetailsLayout @JvmOverloads constructor(

@@ -8,6 +8,11 @@ import com.elnetec.databinding.ViewPackElementBinding
 import com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout
 import com.microsoft.clarity.yg.f1
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.view.longClicks
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class PackElementLayout @JvmOverloads constructor(
     context: Context,
@@ -20,7 +25,7 @@ class PackElementLayout @JvmOverloads constructor(
 ),
     com.microsoft.clarity.pg.f {
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<com.microsoft.clarity.pg.e>
+    lateinit var lazyPresenter: dagger.Lazy<com.microsoft.clarity.pg.e>
 
     /**
      * lazyPresenter must be assigned before the presenter is first requested, otherwise the
@@ -33,7 +38,7 @@ class PackElementLayout @JvmOverloads constructor(
 
     lateinit var picsLoader: com.microsoft.clarity.xa.c
 
-    lateinit var prettyTime: com.microsoft.clarity.gx.c
+    lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
 
     var args: com.microsoft.clarity.pg.a? = null
         set(value) {
@@ -47,8 +52,8 @@ class PackElementLayout @JvmOverloads constructor(
 
     // In edit mode the binding is created right away, otherwise it is resolved from the view group on access.
     private val binding: ViewPackElementBinding by when {
-        isInEditMode -> com.microsoft.clarity.k6.b(ViewPackElementBinding.bind(this))
-        else -> com.microsoft.clarity.k6.e(com.microsoft.clarity.l6.a.a(), ViewBindingFactory())
+        isInEditMode -> EagerViewBindingProperty(ViewPackElementBinding.bind(this))
+        else -> LazyViewBindingProperty(emptyVbCallback(), ViewBindingFactory())
     }
 
     private fun bindArgs(args: com.microsoft.clarity.pg.a?) {
@@ -74,10 +79,10 @@ class PackElementLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         with(binding) {
             // These subscriptions last until detach and are set up anew on every attach.
-            subscribeUntilDetached(com.microsoft.clarity.dn.a.a(listenRoot)) { openActions() }
-            subscribeUntilDetached(com.microsoft.clarity.dn.a.a(actionsButton)) { openAudiobook() }
-            subscribeUntilDetached(com.microsoft.clarity.dn.a.a(root)) { startListening() }
-            subscribeUntilDetached(com.microsoft.clarity.dn.a.d(root)) { openAudiobook() }
+            subscribeUntilDetached(listenRoot.clicks()) { openActions() }
+            subscribeUntilDetached(actionsButton.clicks()) { openAudiobook() }
+            subscribeUntilDetached(root.clicks()) { startListening() }
+            subscribeUntilDetached(root.longClicks()) { openAudiobook() }
         }
         // Runs after the click subscriptions are registered, and picks up args assigned while the
         // view was detached.

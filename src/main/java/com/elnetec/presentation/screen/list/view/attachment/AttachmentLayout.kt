@@ -9,14 +9,14 @@ import com.microsoft.clarity.databinding.ViewAttachmentBinding
 import com.microsoft.clarity.ext.isAttached
 import com.microsoft.clarity.ext.setTextVisible
 import com.microsoft.clarity.ext.setVisible
-import com.microsoft.clarity.inject.Lazy
+import dagger.Lazy
 import com.microsoft.clarity.pics.PicType
 import com.microsoft.clarity.pics.PicsLoader
-import com.microsoft.clarity.res.R
-import com.microsoft.clarity.rx.clicks
-import com.microsoft.clarity.viewbinding.EagerViewBindingProperty
-import com.microsoft.clarity.viewbinding.LazyViewBindingProperty
-import com.microsoft.clarity.viewbindingutils.emptyVbCallback
+import com.elnetec.R
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class AttachmentLayout @JvmOverloads constructor(
     context: Context,

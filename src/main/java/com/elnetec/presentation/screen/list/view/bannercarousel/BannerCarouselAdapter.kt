@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.data.memory.entity.ScreenSectionBannerCarousel.Element
 import com.microsoft.clarity.adapter.RxAdapter
 import com.microsoft.clarity.databinding.ItemScreenSectionBannerCarouselElementBinding
-import com.microsoft.clarity.logging.Logger
+import timber.log.Timber as Logger
 import com.microsoft.clarity.pics.PicType
 import com.microsoft.clarity.pics.PicsLoader
-import com.microsoft.clarity.rx.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 class BannerCarouselAdapter(
     private val picsLoader: PicsLoader,
@@ -26,7 +26,7 @@ class BannerCarouselAdapter(
 
     fun replaceItems(data: List<Element>) {
         // The message is built only when Logger reports at least one tree.
-        if (Logger.treeCount() > 0) {
+        if (Logger.treeCount > 0) {
             Logger.d("newDataSet with ${data.size} elements")
         }
         items.clear()

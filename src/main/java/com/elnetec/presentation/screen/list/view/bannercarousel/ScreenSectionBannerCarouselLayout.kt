@@ -19,13 +19,13 @@ import com.microsoft.clarity.ext.dpToPx
 import com.microsoft.clarity.ext.getEdgeItemDecorationRecyclerContentPadding
 import com.microsoft.clarity.ext.isAttached
 import com.microsoft.clarity.ext.setVisible
-import com.microsoft.clarity.inject.Lazy
+import dagger.Lazy
 import com.microsoft.clarity.pics.PicsLoader
-import com.microsoft.clarity.res.R
-import com.microsoft.clarity.snap.GravitySnapHelper
-import com.microsoft.clarity.viewbinding.EagerViewBindingProperty
-import com.microsoft.clarity.viewbinding.LazyViewBindingProperty
-import com.microsoft.clarity.viewbindingutils.emptyVbCallback
+import com.elnetec.R
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class ScreenSectionBannerCarouselLayout @JvmOverloads constructor(
     context: Context,

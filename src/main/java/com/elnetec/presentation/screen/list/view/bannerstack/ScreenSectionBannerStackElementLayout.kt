@@ -3,8 +3,8 @@ package com.elnetec.presentation.screen.list.view.bannerstack
 import android.content.Context
 import android.util.AttributeSet
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.jakewharton.rxbinding3.view.clicks
-import com.microsoft.clarity.app.R
+import com.jakewharton.rxbinding4.view.clicks
+import com.elnetec.R
 import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementArgs
 import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementPresenter
 import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementView

@@ -3,7 +3,7 @@ package com.elnetec.presentation.screen.list.view.benefit
 import android.content.Context
 import android.util.AttributeSet
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.microsoft.clarity.app.R
+import com.elnetec.R
 import com.microsoft.clarity.benefit.BenefitArgs
 import com.microsoft.clarity.benefit.BenefitPresenter
 import com.microsoft.clarity.databinding.ViewBenefitBinding

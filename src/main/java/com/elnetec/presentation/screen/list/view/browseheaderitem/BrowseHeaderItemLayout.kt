@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.jakewharton.rxbinding3.view.clicks
-import com.microsoft.clarity.app.R
+import com.jakewharton.rxbinding4.view.clicks
+import com.elnetec.R
 import com.microsoft.clarity.browseheader.BrowseHeaderItemArgs
 import com.microsoft.clarity.browseheader.BrowseHeaderItemData
 import com.microsoft.clarity.browseheader.BrowseHeaderItemPresenter

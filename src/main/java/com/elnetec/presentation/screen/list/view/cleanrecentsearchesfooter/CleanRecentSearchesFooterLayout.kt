@@ -5,9 +5,11 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import com.elnetec.databinding.ViewCleanRecentSearchesFooterBinding
 import com.microsoft.clarity.bf.c
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.p8.g0
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
     context: Context,
@@ -23,16 +25,16 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
      * lazyPresenter must be assigned before createPresenter runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    lateinit var lazyPresenter: dagger.Lazy<c>
 
     override val layoutRes: Int
-        get() = g0.n1
+        get() = R.layout.view_clean_recent_searches_footer
 
     override fun createPresenter(): c = lazyPresenter.get()
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val binding: ViewCleanRecentSearchesFooterBinding by run {
-        val onViewDestroyed = com.microsoft.clarity.l6.a.a()
+        val onViewDestroyed = emptyVbCallback()
         if (isInEditMode) {
             b(ViewCleanRecentSearchesFooterBinding.bind(this))
         } else {
@@ -44,6 +46,6 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Clicks are bound in onAttachedToWindow after super, so the button is wired on each
         // attach and every tap calls presenter.s().
-        bindClicks(com.microsoft.clarity.dn.a.a(binding.button)) { presenter.s() }
+        bindClicks(binding.button.clicks()) { presenter.s() }
     }
 }

@@ -8,11 +8,13 @@ import com.elnetec.databinding.ViewClubToggleBinding
 import com.microsoft.clarity.cf.a
 import com.microsoft.clarity.cf.d
 import com.microsoft.clarity.cf.e
-import com.microsoft.clarity.ir.p
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.p8.a0
-import com.microsoft.clarity.p8.g0
+import io.reactivex.rxjava3.core.Observable as p
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.yg.f1
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class ClubToggleLayout @JvmOverloads constructor(
     context: Context,
@@ -20,20 +22,20 @@ class ClubToggleLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ClubToggleBase<e, d>(context, attrs, defStyleAttr), e {
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    lateinit var lazyPresenter: dagger.Lazy<d>
 
     override val layoutRes: Int
-        get() = g0.p1
+        get() = R.layout.view_club_toggle
 
     override fun createPresenter(): d = lazyPresenter.get()
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val binding: ViewClubToggleBinding by run {
-        val onViewDestroyed = com.microsoft.clarity.l6.a.a()
+        val onViewDestroyed = emptyVbCallback()
         if (isInEditMode) {
             b(ViewClubToggleBinding.bind(this))
         } else {
-            com.microsoft.clarity.k6.e(onViewDestroyed) { viewGroup: ViewGroup -> ViewClubToggleBinding.bind(viewGroup) }
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> ViewClubToggleBinding.bind(viewGroup) }
         }
     }
 
@@ -49,9 +51,9 @@ class ClubToggleLayout @JvmOverloads constructor(
             }
         }
 
-    fun leftBackgroundClicks(): p<Unit> = com.microsoft.clarity.dn.a.a(binding.leftBackground)
+    fun leftBackgroundClicks(): p<Unit> = binding.leftBackground.clicks()
 
-    fun rightBackgroundClicks(): p<Unit> = com.microsoft.clarity.dn.a.a(binding.rightBackground)
+    fun rightBackgroundClicks(): p<Unit> = binding.rightBackground.clicks()
 
     private fun applyArgs() {
         presenter.s(this, args)
@@ -72,16 +74,16 @@ class ClubToggleLayout @JvmOverloads constructor(
      */
     override fun setClubFilterEnabled(enabled: Boolean) {
         if (enabled) {
-            f1.e(binding.leftBackground, a0.B)
-            f1.e(binding.rightBackground, a0.c)
-            f1.T(binding.leftText, a0.K)
-            f1.T(binding.rightText, a0.K)
+            f1.e(binding.leftBackground, R.color.toggle_inactive_background)
+            f1.e(binding.rightBackground, R.color.club_toggle_active_background)
+            f1.T(binding.leftText, R.color.white)
+            f1.T(binding.rightText, R.color.white)
             binding.rightText.setShadowLayer(1f, 1f, 1f, Color.BLACK)
         } else {
-            f1.e(binding.leftBackground, a0.K)
-            f1.e(binding.rightBackground, a0.B)
-            f1.T(binding.leftText, a0.I)
-            f1.T(binding.rightText, a0.K)
+            f1.e(binding.leftBackground, R.color.white)
+            f1.e(binding.rightBackground, R.color.toggle_inactive_background)
+            f1.T(binding.leftText, R.color.text_dark_secondary)
+            f1.T(binding.rightText, R.color.white)
         }
     }
 }

@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import com.elnetec.databinding.ViewExpandableBinding
 import com.microsoft.clarity.df.a
 import com.microsoft.clarity.df.d
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.p8.g0
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.xa.c
 import com.microsoft.clarity.yg.f1
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class ExpandableLayout @JvmOverloads constructor(
     context: Context,
@@ -18,10 +20,10 @@ class ExpandableLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ExpandableBase<Any, d>(context, attrs, defStyleAttr) {
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    lateinit var lazyPresenter: dagger.Lazy<d>
 
     override val layoutRes: Int
-        get() = g0.y1
+        get() = R.layout.view_expandable
 
     override fun createPresenter(): d = lazyPresenter.get()
 
@@ -29,7 +31,7 @@ class ExpandableLayout @JvmOverloads constructor(
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val binding: ViewExpandableBinding by run {
-        val onViewDestroyed = com.microsoft.clarity.l6.a.a()
+        val onViewDestroyed = emptyVbCallback()
         if (isInEditMode) {
             b(ViewExpandableBinding.bind(this))
         } else {
@@ -51,7 +53,7 @@ class ExpandableLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        bindClicks(com.microsoft.clarity.dn.a.a(binding.rootCard)) { expandDescription() }
+        bindClicks(binding.rootCard.clicks()) { expandDescription() }
 
         bindSummary(args)
     }

@@ -4,14 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.microsoft.clarity.databinding.ViewScreenSectionHeaderBinding
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.pics.PicsLoader
-import com.microsoft.clarity.resources.LayoutIds
+import com.elnetec.R.layout as LayoutIds
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderPresenter
 import com.microsoft.clarity.view.isAttached
 import com.microsoft.clarity.view.setVisible
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class ScreenSectionHeaderLayout @JvmOverloads constructor(
     context: Context,
@@ -24,10 +26,10 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: ViewScreenSectionHeaderBinding by (
         if (isInEditMode) b(ViewScreenSectionHeaderBinding.bind(this))
-        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewScreenSectionHeaderBinding.bind(viewGroup) }
+        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeaderBinding.bind(viewGroup) }
     )
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<ScreenSectionHeaderPresenter>
+    lateinit var lazyPresenter: dagger.Lazy<ScreenSectionHeaderPresenter>
 
     override fun createPresenter(): ScreenSectionHeaderPresenter {
         return lazyPresenter.get()
@@ -55,7 +57,7 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
             binding.title.text = data.title
             binding.button.setVisible(data.deeplink != null)
             data.label?.let { binding.button.text = it }
-            subscribeTo(com.microsoft.clarity.dn.a.a(binding.button)) {
+            subscribeTo(binding.button.clicks()) {
                 presenter.onButtonClicked(data)
             }
         }

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import com.elnetec.data.memory.entity.ScreenSectionHero
 import com.microsoft.clarity.databinding.ViewScreenSectionHeroBinding
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.pics.PicType
 import com.microsoft.clarity.pics.PicsLoader
 import com.microsoft.clarity.player.ExoVideoPlayerWrapper
-import com.microsoft.clarity.resources.LayoutIds
+import com.elnetec.R.layout as LayoutIds
 import com.microsoft.clarity.rx.Subscriptions
 import com.microsoft.clarity.sectionhero.ScreenSectionHeroArgs
 import com.microsoft.clarity.sectionhero.ScreenSectionHeroPresenter
@@ -21,6 +21,8 @@ import com.microsoft.clarity.view.isAttached
 import com.microsoft.clarity.view.setDimensionRatio
 import com.microsoft.clarity.view.setVisible
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class ScreenSectionHeroLayout @JvmOverloads constructor(
     context: Context,
@@ -38,10 +40,10 @@ class ScreenSectionHeroLayout @JvmOverloads constructor(
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: ViewScreenSectionHeroBinding by (
         if (isInEditMode) b(ViewScreenSectionHeroBinding.bind(this))
-        else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewScreenSectionHeroBinding.bind(viewGroup) }
+        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeroBinding.bind(viewGroup) }
     )
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<ScreenSectionHeroPresenter>
+    lateinit var lazyPresenter: dagger.Lazy<ScreenSectionHeroPresenter>
 
     override fun createPresenter(): ScreenSectionHeroPresenter {
         return lazyPresenter.get()
@@ -96,15 +98,15 @@ class ScreenSectionHeroLayout @JvmOverloads constructor(
                 .apply {
                     presenter.onElementShown(this)
 
-                    subscribeTo(com.microsoft.clarity.dn.a.a(binding.bannerVideo)) {
+                    subscribeTo(binding.bannerVideo.clicks()) {
                         presenter.onElementClicked(this, false)
                     }
 
-                    subscribeTo(com.microsoft.clarity.dn.a.a(binding.bannerImage)) {
+                    subscribeTo(binding.bannerImage.clicks()) {
                         presenter.onElementClicked(this, false)
                     }
 
-                    subscribeTo(com.microsoft.clarity.dn.a.a(binding.bannerButton)) {
+                    subscribeTo(binding.bannerButton.clicks()) {
                         presenter.onElementClicked(this, true)
                     }
 
@@ -123,9 +125,9 @@ class ScreenSectionHeroLayout @JvmOverloads constructor(
                         exoVideoPlayerWrapper.play(binding.bannerVideo, it)
                         // Fade out the still image once the video is no longer buffering
                         val notBuffering = exoVideoPlayerWrapper.onBuffering()
-                            .l(1L, TimeUnit.SECONDS)
-                            .D { isBuffering -> !isBuffering }
-                            .E()
+                            .debounce(1L, TimeUnit.SECONDS)
+                            .filter { isBuffering -> !isBuffering }
+                            .firstOrError()
                         Subscriptions.subscribeSingle(
                             this@ScreenSectionHeroLayout,
                             notBuffering,

@@ -8,6 +8,7 @@ import com.elnetec.databinding.ViewMediaOutdatedBinding
 import com.microsoft.clarity.mediaoutdated.MediaOutdatedArgs
 import com.microsoft.clarity.mediaoutdated.MediaOutdatedPresenter
 import com.microsoft.clarity.pics.PicsLoader
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * This is element we show in list, when there is media outdated file to remove.
@@ -22,9 +23,9 @@ class MediaOutdatedLayout @JvmOverloads constructor(
 
     lateinit var picsLoader: PicsLoader
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<MediaOutdatedPresenter>
+    lateinit var lazyPresenter: dagger.Lazy<MediaOutdatedPresenter>
 
-    lateinit var prettyTime: com.microsoft.clarity.gx.c
+    lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
 
     var args: MediaOutdatedArgs? = null
 
@@ -37,7 +38,7 @@ class MediaOutdatedLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Clicks are bound again on each attach. A click while args is still null does nothing.
-        bindClicks(com.microsoft.clarity.dn.a.a(binding.removeFilesButton)) {
+        bindClicks(binding.removeFilesButton.clicks()) {
             args?.let { presenter.remove(it.id) }
         }
     }

@@ -18,6 +18,7 @@ import com.microsoft.clarity.message.MessagePresenter
 import com.microsoft.clarity.message.MessageView
 import com.microsoft.clarity.pics.ImageType
 import com.microsoft.clarity.pics.PicsLoader
+import com.jakewharton.rxbinding4.view.clicks
 
 class MessageLayout @JvmOverloads constructor(
     context: Context,
@@ -29,9 +30,9 @@ class MessageLayout @JvmOverloads constructor(
 
     lateinit var picsLoader: PicsLoader
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<MessagePresenter>
+    lateinit var lazyPresenter: dagger.Lazy<MessagePresenter>
 
-    lateinit var prettyTime: com.microsoft.clarity.gx.c
+    lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
 
     var args: MessageArgs? = null
         set(value) {
@@ -65,7 +66,7 @@ class MessageLayout @JvmOverloads constructor(
         }
         val message = item.message
 
-        bindClicks(com.microsoft.clarity.dn.a.a(binding.cardRoot)) { presenter.onMessageClicked(message) }
+        bindClicks(binding.cardRoot.clicks()) { presenter.onMessageClicked(message) }
 
         binding.notSeenMessageBackground.setVisible(item.isNotSeen)
 
@@ -75,7 +76,7 @@ class MessageLayout @JvmOverloads constructor(
 
         val content: StringBuilder = StringBuilder()
 
-        val date = prettyTime.e(message.createdAt)
+        val date = prettyTime.format(message.createdAt)
         val isMessageExpired = message.isExpired()
 
         // Expired messages are dimmed to 54% opacity and their root stops taking clicks.

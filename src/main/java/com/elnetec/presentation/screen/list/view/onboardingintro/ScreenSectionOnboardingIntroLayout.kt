@@ -3,18 +3,18 @@ package com.elnetec.presentation.screen.list.view.onboardingintro
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.microsoft.clarity.k6.b as EagerBindingProperty
-import com.microsoft.clarity.k6.e as LazyBindingProperty
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as EagerBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProperty
 import com.microsoft.clarity.kf.a as ScreenSectionOnboardingIntroModel
 import com.microsoft.clarity.kf.d as ScreenSectionOnboardingIntroPresenter
 import com.microsoft.clarity.kf.e as ScreenSectionOnboardingIntroView
 import com.microsoft.clarity.l6.a as BindingCallbacks
 import com.microsoft.clarity.l9.d5 as ViewScreenSectionOnboardingIntroBinding
-import com.microsoft.clarity.p8.g0 as LayoutResources
-import com.microsoft.clarity.vo.a as Provider
+import dagger.Lazy as Provider
 import com.microsoft.clarity.xa.c as PicsLoader
 import com.microsoft.clarity.we.a as BannerCarouselModel
 import com.microsoft.clarity.yg.f1 as ViewExtensions
+import com.elnetec.R
 
 class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     context: Context,
@@ -41,7 +41,7 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
         }
     }
 
-    override val layoutRes get() = LayoutResources.d2
+    override val layoutRes get() = R.layout.view_screen_section_onboarding_intro
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.microsoft.clarity.a9.c as StoragesManager
 import com.microsoft.clarity.ba.b as ClubInfoProvider
-import com.microsoft.clarity.k6.b as EagerBindingProperty
-import com.microsoft.clarity.k6.e as LazyBindingProperty
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as EagerBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProperty
 import com.microsoft.clarity.kd.a as SpacingDecoration
 import com.microsoft.clarity.kd.e as GridItemDecoration
 import com.microsoft.clarity.l6.a as BindingCallbacks
@@ -16,15 +16,14 @@ import com.microsoft.clarity.l9.e5 as ViewScreenSectionProductGridBinding
 import com.microsoft.clarity.lf.a as ScreenSectionProductGridModel
 import com.microsoft.clarity.lf.d as ScreenSectionProductGridPresenter
 import com.microsoft.clarity.lf.e as ScreenSectionProductGridView
-import com.microsoft.clarity.p8.b0 as DecorationResources
-import com.microsoft.clarity.p8.g0 as LayoutResources
 import com.microsoft.clarity.r9.c as Platform
 import com.microsoft.clarity.se.q as ScreenSectionProductGridEvent
 import com.microsoft.clarity.te.o as ProductGridAdapter
-import com.microsoft.clarity.vo.a as Provider
+import dagger.Lazy as Provider
 import com.microsoft.clarity.xa.c as PicsLoader
 import com.microsoft.clarity.yg.c as Dimensions
 import com.microsoft.clarity.yg.f1 as ViewExtensions
+import com.elnetec.R
 
 class ScreenSectionProductGridLayout @JvmOverloads constructor(
     context: Context,
@@ -85,7 +84,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
     init {
         val productDecoration = GridItemDecoration(
             context,
-            DecorationResources.h
+            R.dimen.carousel_item_spacing
         )
         binding.b.addItemDecoration(productDecoration)
 
@@ -139,7 +138,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    override val layoutRes get() = LayoutResources.e2
+    override val layoutRes get() = R.layout.view_screen_section_product_grid
 
     override fun W() = lazyPresenter.get()
 

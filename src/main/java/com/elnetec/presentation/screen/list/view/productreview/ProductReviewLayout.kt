@@ -5,15 +5,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.annotation.AttrRes
-import com.microsoft.clarity.k6.e
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.l9.r4
 import com.microsoft.clarity.mf.a
 import com.microsoft.clarity.mf.b
 import com.microsoft.clarity.mf.f
 import com.microsoft.clarity.mf.h
-import com.microsoft.clarity.p8.g0
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.yg.f1
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class ProductReviewLayout @JvmOverloads constructor(
     context: Context,
@@ -35,18 +37,18 @@ class ProductReviewLayout @JvmOverloads constructor(
      * Must be assigned before getPresenter() runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<f>
+    lateinit var lazyPresenter: dagger.Lazy<f>
 
-    lateinit var prettyTime: com.microsoft.clarity.gx.c
+    lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
 
     // Eager binding in the layout editor, lazy binding otherwise.
     private val binding: r4 by (if (isInEditMode) {
-        com.microsoft.clarity.k6.b(r4.a(this))
+        EagerViewBindingProperty(r4.a(this))
     } else {
-        e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> r4.a(viewGroup) }
+        e(emptyVbCallback()) { viewGroup: ViewGroup -> r4.a(viewGroup) }
     })
 
-    override fun getLayoutRes(): Int = g0.R1
+    override fun getLayoutRes(): Int = R.layout.view_product_review
 
     override fun getPresenter(): f = lazyPresenter.get()
 
@@ -71,21 +73,21 @@ class ProductReviewLayout @JvmOverloads constructor(
             with(review) {
                 binding.e.rating = rating
                 f1.a0(binding.d, rating.toString())
-                f1.a0(binding.c, prettyTime.e(reviewedAt))
+                f1.a0(binding.c, prettyTime.format(reviewedAt))
                 if (blocked) {
-                    f1.a0(binding.f, context.getString(k0.p6))
-                    f1.a0(binding.b_4, context.getString(k0.o6))
-                    binding.g.text = context.getString(k0.n0)
+                    f1.a0(binding.f, context.getString(R.string.review_blocked_text))
+                    f1.a0(binding.b_4, context.getString(R.string.review_blocked_author))
+                    binding.g.text = context.getString(R.string.review_unblock)
                 } else {
                     // Inside with(review), this refers to the review, so these are its own text
                     // and author.
                     f1.a0(binding.f, this.review)
                     f1.a0(binding.b_4, this.author)
-                    binding.g.text = context.getString(k0.R)
+                    binding.g.text = context.getString(R.string.review_block)
                 }
             }
-            binding.g.text = if (blocked) context.getString(k0.n0) else context.getString(k0.R)
-            com.microsoft.clarity.dn.a.a(binding.g).observeOnUi {
+            binding.g.text = if (blocked) context.getString(R.string.review_unblock) else context.getString(R.string.review_block)
+            binding.g.clicks().observeOnUi {
                 // Passes the review captured by this setData call, not any later one.
                 delegate.w(review)
             }

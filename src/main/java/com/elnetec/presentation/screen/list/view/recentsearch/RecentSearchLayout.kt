@@ -5,11 +5,14 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.annotation.AttrRes
 import com.elnetec.data.memory.entity.RecentSearch
-import com.microsoft.clarity.k6.e
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.l9.t4
 import com.microsoft.clarity.nf.c
-import com.microsoft.clarity.p8.g0
 import com.microsoft.clarity.yg.f1
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class RecentSearchLayout @JvmOverloads constructor(
     context: Context,
@@ -30,24 +33,24 @@ class RecentSearchLayout @JvmOverloads constructor(
     /**
      * Must be assigned before getPresenter() is first called.
      */
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    lateinit var lazyPresenter: dagger.Lazy<c>
 
     lateinit var picsLoader: com.microsoft.clarity.xa.c
 
     // Eager binding in the layout editor, lazy binding otherwise.
     private val binding: t4 by (if (isInEditMode) {
-        com.microsoft.clarity.k6.b(t4.a(this))
+        EagerViewBindingProperty(t4.a(this))
     } else {
-        e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> t4.a(viewGroup) }
+        e(emptyVbCallback()) { viewGroup: ViewGroup -> t4.a(viewGroup) }
     })
 
-    override fun getLayoutRes(): Int = g0.T1
+    override fun getLayoutRes(): Int = R.layout.view_recent_search
 
     override fun getPresenter(): c = lazyPresenter.get()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        com.microsoft.clarity.dn.a.a(binding.d).observeOnUi {
+        binding.d.clicks().observeOnUi {
             // Read at click time, so the handler sees the latest value. The local copy lets the
             // null check smart-cast the var.
             val recentSearch = recentSearch
@@ -56,7 +59,7 @@ class RecentSearchLayout @JvmOverloads constructor(
             }
         }
 
-        com.microsoft.clarity.dn.a.a(binding.b_4).observeOnUi {
+        binding.b_4.clicks().observeOnUi {
             val recentSearch = recentSearch
             if (recentSearch != null) {
                 delegate.s(recentSearch)

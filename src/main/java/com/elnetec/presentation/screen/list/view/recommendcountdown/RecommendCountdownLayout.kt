@@ -3,14 +3,15 @@ package com.elnetec.presentation.screen.list.view.recommendcountdown
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.l9.u4
 import com.microsoft.clarity.of.d
 import com.microsoft.clarity.of.g
-import com.microsoft.clarity.p8.g0
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.yg.f1
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 internal class RecommendCountdownLayout @JvmOverloads constructor(
     context: Context,
@@ -21,7 +22,7 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: u4 by run {
-        val bindingCallback = com.microsoft.clarity.l6.a.a()
+        val bindingCallback = emptyVbCallback()
         if (isInEditMode) {
             b(u4.a(this))
         } else {
@@ -31,7 +32,7 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
         }
     }
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    lateinit var lazyPresenter: dagger.Lazy<d>
 
     /**
      * The value is stored first so onAttachedToWindow can apply it later; the presenter is called
@@ -46,7 +47,7 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
         }
 
     override fun getLayoutRes(): Int {
-        return g0.U1
+        return R.layout.view_recommend_countdown
     }
 
     /**
@@ -66,12 +67,12 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // This subscribes again on every attach, and each click on binding.g goes to
         // presenter.u().
-        subscribeWithLifecycle(com.microsoft.clarity.dn.a.a(binding.g)) { presenter.u() }
+        subscribeWithLifecycle(binding.g.clicks()) { presenter.u() }
         applyArgs()
     }
 
     override fun setAutoPlayResumed(isAutoPlayResumed: Boolean) {
-        binding.g.text = context.getString(if (isAutoPlayResumed) k0.H3 else k0.I3)
+        binding.g.text = context.getString(if (isAutoPlayResumed) R.string.autoplay_resumed else R.string.autoplay_paused)
     }
 
     private fun applyArgs() {

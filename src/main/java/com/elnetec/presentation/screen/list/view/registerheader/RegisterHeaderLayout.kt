@@ -3,14 +3,15 @@ package com.elnetec.presentation.screen.list.view.registerheader
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.microsoft.clarity.k6.b
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.l9.v4
-import com.microsoft.clarity.p8.d0
-import com.microsoft.clarity.p8.g0
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.pf.c
 import com.microsoft.clarity.vc.e
 import com.microsoft.clarity.yg.n
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 internal class RegisterHeaderLayout @JvmOverloads constructor(
     context: Context,
@@ -20,15 +21,15 @@ internal class RegisterHeaderLayout @JvmOverloads constructor(
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: v4 by run {
-        val bindingCallback = com.microsoft.clarity.l6.a.a()
+        val bindingCallback = emptyVbCallback()
         if (isInEditMode) {
             b(v4.a(this))
         } else {
-            com.microsoft.clarity.k6.e(bindingCallback) { viewGroup: ViewGroup -> v4.a(viewGroup) }
+            LazyViewBindingProperty(bindingCallback) { viewGroup: ViewGroup -> v4.a(viewGroup) }
         }
     }
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    lateinit var lazyPresenter: dagger.Lazy<c>
 
     lateinit var picsLoader: com.microsoft.clarity.xa.c
 
@@ -36,7 +37,7 @@ internal class RegisterHeaderLayout @JvmOverloads constructor(
 
     lateinit var fragmentNavigator: e
 
-    override fun getLayoutRes(): Int = g0.V1
+    override fun getLayoutRes(): Int = R.layout.view_register_header
 
     /**
      * lazyPresenter is lateinit and must be assigned before this runs.
@@ -46,13 +47,13 @@ internal class RegisterHeaderLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // This subscribes again on every attach, and clicks on binding.c go to presenter.t().
-        subscribeWithLifecycle(com.microsoft.clarity.dn.a.a(binding.c)) { presenter.t() }
+        subscribeWithLifecycle(binding.c.clicks()) { presenter.t() }
         // The strings are resolved on each attach, so the markup is rebuilt every time.
-        val description = context.getString(k0.i6)
-        val linkText = context.getString(k0.j6)
+        val description = context.getString(R.string.register_header_description)
+        val linkText = context.getString(R.string.register_header_link)
         // Only the link text sits inside the anchor, and the lambda passed with it calls
         // presenter.s().
         val descriptionWithLink = "$description <a href=''>$linkText</a>"
-        binding.b_4.n(descriptionWithLink, d0.a) { presenter.s() }
+        binding.b_4.n(descriptionWithLink, R.font.description) { presenter.s() }
     }
 }

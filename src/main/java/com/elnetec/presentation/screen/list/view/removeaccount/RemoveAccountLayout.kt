@@ -5,13 +5,16 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.elnetec.data.memory.entity.Catalog
-import com.microsoft.clarity.k6.b
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.l9.w4
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.qf.c
 import com.microsoft.clarity.qf.d
 import com.microsoft.clarity.qf.e
 import com.microsoft.clarity.yg.f1
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 internal class RemoveAccountLayout @JvmOverloads constructor(
     context: Context,
@@ -21,17 +24,17 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: w4 by run {
-        val bindingCallback = com.microsoft.clarity.l6.a.a()
+        val bindingCallback = emptyVbCallback()
         if (isInEditMode) {
             b(w4.a(this))
         } else {
-            com.microsoft.clarity.k6.e(bindingCallback) { viewGroup: ViewGroup ->
+            LazyViewBindingProperty(bindingCallback) { viewGroup: ViewGroup ->
                 w4.a(viewGroup)
             }
         }
     }
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    lateinit var lazyPresenter: dagger.Lazy<c>
 
     lateinit var picsLoader: com.microsoft.clarity.xa.c
 
@@ -48,7 +51,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
         }
 
     override fun getLayoutRes(): Int {
-        return com.microsoft.clarity.p8.g0.W1
+        return R.layout.view_remove_account
     }
 
     override fun createPresenter(): c {
@@ -57,7 +60,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        subscribeWithLifecycle(com.microsoft.clarity.dn.a.a(binding.h)) { performRemoval() }
+        subscribeWithLifecycle(binding.h.clicks()) { performRemoval() }
         applyArgs()
     }
 
@@ -77,9 +80,9 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
         // Progress and error share one status string; the other string shows only when neither
         // holds.
         binding.c.text = if (isInProgress || hasErrors) {
-            context.getString(k0.l6)
+            context.getString(R.string.remove_account_status_in_progress)
         } else {
-            context.getString(k0.k6)
+            context.getString(R.string.remove_account_status_done)
         }
     }
 
@@ -97,7 +100,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
                 "\n",
                 transform = { " \u2022 ${it.label}" }
             )
-            val message = context.getString(k0.m6)
+            val message = context.getString(R.string.remove_account_other_catalogs)
             binding.d.text = String.format(message, catalogs)
         }
     }

@@ -4,10 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.microsoft.clarity.l9.g5
-import com.microsoft.clarity.p8.g0
 import com.microsoft.clarity.rf.c
-import com.microsoft.clarity.vo.a
+import dagger.Lazy as a
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 /**
  * Presenter is resolved from the injected lazyPresenter, so injection must happen before the
@@ -17,9 +21,9 @@ class SearchBoxLayout: SearchBoxViewBase<Any, c> {
 
     // Bound eagerly in the layout editor, lazily otherwise
     private val binding: g5 by if (isInEditMode) {
-        com.microsoft.clarity.k6.b<ViewGroup, g5>(g5.a(this))
+        EagerViewBindingProperty<ViewGroup, g5>(g5.a(this))
     } else {
-        com.microsoft.clarity.k6.e<ViewGroup, g5>(com.microsoft.clarity.l6.a.a(), SearchBoxBindingFactory())
+        LazyViewBindingProperty<ViewGroup, g5>(emptyVbCallback(), SearchBoxBindingFactory())
     }
 
     @JvmOverloads
@@ -34,7 +38,7 @@ class SearchBoxLayout: SearchBoxViewBase<Any, c> {
      */
     @Inject lateinit var lazyPresenter: a<c>
 
-    override fun getLayoutRes() = g0.g2
+    override fun getLayoutRes() = R.layout.view_search_box
 
     override fun createPresenter(): c = lazyPresenter.get()
 
@@ -42,6 +46,6 @@ class SearchBoxLayout: SearchBoxViewBase<Any, c> {
         super.onAttachedToWindow()
         // Repeated on every attach, after super, so each attachment routes binding.b events to
         // presenter.s().
-        subscribeWhileAttached(com.microsoft.clarity.dn.a.a(binding.b)) { presenter.s() }
+        subscribeWhileAttached(binding.b.clicks()) { presenter.s() }
     }
 }

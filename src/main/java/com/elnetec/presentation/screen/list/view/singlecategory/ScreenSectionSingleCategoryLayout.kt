@@ -5,21 +5,23 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.microsoft.clarity.l9.f5
-import com.microsoft.clarity.p8.a0
-import com.microsoft.clarity.p8.c0
-import com.microsoft.clarity.p8.g0
 import com.microsoft.clarity.sf.d
 import com.microsoft.clarity.sf.e
 import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
 
     // Bound eagerly in the layout editor, lazily otherwise
     private val binding: f5 by if (isInEditMode) {
-        com.microsoft.clarity.k6.b<ViewGroup, f5>(f5.a(this))
+        EagerViewBindingProperty<ViewGroup, f5>(f5.a(this))
     } else {
-        com.microsoft.clarity.k6.e<ViewGroup, f5>(com.microsoft.clarity.l6.a.a(), SingleCategoryBindingFactory())
+        LazyViewBindingProperty<ViewGroup, f5>(emptyVbCallback(), SingleCategoryBindingFactory())
     }
 
     @JvmOverloads
@@ -36,7 +38,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
     lateinit var appFlavor: com.microsoft.clarity.p8.b
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    lateinit var lazyPresenter: dagger.Lazy<d>
 
     /**
      * Pushed to the presenter at once only when f1.s(this) holds; otherwise onAttachedToWindow
@@ -55,7 +57,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
         presenter.t(this, args)
     }
 
-    override fun getLayoutRes() = g0.f2
+    override fun getLayoutRes() = R.layout.view_screen_section_single_category
 
     override fun createPresenter(): d = lazyPresenter.get()
 
@@ -74,7 +76,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
         f1.Z(this, data != null)
 
         if (data != null) {
-            subscribeWhileAttached(com.microsoft.clarity.dn.a.a(binding.b)) {
+            subscribeWhileAttached(binding.b.clicks()) {
                 presenter.s(data.a(), data.a().name, data.c())
             }
 
@@ -94,12 +96,12 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
 
             if (isDarkTheme) {
                 binding.d.apply {
-                    setTextColor(com.microsoft.clarity.yg.c.f(this@ScreenSectionSingleCategoryLayout.context, a0.K))
+                    setTextColor(com.microsoft.clarity.yg.c.f(this@ScreenSectionSingleCategoryLayout.context, R.color.white))
                     setShadowLayer(1f, 1f, 1f, Color.BLACK)
                 }
             } else if (!isDarkTheme) {
                 binding.d.apply {
-                    setTextColor(com.microsoft.clarity.yg.c.f(this@ScreenSectionSingleCategoryLayout.context, a0.s))
+                    setTextColor(com.microsoft.clarity.yg.c.f(this@ScreenSectionSingleCategoryLayout.context, R.color.text_dark))
                     setShadowLayer(0f, 0f, 0f, Color.BLACK)
                 }
             }
@@ -107,8 +109,8 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
             binding.d.background = com.microsoft.clarity.yg.c.p(
                 context,
                 when (data.b()) {
-                    true -> c0.d
-                    false -> c0.c
+                    true -> R.drawable.background_category_label_dark
+                    false -> R.drawable.background_category_label_light
                 }
             )
 

@@ -3,14 +3,15 @@ package com.elnetec.presentation.screen.list.view.sort
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.microsoft.clarity.k6.b
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.l9.k5
-import com.microsoft.clarity.p8.g0
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.tf.e
 import com.microsoft.clarity.tf.g
 import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class SortLayout @JvmOverloads constructor(
     context: Context,
@@ -21,13 +22,13 @@ class SortLayout @JvmOverloads constructor(
     // In edit mode the binding is created right away so the layout preview can use it
     private val binding: k5 by when {
         isInEditMode -> b<ViewGroup, k5>(k5.a(this))
-        else -> com.microsoft.clarity.k6.e<ViewGroup, k5>(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup ->
+        else -> LazyViewBindingProperty<ViewGroup, k5>(emptyVbCallback()) { viewGroup: ViewGroup ->
             k5.a(viewGroup)
         }
     }
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<e>
+    lateinit var lazyPresenter: dagger.Lazy<e>
 
     /**
      * Assigning while f1.s(this) is false only stores the value; onAttachedToWindow binds it
@@ -44,7 +45,7 @@ class SortLayout @JvmOverloads constructor(
         }
 
     override val layoutRes: Int
-        get() = g0.k2
+        get() = R.layout.view_sort
 
     override fun W(): e {
         return lazyPresenter.get()
@@ -66,7 +67,7 @@ class SortLayout @JvmOverloads constructor(
         data?.let {
             // The content description is the k0.l0 string, a space, then the same sort label shown
             // in binding.b.
-            binding.c.contentDescription = "${context.getString(k0.l0)} ${context.getString(it.c().stringRes)}"
+            binding.c.contentDescription = "${context.getString(R.string.sort_content_description)} ${context.getString(it.c().stringRes)}"
             binding.b.text = context.getString(it.c().stringRes)
         }
     }

@@ -3,16 +3,17 @@ package com.elnetec.presentation.screen.list.view.tabchanger
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.microsoft.clarity.ir.p
-import com.microsoft.clarity.k6.b
+import io.reactivex.rxjava3.core.Observable as p
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.l9.l5
-import com.microsoft.clarity.p8.a0
-import com.microsoft.clarity.p8.c0
-import com.microsoft.clarity.p8.g0
 import com.microsoft.clarity.uf.d
 import com.microsoft.clarity.uf.e
 import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 class TabChangerLayout @JvmOverloads constructor(
     context: Context,
@@ -23,13 +24,13 @@ class TabChangerLayout @JvmOverloads constructor(
     // In edit mode the binding is created right away so the layout preview can use it
     private val binding: l5 by when {
         isInEditMode -> b<ViewGroup, l5>(l5.a(this))
-        else -> com.microsoft.clarity.k6.e<ViewGroup, l5>(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup ->
+        else -> LazyViewBindingProperty<ViewGroup, l5>(emptyVbCallback()) { viewGroup: ViewGroup ->
             l5.a(viewGroup)
         }
     }
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    lateinit var lazyPresenter: dagger.Lazy<d>
 
     /**
      * Assigning while f1.s(this) is false only stores the value; onAttachedToWindow binds it
@@ -44,7 +45,7 @@ class TabChangerLayout @JvmOverloads constructor(
         }
 
     override val layoutRes: Int
-        get() = g0.l2
+        get() = R.layout.view_tab_changer
 
     override fun W(): d {
         return lazyPresenter.get()
@@ -55,11 +56,11 @@ class TabChangerLayout @JvmOverloads constructor(
      * backgrounds setData swaps.
      */
     fun onLeftBackgroundClicked(): p<Unit> {
-        return com.microsoft.clarity.dn.a.a(binding.c)
+        return binding.c.clicks()
     }
 
     fun onRightBackgroundClicked(): p<Unit> {
-        return com.microsoft.clarity.dn.a.a(binding.e)
+        return binding.e.clicks()
     }
 
     override fun onAttachedToWindow() {
@@ -83,15 +84,15 @@ class TabChangerLayout @JvmOverloads constructor(
             // it.c() is true, the left side gets c0.g with text a0.K and the right gets c0.h with
             // a0.s; otherwise the colors are swapped.
             if (it.c()) {
-                binding.c.setBackgroundResource(c0.g)
-                f1.T(binding.d, a0.K)
-                binding.e.setBackgroundResource(c0.h)
-                f1.T(binding.f, a0.s)
+                binding.c.setBackgroundResource(R.drawable.background_tab_left_selected)
+                f1.T(binding.d, R.color.white)
+                binding.e.setBackgroundResource(R.drawable.background_tab_right)
+                f1.T(binding.f, R.color.text_dark)
             } else {
-                binding.c.setBackgroundResource(c0.f)
-                f1.T(binding.d, a0.s)
-                binding.e.setBackgroundResource(c0.i)
-                f1.T(binding.f, a0.K)
+                binding.c.setBackgroundResource(R.drawable.background_tab_left)
+                f1.T(binding.d, R.color.text_dark)
+                binding.e.setBackgroundResource(R.drawable.background_tab_right_selected)
+                f1.T(binding.f, R.color.white)
             }
         }
     }

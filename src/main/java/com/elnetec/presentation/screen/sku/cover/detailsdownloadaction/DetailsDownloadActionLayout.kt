@@ -7,12 +7,12 @@ import com.elnetec.presentation.common.widget.DetailsActionView
 import com.microsoft.clarity.l9.t3
 import com.microsoft.clarity.ma.e
 import com.microsoft.clarity.ng.d
-import com.microsoft.clarity.p8.a0
-import com.microsoft.clarity.p8.c0
-import com.microsoft.clarity.p8.g0
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.rc.c
 import com.microsoft.clarity.yg.f1
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
 
 @Suppress("TooManyFunctions")
 class DetailsDownloadActionLayout @JvmOverloads constructor(
@@ -26,15 +26,15 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val binding: t3 by if (isInEditMode) {
-        com.microsoft.clarity.k6.b(t3.a(this))
+        EagerViewBindingProperty(t3.a(this))
     } else {
-        com.microsoft.clarity.k6.e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> t3.a(viewGroup) }
+        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup -> t3.a(viewGroup) }
     }
 
     override val layoutRes: Int
-        get() = g0.t1
+        get() = R.layout.view_details_download_action
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    lateinit var lazyPresenter: dagger.Lazy<d>
 
     override fun providePresenter(): d = lazyPresenter.get()
 
@@ -118,10 +118,10 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
      * left them.
      */
     private fun showDownloadProgress(downloadState: com.microsoft.clarity.ma.d) {
-        val logger = com.microsoft.clarity.tx.a.a
+        val logger = timber.log.Timber.Forest
         // The message string is built only when j() is positive.
-        if (logger.j() > 0) {
-            logger.g("showDownloadsProgress [percent: ${downloadState.e()}]")
+        if (logger.treeCount > 0) {
+            logger.d("showDownloadsProgress [percent: ${downloadState.e()}]")
         }
         binding.b.progress = downloadState.e()
         binding.b.pieProgress.progress = downloadState.e()
@@ -133,12 +133,12 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     }
 
     private fun showRequirementsNotMet(downloadState: e.g) {
-        val logger = com.microsoft.clarity.tx.a.a
-        if (logger.j() > 0) {
-            logger.g("showDownloadsReqsNotMet")
+        val logger = timber.log.Timber.Forest
+        if (logger.treeCount > 0) {
+            logger.d("showDownloadsReqsNotMet")
         }
-        binding.b.iconResId = c0.u0
-        binding.b.iconTintResId = a0.m
+        binding.b.iconResId = R.drawable.ic_warning
+        binding.b.iconTintResId = R.color.download_error
         // The description comes from the state itself, unlike the fixed k0.d used for missing
         // space.
         binding.b.contentDescriptionResId = downloadState.b()
@@ -149,14 +149,14 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     }
 
     private fun showMissingSpace() {
-        val logger = com.microsoft.clarity.tx.a.a
-        if (logger.j() > 0) {
-            logger.g("showMissingSpace")
+        val logger = timber.log.Timber.Forest
+        if (logger.treeCount > 0) {
+            logger.d("showMissingSpace")
         }
 
-        binding.b.iconResId = c0.u0
-        binding.b.iconTintResId = a0.m
-        binding.b.contentDescriptionResId = k0.d
+        binding.b.iconResId = R.drawable.ic_warning
+        binding.b.iconTintResId = R.color.download_error
+        binding.b.contentDescriptionResId = R.string.download_missing_space_content_description
 
         binding.b.clicks bindFlow {
             presenter.w(args!!.a())
@@ -164,12 +164,12 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     }
 
     private fun showRemoveInProgress() {
-        val logger = com.microsoft.clarity.tx.a.a
-        if (logger.j() > 0) {
-            logger.g("showRemoveInProgress")
+        val logger = timber.log.Timber.Forest
+        if (logger.treeCount > 0) {
+            logger.d("showRemoveInProgress")
         }
 
-        binding.b.iconResId = c0.H
+        binding.b.iconResId = R.drawable.ic_downloaded
         binding.b.applyDisplayModeTint()
 
         binding.b.clicks bindFlow {
@@ -178,12 +178,12 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     }
 
     private fun showDownloadable(downloadState: com.microsoft.clarity.ma.d?) {
-        val logger = com.microsoft.clarity.tx.a.a
-        if (logger.j() > 0) {
-            logger.g("showCanDownload")
+        val logger = timber.log.Timber.Forest
+        if (logger.treeCount > 0) {
+            logger.d("showCanDownload")
         }
-        binding.b.iconResId = c0.T
-        binding.b.contentDescriptionResId = k0.a
+        binding.b.iconResId = R.drawable.ic_download
+        binding.b.contentDescriptionResId = R.string.download_content_description
         binding.b.applyDisplayModeTint()
         binding.b.clicks bindFlow {
             presenter.C(
@@ -194,12 +194,12 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     }
 
     private fun showAllDownloaded(downloadState: com.microsoft.clarity.ma.d) {
-        val logger = com.microsoft.clarity.tx.a.a
-        if (logger.j() > 0) {
-            logger.g("showAllDownloaded")
+        val logger = timber.log.Timber.Forest
+        if (logger.treeCount > 0) {
+            logger.d("showAllDownloaded")
         }
-        binding.b.iconResId = c0.H
-        binding.b.contentDescriptionResId = k0.f
+        binding.b.iconResId = R.drawable.ic_downloaded
+        binding.b.contentDescriptionResId = R.string.download_all_downloaded_content_description
         binding.b.applyDisplayModeTint()
         binding.b.clicks bindFlow {
             presenter.D(
