@@ -6,11 +6,12 @@ import android.view.Gravity
 import com.elnetec.data.memory.entity.Catalog
 import com.microsoft.clarity.de.c
 import com.microsoft.clarity.de.k
-import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import com.jakewharton.rxbinding4.view.clicks
 import com.elnetec.R
+import com.microsoft.clarity.extensions.show
+import com.microsoft.clarity.extensions.hide
 
 class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     k,
@@ -49,9 +50,9 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun w(catalogs: List<Catalog>) {
-        f1.n(getBinding().g)
-        f1.n(getBinding().f)
-        f1.S(getBinding().d)
+        getBinding().g.hide()
+        getBinding().f.hide()
+        getBinding().d.show()
         getBinding().h.apply {
             setLifecycleOwner(this@CatalogCountryActivity)
             setSpinnerAdapter(com.skydoves.powerspinner.IconSpinnerAdapter(this))
@@ -90,16 +91,16 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun a1() {
-        f1.S(getBinding().g)
-        f1.n(getBinding().f)
-        f1.n(getBinding().d)
+        getBinding().g.show()
+        getBinding().f.hide()
+        getBinding().d.hide()
     }
 
     override fun I0(e: Throwable) {
         getBinding().f.text = errorPresentationTransformation().a(e, true)
-        f1.n(getBinding().g)
-        f1.S(getBinding().f)
-        f1.n(getBinding().d)
+        getBinding().g.hide()
+        getBinding().f.show()
+        getBinding().d.hide()
     }
 
     class Args(val catalogCase: c, val forcedWpPrimeLogin: String? = null) :

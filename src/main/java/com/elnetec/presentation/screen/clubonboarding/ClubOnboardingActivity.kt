@@ -17,7 +17,6 @@ import com.microsoft.clarity.databinding.ViewClubOnboardingStepBinding
 import com.microsoft.clarity.extensions.applyStatusBarInset
 import com.microsoft.clarity.extensions.fadeIn
 import com.microsoft.clarity.extensions.fadeOut
-import com.microsoft.clarity.extensions.getColorCompat
 import com.microsoft.clarity.extensions.getDrawableCompat
 import com.microsoft.clarity.extensions.isHidden
 import com.microsoft.clarity.extensions.setTextSizeRes
@@ -29,6 +28,7 @@ import com.microsoft.clarity.pager.ParallaxPageTransformer
 import com.elnetec.R
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
+import com.microsoft.clarity.extensions.color
 
 class ClubOnboardingActivity : ClubOnboardingBase<OnboardingView, OnboardingPresenter>(), OnboardingView,
     HasArgs<ClubOnboardingActivity.Args> {
@@ -58,7 +58,7 @@ class ClubOnboardingActivity : ClubOnboardingBase<OnboardingView, OnboardingPres
 
         binding.toolbar.setupNavigation(this, ::goBack)
         binding.toolbar.applyStatusBarInset()
-        binding.logoImage.setTint(getColorCompat(R.color.logo_tint))
+        binding.logoImage.setTint(color(R.color.logo_tint))
         val adapter = StepsAdapter(picsLoader, args.steps.toList())
 
         val pageTransformer: ParallaxPageTransformer = ParallaxPageTransformer()

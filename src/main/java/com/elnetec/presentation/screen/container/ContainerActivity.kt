@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.microsoft.clarity.ed.b
 import com.microsoft.clarity.ge.c
 import com.microsoft.clarity.ge.d
-import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import com.jakewharton.rxbinding4.view.clicks
+import com.microsoft.clarity.extensions.show
 
 class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<ContainerActivity.Args> {
     /**
@@ -55,7 +55,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     }
 
     override fun Q1() {
-        f1.S(binding.f)
+        binding.f.show()
     }
 
     override fun W(): c = lazyPresenter.get()

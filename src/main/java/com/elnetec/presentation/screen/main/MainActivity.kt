@@ -10,9 +10,10 @@ import com.microsoft.clarity.l9.d
 import com.microsoft.clarity.vf.f
 import com.microsoft.clarity.vf.n
 import com.microsoft.clarity.vf.o
-import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.color
 
 class MainActivity : MainActivityBase<n, f>(), n {
 
@@ -62,7 +63,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
             val text = getString(it.labelResId)
             binding.h.text = text
         }
-        f1.Z(binding.h, status != null)
+        binding.h.setVisible(status != null)
     }
 
     override fun j0(isInitialInstallation: Boolean) {
@@ -102,9 +103,9 @@ class MainActivity : MainActivityBase<n, f>(), n {
                 appFlavor.menuIsTitleHidden -> AHBottomNavigation.TitleState.ALWAYS_HIDE
                 else -> AHBottomNavigation.TitleState.ALWAYS_SHOW
             }
-            defaultBackgroundColor = com.microsoft.clarity.yg.c.f(this@MainActivity, R.color.bottom_navigation_background)
-            accentColor = com.microsoft.clarity.yg.c.f(this@MainActivity, R.color.bottom_navigation_accent)
-            inactiveColor = com.microsoft.clarity.yg.c.f(this@MainActivity, R.color.bottom_navigation_inactive)
+            defaultBackgroundColor = this@MainActivity.color(R.color.bottom_navigation_background)
+            accentColor = this@MainActivity.color(R.color.bottom_navigation_accent)
+            inactiveColor = this@MainActivity.color(R.color.bottom_navigation_inactive)
             isBehaviorTranslationEnabled = false
             setUseElevation(false)
             // Returning true lets every tab selection go through.
@@ -142,7 +143,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
     }
 
     override fun o1(visible: Boolean) {
-        f1.Z(binding.g, visible)
+        binding.g.setVisible(visible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,12 +8,12 @@ import com.jakewharton.rxbinding4.view.clicks as a
 import com.jakewharton.rxbinding4.viewpager2.pageSelections as a
 import com.microsoft.clarity.l9.j4
 import com.microsoft.clarity.yf.f
-import com.microsoft.clarity.yg.L
-import com.microsoft.clarity.yg.O
-import com.microsoft.clarity.yg.k
-import com.microsoft.clarity.yg.p
 import javax.inject.Inject
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setTextSizeRes
+import com.microsoft.clarity.extensions.getDrawableCompat
+import com.microsoft.clarity.extensions.color
+import com.microsoft.clarity.extensions.setTint
 
 class OnboardingActivity :
 
@@ -72,7 +72,7 @@ class OnboardingActivity :
         // Registered so binding.f is told when the adapter's data changes.
         adapter.registerAdapterDataObserver(binding.f.adapterDataObserver)
 
-        binding.b_4.L(k(R.dimen.onboarding_top_offset))
+        binding.b_4.setTint(color(R.color.logo_tint))
 
         // The flag is true only when the activity is recreated from saved state.
         presenter.y(this, savedInstanceState != null)
@@ -95,12 +95,12 @@ class OnboardingActivity :
             val step = steps[position]
 
             holder.binding.c.setImageDrawable(
-                holder.itemView.context.p(step.imageResId)
+                holder.itemView.context.getDrawableCompat(step.imageResId)
             )
             holder.binding.f
                 .setText(holder.itemView.context.getString(step.titleResId))
             holder.binding.f
-                .O(step.titleSizeResId)
+                .setTextSizeRes(step.titleSizeResId)
             holder.binding.e
                 .setText(holder.itemView.context.getString(step.subtitleResId))
         }

@@ -9,11 +9,11 @@ import com.elnetec.presentation.screen.sku.SkuContract
 import com.jakewharton.rxbinding4.viewpager.pageSelections as a
 import com.microsoft.clarity.uo.d
 import com.microsoft.clarity.xa.c
-import com.microsoft.clarity.yg.f
-import com.microsoft.clarity.yg.i
 import com.microsoft.clarity.yg.l
 import javax.inject.Inject
 import com.elnetec.R
+import com.microsoft.clarity.extensions.color
+import com.microsoft.clarity.extensions.setupNavigation
 
 class PlayerActivity :
 
@@ -44,8 +44,8 @@ class PlayerActivity :
         super.onCreate(savedInstanceState)
 
         setSupportActionBar(binding.g)
-        binding.g.i(this) { finish() }
-        l(f(R.color.player_status_bar))
+        binding.g.setupNavigation(this) { finish() }
+        l(color(R.color.player_status_bar))
 
         val detailsPage = createDetailsTab(cachePrefs.E())
         val controlsPage = com.microsoft.clarity.nd.b(

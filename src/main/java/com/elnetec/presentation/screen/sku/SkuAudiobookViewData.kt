@@ -6,7 +6,6 @@ import com.microsoft.clarity.lg.i
 import com.microsoft.clarity.lg.k
 import com.microsoft.clarity.lg.l
 import com.microsoft.clarity.q9.o
-import com.microsoft.clarity.yg.p
 import com.elnetec.R
 
 data class SkuAudiobookViewData(

@@ -8,16 +8,16 @@ import com.elnetec.databinding.ViewDownloadActionBinding
 import com.microsoft.clarity.ma.d
 import com.microsoft.clarity.ma.e
 import com.microsoft.clarity.qd.c
-import com.microsoft.clarity.yg.S
-import com.microsoft.clarity.yg.Z
-import com.microsoft.clarity.yg.n
-import com.microsoft.clarity.yg.s
 import javax.inject.Inject
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.hide
+import com.microsoft.clarity.extensions.show
 
 class DownloadActionLayout @JvmOverloads constructor(
     context: Context,
@@ -104,7 +104,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             }
         }
         hideActionButtons()
-        S()
+        show()
     }
 
     private fun showCanDownload(downloadActionState: d?) {
@@ -126,7 +126,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             }
         }
         hideActionButtons()
-        S()
+        show()
     }
 
     private fun showDownloadInProgress(
@@ -154,7 +154,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             }
         }
         updateActionButtons(downloadActionState)
-        S()
+        show()
     }
 
     private fun showDownloadsReqsNotMet(
@@ -178,7 +178,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             }
         }
         updateActionButtons(downloadActionState)
-        S()
+        show()
     }
 
     /**
@@ -203,7 +203,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             }
         }
         updateActionButtons(downloadActionState)
-        S()
+        show()
     }
 
     private fun updateActionButtons(downloadActionState: d) {
@@ -229,9 +229,9 @@ class DownloadActionLayout @JvmOverloads constructor(
         }
 
 
-        binding.removeButton.S()
+        binding.removeButton.show()
 
-        binding.resumeButton.Z(isSubscribed)
+        binding.resumeButton.setVisible(isSubscribed)
     }
 
     private fun showRemoveInProgress(downloadActionState: d) {
@@ -251,13 +251,13 @@ class DownloadActionLayout @JvmOverloads constructor(
             observe(A()) { presenter.z() }
         }
         hideActionButtons()
-        S()
+        show()
     }
 
     var audiobookId: String? = null
         set(value) {
             field = value
-            if (s()) {
+            if (isAttached) {
                 bindAudiobook()
             }
         }
@@ -276,8 +276,8 @@ class DownloadActionLayout @JvmOverloads constructor(
     }
 
     private fun hideActionButtons() {
-        binding.removeButton.n()
-        binding.pauseButton.n()
-        binding.resumeButton.n()
+        binding.removeButton.hide()
+        binding.pauseButton.hide()
+        binding.resumeButton.hide()
     }
 }

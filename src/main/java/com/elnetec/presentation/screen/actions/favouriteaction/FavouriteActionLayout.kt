@@ -9,9 +9,9 @@ import com.microsoft.clarity.l9.a4
 import com.microsoft.clarity.rd.d
 import com.microsoft.clarity.rd.g
 import com.microsoft.clarity.rd.k
-import com.microsoft.clarity.yg.f1
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.isAttached
 
 /**
  * Clicks dispatch the current presentation model; the icon is switched by the flag on each model
@@ -42,7 +42,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
             field = value
             // When this check fails the value is still stored, and onAttachedToWindow applies it
             // later.
-            if (f1.s(this)) applyArgs()
+            if (isAttached) applyArgs()
         }
     var presModel: d? = null
 

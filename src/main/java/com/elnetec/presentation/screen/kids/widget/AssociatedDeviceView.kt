@@ -9,11 +9,12 @@ import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.ke.b
 import com.microsoft.clarity.l9.j3
 import kotlin.Unit as g0
-import com.microsoft.clarity.yg.f1
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.setTextOrHide
 
 class AssociatedDeviceView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +38,7 @@ class AssociatedDeviceView @JvmOverloads constructor(
     var name: String? = null
         set(value) {
             field = value
-            f1.a0(binding.h, value)
+            binding.h.setTextOrHide(value)
         }
 
     var code: String? = null
@@ -45,14 +46,14 @@ class AssociatedDeviceView @JvmOverloads constructor(
             field = value
             // The code block shows only while code is non-null. A null code also sets the text to
             // null.
-            f1.Z(binding.e, field != null)
+            binding.e.setVisible(field != null)
             binding.f.text = value
         }
 
     var status: String? = null
         set(value) {
             field = value
-            f1.a0(binding.m, value)
+            binding.m.setTextOrHide(value)
         }
 
     /**
@@ -62,7 +63,7 @@ class AssociatedDeviceView @JvmOverloads constructor(
     var regenerateCodeVisible = false
         set(value) {
             field = value
-            f1.Z(binding.i, value)
+            binding.i.setVisible(value)
         }
 
     /**
@@ -71,7 +72,7 @@ class AssociatedDeviceView @JvmOverloads constructor(
     var shareUrlVisible = false
         set(value) {
             field = value
-            f1.Z(binding.l, value)
+            binding.l.setVisible(value)
         }
 
     fun getCodeRootClicks(): p<g0> = binding.e.clicks()

@@ -23,14 +23,14 @@ import com.microsoft.clarity.skucover.SkuCoverPresenter
 import com.microsoft.clarity.skucover.SkuCoverView
 import com.microsoft.clarity.skucover.SkuModel
 import com.microsoft.clarity.skucover.SubscriptionSkuModel
-import com.microsoft.clarity.utils.formatDuration
-import com.microsoft.clarity.utils.hide
-import com.microsoft.clarity.utils.isAttached
-import com.microsoft.clarity.utils.setTextResOrHide
-import com.microsoft.clarity.utils.setVisibleOrGone
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import com.microsoft.clarity.extensions.formatDuration
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.setTextResOrHide
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.hide
 
 class SkuCoverLayout @JvmOverloads constructor(
     context: Context,
@@ -88,21 +88,21 @@ class SkuCoverLayout @JvmOverloads constructor(
     }
 
     private fun setActions(model: SkuModel) {
-        binding.reviewsActionView.setVisibleOrGone(model.isReviewsVisible && appFlavor.isRatingsAndReviewsEnabled())
+        binding.reviewsActionView.setVisible(model.isReviewsVisible && appFlavor.isRatingsAndReviewsEnabled())
         // Only product models carry reviews icon text.
         if (model is ProductSkuModel) binding.reviewsActionView.setIconText(model.reviewsIconText)
-        binding.familyShareActionView.setVisibleOrGone(model.isFamilyShareVisible)
-        binding.favouriteActionLayout.setVisibleOrGone(model.isFavouriteVisible)
+        binding.familyShareActionView.setVisible(model.isFamilyShareVisible)
+        binding.favouriteActionLayout.setVisible(model.isFavouriteVisible)
         // Args are pushed only while the layout is visible, so a hidden favourite layout keeps the
         // args it had before.
         if (model.isFavouriteVisible) binding.favouriteActionLayout.setArgs(FavouriteActionArgs(model.productId, model.displayMode))
         // The shared container stays visible while at least one of download or gain access is
         // visible.
-        binding.downloadOrGainAccessLayout.setVisibleOrGone(model.isDownloadVisible || model.isGainAccessVisible)
-        binding.downloadActionLayout.setVisibleOrGone(model.isDownloadVisible)
+        binding.downloadOrGainAccessLayout.setVisible(model.isDownloadVisible || model.isGainAccessVisible)
+        binding.downloadActionLayout.setVisible(model.isDownloadVisible)
         // Same rule as for favourites: a hidden download layout keeps its previous args.
         if (model.isDownloadVisible) binding.downloadActionLayout.setArgs(DetailsDownloadActionArgs(model.productId, model.displayMode))
-        binding.gainAccessActionView.setVisibleOrGone(model.isGainAccessVisible)
+        binding.gainAccessActionView.setVisible(model.isGainAccessVisible)
 
         // Content descriptions are reapplied on every bind.
         binding.reviewsActionView.setContentDescriptionResId(R.string.sku_details_action_reviews_desc)
@@ -139,7 +139,7 @@ class SkuCoverLayout @JvmOverloads constructor(
         // Loading dims the button to half opacity while the spinner shows. The button is not
         // disabled here.
         binding.listenButton.alpha = if (loading) 0.5f else 1f
-        binding.listenLoading.setVisibleOrGone(loading)
+        binding.listenLoading.setVisible(loading)
     }
 
     private fun setTitle(model: SkuModel) {
@@ -175,13 +175,13 @@ class SkuCoverLayout @JvmOverloads constructor(
                     is SubscriptionSkuModel -> if (model.product.isAvailableInSubscription == true) CoverBadge.SubscriptionBadge else null
                     is PlayerSkuModel -> null
                 }
-                binding.accessHeaderLayout.setVisibleOrGone(badge != null)
+                binding.accessHeaderLayout.setVisible(badge != null)
                 if (badge != null) {
                     // The club icon replaces the normal icon only when a club is configured and
                     // the badge opts in. The two icons are never both visible.
                     val showClubIcon = clubInfoProvider.isClubConfigured && badge.overrideByClubIconWhenConfigured
-                    binding.accessHeaderIcon.setVisibleOrGone(showClubIcon.not())
-                    binding.isInClubIcon.setVisibleOrGone(showClubIcon)
+                    binding.accessHeaderIcon.setVisible(showClubIcon.not())
+                    binding.isInClubIcon.setVisible(showClubIcon)
 
                     binding.accessHeaderIcon.setImageResource(badge.iconResId)
                     // A sample badge appends its formatted length in brackets. For a 30-minute
@@ -205,10 +205,10 @@ class SkuCoverLayout @JvmOverloads constructor(
 
     override fun setData(model: SkuModel?) {
         // A null model hides the whole layout and leaves the child views as last bound.
-        setVisibleOrGone(model != null)
+        setVisible(model != null)
         if (model != null) {
-            binding.previousArrowBox.setVisibleOrGone(model.isPreviousVisible)
-            binding.nextArrowBox.setVisibleOrGone(model.isNextVisible)
+            binding.previousArrowBox.setVisible(model.isPreviousVisible)
+            binding.nextArrowBox.setVisible(model.isNextVisible)
             bindCover(model)
             setPrimaryButton(model)
             setPlayProgress(model)
@@ -277,7 +277,7 @@ class SkuCoverLayout @JvmOverloads constructor(
     private fun bindMessage(model: SkuModel) {
         when (model) {
             is ProductSkuModel -> {
-                binding.messageBarView.setVisibleOrGone(model.isMessageVisible)
+                binding.messageBarView.setVisible(model.isMessageVisible)
                 // Visibility follows isMessageVisible alone. The link listener and then the text
                 // are set only when a message is present.
                 model.message?.let { message ->

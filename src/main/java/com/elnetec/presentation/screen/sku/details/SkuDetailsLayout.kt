@@ -49,7 +49,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
     var args: SkuDetailsArgs? = null
         set(args) {
             field = args
-            if (isAttached(this)) {
+            if (isAttached) {
                 presenter.showArgs(this, args)
             }
         }
@@ -112,7 +112,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
 
     override fun setData(args: SkuDetailsArgs?) {
         // A null args hides the whole view and leaves every row as last set.
-        setVisible(this, args != null)
+        setVisible(args != null)
         if (args != null) {
             setDetailsTableRows(args)
             setContainedIn(args)
@@ -125,9 +125,9 @@ class SkuDetailsLayout @JvmOverloads constructor(
         // A value is only written when present. When it is absent the row is hidden, but its old
         // text stays.
         if (args.duration != null) {
-            binding.timeValue.text = formatDuration(args.duration!!.toInt(), context)
+            binding.timeValue.text = formatDuration(args.duration!!.toLong(), context)
         }
-        setVisible(binding.timeRow, args.duration != null)
+        binding.timeRow.setVisible(args.duration != null)
 
         if (args.authors != null) {
             populateLinks(
@@ -139,7 +139,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
         }
         // Unlike the other rows, contributor rows are also hidden when the list is empty, not only
         // when it is null.
-        setVisible(binding.authorRow, args.authors.isNullOrEmpty().not())
+        binding.authorRow.setVisible(args.authors.isNullOrEmpty().not())
 
         if (args.lectors != null) {
             populateLinks(
@@ -149,7 +149,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
                 appFlavor.isAuthorLectorPublisherLinksEnabled()
             )
         }
-        setVisible(binding.lectorRow, args.lectors.isNullOrEmpty().not())
+        binding.lectorRow.setVisible(args.lectors.isNullOrEmpty().not())
 
         if (args.publishers != null) {
             populateLinks(
@@ -159,22 +159,22 @@ class SkuDetailsLayout @JvmOverloads constructor(
                 appFlavor.isAuthorLectorPublisherLinksEnabled()
             )
         }
-        setVisible(binding.publisherRow, args.publishers.isNullOrEmpty().not())
+        binding.publisherRow.setVisible(args.publishers.isNullOrEmpty().not())
 
         if (args.itemCount != null) {
             binding.containsItemCountValue.text = args.itemCount!!.toInt().toString()
         }
-        setVisible(binding.containsItemCountRow, args.itemCount != null)
+        binding.containsItemCountRow.setVisible(args.itemCount != null)
 
         if (args.updatedAt != null) {
             binding.updatedAtValue.text = args.updatedAt!!.formatDate(prettyTime)
         }
-        setVisible(binding.updatedAtRow, args.updatedAt != null)
+        binding.updatedAtRow.setVisible(args.updatedAt != null)
 
         if (args.publishedAt != null) {
             binding.publishedAtValue.text = args.publishedAt!!.formatDate(prettyTime)
         }
-        setVisible(binding.publishedAtRow, args.publishedAt != null)
+        binding.publishedAtRow.setVisible(args.publishedAt != null)
     }
 
     private fun setContainedIn(args: SkuDetailsArgs) {
@@ -199,7 +199,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
         for (chip in chips) {
             binding.containedInRoot.addView(chip)
         }
-        setVisible(binding.containedInRoot, chips.isNotEmpty())
+        binding.containedInRoot.setVisible(chips.isNotEmpty())
     }
 
     private fun createProductChip(product: Product) =
@@ -260,7 +260,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
     private fun setGainAccessButton(args: SkuDetailsArgs) {
         // For args that are not audiobook args, the button is shown but its icons and texts are
         // left as they were.
-        setVisible(binding.gainAccessButton, args.hasGainAccess)
+        binding.gainAccessButton.setVisible(args.hasGainAccess)
         if (args.hasGainAccess) {
             if (args is AudiobookSkuDetailsArgs) {
                 // Only buyable channels count. If several share a type, the first one is used.
@@ -283,14 +283,12 @@ class SkuDetailsLayout @JvmOverloads constructor(
                 }
                 val hasDiscount = oneOffChannel?.discountType === DiscountType.CATALOG_DISCOUNT
 
-                setVisible(binding.gainAccessButton.oneOffIcon, oneOffChannel != null)
-                setVisible(binding.gainAccessButton.subscriptionIcon, subscriptionChannel != null)
-                setVisible(
-                    binding.gainAccessButton.subscriptionDiscountIcon,
+                binding.gainAccessButton.oneOffIcon.setVisible(oneOffChannel != null)
+                binding.gainAccessButton.subscriptionIcon.setVisible(subscriptionChannel != null)
+                binding.gainAccessButton.subscriptionDiscountIcon.setVisible(
                     oneOffChannel?.discountType === DiscountType.SUBSCRIBER_DISCOUNT
                 )
-                setVisible(
-                    binding.gainAccessButton.discountIcon,
+                binding.gainAccessButton.discountIcon.setVisible(
                     oneOffChannel?.discountType === DiscountType.CATALOG_DISCOUNT
                 )
 
@@ -304,8 +302,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
 
                 // The lowest price row needs a one-off channel with both a discount price and a
                 // lowest price. The label below is still formatted when the row is hidden.
-                setVisible(
-                    binding.gainAccessButton.oneOffLowestCatalogDiscountPriceRoot,
+                binding.gainAccessButton.oneOffLowestCatalogDiscountPriceRoot.setVisible(
                     oneOffChannel != null && oneOffChannel.discountPrice != null && oneOffChannel.lowestPrice != null
                 )
 
@@ -319,7 +316,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
 
     private fun setDescription(args: SkuDetailsArgs) {
         // The HTML is still set when the description is empty. Only its visibility changes.
-        setVisible(binding.description, !args.description.isEmpty())
+        binding.description.setVisible(!args.description.isEmpty())
         setHtml(binding.description,
             args.description,
             R.font.description,

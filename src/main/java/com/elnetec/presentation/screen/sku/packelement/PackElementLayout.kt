@@ -6,13 +6,17 @@ import android.view.ViewGroup
 import com.elnetec.R
 import com.elnetec.databinding.ViewPackElementBinding
 import com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout
-import com.microsoft.clarity.yg.f1
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.view.longClicks
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.setTextOrHide
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.color
+import com.microsoft.clarity.extensions.formatDuration
 
 class PackElementLayout @JvmOverloads constructor(
     context: Context,
@@ -45,7 +49,7 @@ class PackElementLayout @JvmOverloads constructor(
             field = value
             // When this check fails the value is only stored; onAttachedToWindow binds it later,
             // so args set before attach are not lost.
-            if (f1.s(this)) {
+            if (isAttached) {
                 bindArgs(value)
             }
         }
@@ -92,12 +96,12 @@ class PackElementLayout @JvmOverloads constructor(
     override fun setData(viewData: com.microsoft.clarity.pg.d?) {
         // Null data only changes this view's visibility, so child views keep their previous
         // content.
-        f1.Z(this, viewData != null)
+        setVisible(viewData != null)
         viewData?.let { viewData ->
 
             //background color
             if (viewData.c().d()) {
-                binding.root.setBackgroundColor(com.microsoft.clarity.yg.c.f(context, R.color.palette_200))
+                binding.root.setBackgroundColor(context.color(R.color.palette_200))
             } else {
                 if (!viewData.c().d()) {
                     binding.root.setBackgroundResource(R.drawable.background_inner_shadow_light)
@@ -115,9 +119,9 @@ class PackElementLayout @JvmOverloads constructor(
             binding.playProgress.args =
                 com.microsoft.clarity.yg.h.l(viewData.c().b())?.let { PlayProgressLayout.Args(it) }
             //rating icon
-            f1.Z(binding.ratingIcon, viewData.c().b().isShowRatingIconAndText)
+            binding.ratingIcon.setVisible(viewData.c().b().isShowRatingIconAndText)
             //rating text
-            f1.Z(binding.ratingText, viewData.c().b().isShowRatingIconAndText)
+            binding.ratingText.setVisible(viewData.c().b().isShowRatingIconAndText)
             // A null rating yields an empty string rather than null.
             binding.ratingText.text = viewData.c().b().rating
                 ?.let { com.microsoft.clarity.yg.h.d(it) }
@@ -143,26 +147,26 @@ class PackElementLayout @JvmOverloads constructor(
                     val dateAndDescription =
                         "$dateText$dividerText$descriptionText"
 
-                    f1.a0(binding.authorsAndDate, dateAndDescription)
+                    binding.authorsAndDate.setTextOrHide(dateAndDescription)
                 }
                 false -> {
                     val description = viewData.c().b().description
-                    f1.a0(binding.authorsAndDate, description)
+                    binding.authorsAndDate.setTextOrHide(description)
                 }
             }
             //name
             binding.title.text = viewData.c().b().name
             //included in club
-            f1.Z(binding.productIcons.inClubIcon, viewData.c().b().isShowInClubIcon)
+            binding.productIcons.inClubIcon.setVisible(viewData.c().b().isShowInClubIcon)
             //part of pack
-            f1.Z(binding.productIcons.packIcon, viewData.c().b().isShowPackIcon)
+            binding.productIcons.packIcon.setVisible(viewData.c().b().isShowPackIcon)
             //duration
-            f1.Z(binding.listenRoot, com.microsoft.clarity.yg.h.u(viewData.c().b()))
+            binding.listenRoot.setVisible(com.microsoft.clarity.yg.h.u(viewData.c().b()))
             // A null duration sets the text to null, which clears any earlier value.
             binding.listenText.text = viewData.c().b().durationInMs
-                ?.let { com.microsoft.clarity.yg.h.g(it.toLong(), context, TimeUnit.MILLISECONDS) }
-            f1.Z(binding.listenText, !viewData.d())
-            f1.Z(binding.speechLottieView, viewData.d())
+                ?.let { formatDuration(it.toLong(), context, TimeUnit.MILLISECONDS) }
+            binding.listenText.setVisible(!viewData.d())
+            binding.speechLottieView.setVisible(viewData.d())
             // The same flag d() picks the icon and swaps the duration text for the speech
             // animation.
             val resId = when (viewData.d()) {

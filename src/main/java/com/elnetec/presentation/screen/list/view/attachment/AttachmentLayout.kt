@@ -6,9 +6,6 @@ import android.view.ViewGroup
 import com.microsoft.clarity.attachment.AttachmentArgs
 import com.microsoft.clarity.attachment.AttachmentPresenter
 import com.microsoft.clarity.databinding.ViewAttachmentBinding
-import com.microsoft.clarity.ext.isAttached
-import com.microsoft.clarity.ext.setTextVisible
-import com.microsoft.clarity.ext.setVisible
 import dagger.Lazy
 import com.microsoft.clarity.pics.PicType
 import com.microsoft.clarity.pics.PicsLoader
@@ -17,6 +14,9 @@ import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.setTextOrHide
+import com.microsoft.clarity.extensions.isAttached
 
 class AttachmentLayout @JvmOverloads constructor(
     context: Context,
@@ -47,7 +47,7 @@ class AttachmentLayout @JvmOverloads constructor(
     var args: AttachmentArgs? = null
         set(value) {
             field = value
-            if (isAttached()) {
+            if (isAttached) {
                 bindArgs(value)
             }
         }
@@ -70,7 +70,7 @@ class AttachmentLayout @JvmOverloads constructor(
         setVisible(args != null)
         if (args != null) {
             with(binding) {
-                title.setTextVisible(args.attachment.title)
+                title.setTextOrHide(args.attachment.title)
                 description.text = args.attachment.description
                 picsLoader.load(args.attachment.imageUrl, image, PicType.COVER)
             }

@@ -15,10 +15,6 @@ import com.microsoft.clarity.config.FeatureFlags
 import com.microsoft.clarity.databinding.ViewScreenSectionBannerCarouselBinding
 import com.microsoft.clarity.decoration.DividerDecoration
 import com.microsoft.clarity.decoration.EdgeItemDecoration
-import com.microsoft.clarity.ext.dpToPx
-import com.microsoft.clarity.ext.getEdgeItemDecorationRecyclerContentPadding
-import com.microsoft.clarity.ext.isAttached
-import com.microsoft.clarity.ext.setVisible
 import dagger.Lazy
 import com.microsoft.clarity.pics.PicsLoader
 import com.elnetec.R
@@ -26,6 +22,10 @@ import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.microsoft.clarity.extensions.getEdgeItemDecorationRecyclerContentPadding
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.dpToPx
+import com.microsoft.clarity.extensions.isAttached
 
 class ScreenSectionBannerCarouselLayout @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ class ScreenSectionBannerCarouselLayout @JvmOverloads constructor(
     var args: BannerCarouselArgs? = null
         set(value) {
             field = value
-            if (isAttached()) {
+            if (isAttached) {
                 bindArgs()
             }
         }

@@ -10,10 +10,10 @@ import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementPresente
 import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementView
 import com.microsoft.clarity.databinding.ViewScreenSectionBannerStackElementBinding
 import com.microsoft.clarity.extensions.isAttached
-import com.microsoft.clarity.extensions.visibleOrGone
 import com.microsoft.clarity.pics.PicsLoader
 import com.microsoft.clarity.pics.PicsType
 import dagger.Lazy
+import com.microsoft.clarity.extensions.setVisible
 
 class ScreenSectionBannerStackElementLayout @JvmOverloads constructor(
     context: Context,
@@ -60,7 +60,7 @@ class ScreenSectionBannerStackElementLayout @JvmOverloads constructor(
     override fun setData(data: ScreenSectionBannerStackElementArgs?) {
         // Null data hides the whole element; non-null data with a null element stays visible
         // without click handling or image.
-        visibleOrGone = data != null
+        setVisible(data != null)
         data?.element?.let { element ->
             bindObservable(binding.cardRoot.clicks()) { presenter.onElementClicked(element) }
             // picsLoader must be injected before data with an element arrives, or this throws.

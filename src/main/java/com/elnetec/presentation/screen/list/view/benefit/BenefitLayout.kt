@@ -9,9 +9,9 @@ import com.microsoft.clarity.benefit.BenefitPresenter
 import com.microsoft.clarity.databinding.ViewBenefitBinding
 import com.microsoft.clarity.extensions.iconIdentifier
 import com.microsoft.clarity.extensions.isAttached
-import com.microsoft.clarity.extensions.textIfOrHide
-import com.microsoft.clarity.extensions.visibleOrGone
 import dagger.Lazy
+import com.microsoft.clarity.extensions.setTextOrHide
+import com.microsoft.clarity.extensions.setVisible
 
 class BenefitLayout @JvmOverloads constructor(
     context: Context,
@@ -43,13 +43,13 @@ class BenefitLayout @JvmOverloads constructor(
 
     private fun bindArgs(args: BenefitArgs?) {
         // Null args hide the layout and leave the previous icon and texts in the views.
-        visibleOrGone = args != null
+        setVisible(args != null)
         args?.let {
             // The icon name is built from the benefit's icon id, e.g. iconId 7 gives
             // "vic_custom_7".
             binding.icon.iconIdentifier = "vic_custom_${args.benefit.iconId}"
             binding.label.text = args.benefit.label
-            binding.text.textIfOrHide = args.benefit.text
+            binding.text.setTextOrHide(args.benefit.text)
         }
     }
 }

@@ -14,18 +14,18 @@ import com.microsoft.clarity.browseheaderitems.BrowseHeaderItemsAdapter
 import com.microsoft.clarity.databinding.ViewBrowseHeaderBinding
 import com.microsoft.clarity.download.DownloadProgress
 import com.microsoft.clarity.download.DownloadState
-import com.microsoft.clarity.extensions.gone
 import com.microsoft.clarity.extensions.invisible
 import com.microsoft.clarity.extensions.isAttached
-import com.microsoft.clarity.extensions.textColor
-import com.microsoft.clarity.extensions.textIfOrHide
 import com.microsoft.clarity.extensions.tintOrHide
-import com.microsoft.clarity.extensions.visible
 import com.microsoft.clarity.navigation.DialogNavigator
 import com.microsoft.clarity.navigation.FragmentNavigator
 import com.microsoft.clarity.pics.PicsLoader
 import dagger.Lazy
 import timber.log.Timber
+import com.microsoft.clarity.extensions.setTextOrHide
+import com.microsoft.clarity.extensions.color
+import com.microsoft.clarity.extensions.show
+import com.microsoft.clarity.extensions.hide
 
 class BrowseHeaderItemLayout @JvmOverloads constructor(
     context: Context,
@@ -69,7 +69,7 @@ class BrowseHeaderItemLayout @JvmOverloads constructor(
 
     override fun stopCounterAnimation(force: Boolean) {
         with(binding) {
-            counterLabel.gone()
+            counterLabel.hide()
             cHeaderLoader.startLoading()
         }
     }
@@ -85,7 +85,7 @@ class BrowseHeaderItemLayout @JvmOverloads constructor(
     override fun startCounterAnimation() {
         with(binding) {
             cHeaderLoader.stopLoading()
-            counterLabel.visible()
+            counterLabel.show()
         }
     }
 
@@ -122,10 +122,10 @@ class BrowseHeaderItemLayout @JvmOverloads constructor(
     override fun setData(data: BrowseHeaderItemData) {
         with(binding) {
             // Resets the download indicators to the idle look before showing new data.
-            image.visible()
-            downloadPieProgress.gone()
-            downloadErrorImage.gone()
-            subtitleLabel.gone()
+            image.show()
+            downloadPieProgress.hide()
+            downloadErrorImage.hide()
+            subtitleLabel.hide()
             val titleText = context.getString(data.args.titleResId)
             title.text = titleText
             overlayView.contentDescription = titleText
@@ -145,10 +145,10 @@ class BrowseHeaderItemLayout @JvmOverloads constructor(
         // The guard skips building the log message when no Timber tree is planted.
         if (Timber.treeCount > 0) Timber.d("showDownloadsIdleOrCompleted")
         with(binding) {
-            image.visible()
-            downloadPieProgress.gone()
-            downloadErrorImage.gone()
-            subtitleLabel.gone()
+            image.show()
+            downloadPieProgress.hide()
+            downloadErrorImage.hide()
+            subtitleLabel.hide()
         }
     }
 
@@ -158,13 +158,13 @@ class BrowseHeaderItemLayout @JvmOverloads constructor(
         if (Timber.treeCount > 0) Timber.d("showDownloadsProgress [percent: ${downloadProgress.percent}]")
         with(binding) {
             image.invisible()
-            downloadPieProgress.visible()
-            downloadErrorImage.gone()
-            subtitleLabel.visible()
+            downloadPieProgress.show()
+            downloadErrorImage.hide()
+            subtitleLabel.show()
             val downloadingStr = context.getString(R.string.download_progress_info)
             val downloadingText = "$downloadingStr: ${downloadProgress.progressText}"
             downloadPieProgress.progress = downloadProgress.percent
-            subtitleLabel.setTextColor(context.textColor(R.color.download_progress))
+            subtitleLabel.setTextColor(context.color(R.color.download_progress))
             subtitleLabel.text = downloadingText
         }
     }
@@ -173,10 +173,10 @@ class BrowseHeaderItemLayout @JvmOverloads constructor(
         if (Timber.treeCount > 0) Timber.d("showDownloadsReqsNotMet [downloadState: $downloadState]")
         with(binding) {
             image.invisible()
-            downloadPieProgress.gone()
-            downloadErrorImage.visible()
-            subtitleLabel.visible()
-            subtitleLabel.setTextColor(context.textColor(R.color.download_error))
+            downloadPieProgress.hide()
+            downloadErrorImage.show()
+            subtitleLabel.show()
+            subtitleLabel.setTextColor(context.color(R.color.download_error))
             subtitleLabel.text = context.getString(downloadState.messageResId)
         }
     }
@@ -185,10 +185,10 @@ class BrowseHeaderItemLayout @JvmOverloads constructor(
         if (Timber.treeCount > 0) Timber.d("showFreeSpaceMarginTooLow")
         with(binding) {
             image.invisible()
-            downloadPieProgress.gone()
-            downloadErrorImage.visible()
-            subtitleLabel.visible()
-            subtitleLabel.setTextColor(context.textColor(R.color.download_error))
+            downloadPieProgress.hide()
+            downloadErrorImage.show()
+            subtitleLabel.show()
+            subtitleLabel.setTextColor(context.color(R.color.download_error))
             subtitleLabel.text = context.getString(R.string.download_free_space_too_low)
         }
     }
@@ -216,6 +216,6 @@ class BrowseHeaderItemLayout @JvmOverloads constructor(
     }
 
     override fun setNotificationCounter(count: Int?) {
-        binding.notificationCounter.textIfOrHide = count?.toString()
+        binding.notificationCounter.setTextOrHide(count?.toString())
     }
 }

@@ -15,6 +15,8 @@ import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setTextColorRes
+import com.microsoft.clarity.extensions.isAttached
 
 class ClubToggleLayout @JvmOverloads constructor(
     context: Context,
@@ -46,7 +48,7 @@ class ClubToggleLayout @JvmOverloads constructor(
     var args: a? = null
         set(value) {
             field = value
-            if (f1.s(this)) {
+            if (isAttached) {
                 applyArgs()
             }
         }
@@ -76,14 +78,14 @@ class ClubToggleLayout @JvmOverloads constructor(
         if (enabled) {
             f1.e(binding.leftBackground, R.color.toggle_inactive_background)
             f1.e(binding.rightBackground, R.color.club_toggle_active_background)
-            f1.T(binding.leftText, R.color.white)
-            f1.T(binding.rightText, R.color.white)
+            binding.leftText.setTextColorRes(R.color.white)
+            binding.rightText.setTextColorRes(R.color.white)
             binding.rightText.setShadowLayer(1f, 1f, 1f, Color.BLACK)
         } else {
             f1.e(binding.leftBackground, R.color.white)
             f1.e(binding.rightBackground, R.color.toggle_inactive_background)
-            f1.T(binding.leftText, R.color.text_dark_secondary)
-            f1.T(binding.rightText, R.color.white)
+            binding.leftText.setTextColorRes(R.color.text_dark_secondary)
+            binding.rightText.setTextColorRes(R.color.white)
         }
     }
 }

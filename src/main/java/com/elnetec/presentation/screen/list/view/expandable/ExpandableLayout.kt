@@ -9,10 +9,14 @@ import com.microsoft.clarity.df.d
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.xa.c
-import com.microsoft.clarity.yg.f1
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.show
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.isHidden
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.fadeOut
 
 class ExpandableLayout @JvmOverloads constructor(
     context: Context,
@@ -46,7 +50,7 @@ class ExpandableLayout @JvmOverloads constructor(
     var args: a? = null
         set(value) {
             field = value
-            if (f1.s(this)) {
+            if (isAttached) {
                 bindSummary(value)
             }
         }
@@ -61,7 +65,7 @@ class ExpandableLayout @JvmOverloads constructor(
     private fun bindSummary(summary: a?) {
         // A null summary passes false here and skips the text updates, so label and text keep
         // their earlier values.
-        f1.Z(this, summary != null)
+        setVisible(summary != null)
 
         if (summary != null) {
             binding.label.text = summary.a().label
@@ -76,10 +80,10 @@ class ExpandableLayout @JvmOverloads constructor(
 
         // Runs only while f1.t(binding.text) is false. The card is then made non-clickable, so
         // later taps are not handled.
-        if (!f1.t(binding.text)) {
+        if (!binding.text.isHidden()) {
             binding.rootCard.isClickable = false
-            f1.S(binding.text)
-            com.microsoft.clarity.yg.a.e(binding.icon, 200L, 4)
+            binding.text.show()
+            binding.icon.fadeOut(200L, 4)
         }
     }
 }

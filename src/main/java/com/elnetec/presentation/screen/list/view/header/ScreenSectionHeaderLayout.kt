@@ -10,10 +10,10 @@ import com.microsoft.clarity.pics.PicsLoader
 import com.elnetec.R.layout as LayoutIds
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderPresenter
-import com.microsoft.clarity.view.isAttached
-import com.microsoft.clarity.view.setVisible
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.isAttached
 
 class ScreenSectionHeaderLayout @JvmOverloads constructor(
     context: Context,
@@ -38,7 +38,7 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
     var args: ScreenSectionHeaderArgs? = null
         set(value) {
             field = value
-            if (isAttached()) {
+            if (isAttached) {
                 bindArgs()
             }
         }

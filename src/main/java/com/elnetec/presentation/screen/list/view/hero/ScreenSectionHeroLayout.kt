@@ -16,13 +16,13 @@ import com.microsoft.clarity.sectionhero.ScreenSectionHeroArgs
 import com.microsoft.clarity.sectionhero.ScreenSectionHeroPresenter
 import com.microsoft.clarity.sectionhero.ScreenSectionHeroView
 import com.microsoft.clarity.ui.UiUtils
-import com.microsoft.clarity.view.fadeOut
-import com.microsoft.clarity.view.isAttached
-import com.microsoft.clarity.view.setDimensionRatio
-import com.microsoft.clarity.view.setVisible
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.setDimensionRatio
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.fadeOut
 
 class ScreenSectionHeroLayout @JvmOverloads constructor(
     context: Context,
@@ -52,7 +52,7 @@ class ScreenSectionHeroLayout @JvmOverloads constructor(
     var args: ScreenSectionHeroArgs? = null
         set(value) {
             field = value
-            if (isAttached()) {
+            if (isAttached) {
                 bindArgs()
             }
         }

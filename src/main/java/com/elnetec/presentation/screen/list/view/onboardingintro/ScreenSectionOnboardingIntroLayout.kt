@@ -13,8 +13,9 @@ import com.microsoft.clarity.l9.d5 as ViewScreenSectionOnboardingIntroBinding
 import dagger.Lazy as Provider
 import com.microsoft.clarity.xa.c as PicsLoader
 import com.microsoft.clarity.we.a as BannerCarouselModel
-import com.microsoft.clarity.yg.f1 as ViewExtensions
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.isAttached
 
 class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     context: Context,
@@ -59,7 +60,7 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
         set(value) {
             field = value
 
-            if (ViewExtensions.s(this)) {
+            if (isAttached) {
                 bindArgs()
             }
         }
@@ -71,7 +72,7 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     }
 
     override fun setData(model: ScreenSectionOnboardingIntroModel?) {
-        ViewExtensions.Z(this, model != null)
+        setVisible(model != null)
         // A null model returns without touching the binding, so the earlier text and carousel args
         // stay in place.
         if (model == null) return

@@ -21,9 +21,10 @@ import com.microsoft.clarity.se.q as ScreenSectionProductGridEvent
 import com.microsoft.clarity.te.o as ProductGridAdapter
 import dagger.Lazy as Provider
 import com.microsoft.clarity.xa.c as PicsLoader
-import com.microsoft.clarity.yg.c as Dimensions
-import com.microsoft.clarity.yg.f1 as ViewExtensions
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.dpToPx
 
 class ScreenSectionProductGridLayout @JvmOverloads constructor(
     context: Context,
@@ -52,7 +53,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
         set(value) {
             field = value
 
-            if (ViewExtensions.s(this)) {
+            if (isAttached) {
                 bindArgs()
             }
         }
@@ -76,7 +77,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
      */
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-    private val spacingDecoration = SpacingDecoration(Dimensions.j(context, 6f))
+    private val spacingDecoration = SpacingDecoration(context.dpToPx(6f))
 
     /**
      * binding is first resolved here, during construction, since it is declared above this block.
@@ -147,7 +148,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
     }
 
     override fun setData(model: ScreenSectionProductGridModel?) {
-        ViewExtensions.Z(this, model != null)
+        setVisible(model != null)
         if (model == null) return
 
         adapter!!.r(model.a())

@@ -11,11 +11,13 @@ import com.microsoft.clarity.mf.a
 import com.microsoft.clarity.mf.b
 import com.microsoft.clarity.mf.f
 import com.microsoft.clarity.mf.h
-import com.microsoft.clarity.yg.f1
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.setTextOrHide
+import com.microsoft.clarity.extensions.isAttached
 
 class ProductReviewLayout @JvmOverloads constructor(
     context: Context,
@@ -28,7 +30,7 @@ class ProductReviewLayout @JvmOverloads constructor(
             field = value
             // The value is bound here only when this check passes. Otherwise onAttachedToWindow
             // binds the stored value, so args set early is not lost.
-            if (f1.s(this)) {
+            if (isAttached) {
                 bindArgs(value)
             }
         }
@@ -63,7 +65,7 @@ class ProductReviewLayout @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun setData(data: b?) {
-        f1.Z(this, data != null)
+        setVisible(data != null)
 
         // With null data nothing below runs, so the fields keep their previous contents.
         if (data != null) {
@@ -72,17 +74,17 @@ class ProductReviewLayout @JvmOverloads constructor(
             val blocked = data.c()
             with(review) {
                 binding.e.rating = rating
-                f1.a0(binding.d, rating.toString())
-                f1.a0(binding.c, prettyTime.format(reviewedAt))
+                binding.d.setTextOrHide(rating.toString())
+                binding.c.setTextOrHide(prettyTime.format(reviewedAt))
                 if (blocked) {
-                    f1.a0(binding.f, context.getString(R.string.review_blocked_text))
-                    f1.a0(binding.b_4, context.getString(R.string.review_blocked_author))
+                    binding.f.setTextOrHide(context.getString(R.string.review_blocked_text))
+                    binding.b_4.setTextOrHide(context.getString(R.string.review_blocked_author))
                     binding.g.text = context.getString(R.string.review_unblock)
                 } else {
                     // Inside with(review), this refers to the review, so these are its own text
                     // and author.
-                    f1.a0(binding.f, this.review)
-                    f1.a0(binding.b_4, this.author)
+                    binding.f.setTextOrHide(this.review)
+                    binding.b_4.setTextOrHide(this.author)
                     binding.g.text = context.getString(R.string.review_block)
                 }
             }
@@ -91,7 +93,7 @@ class ProductReviewLayout @JvmOverloads constructor(
                 // Passes the review captured by this setData call, not any later one.
                 delegate.w(review)
             }
-            f1.Z(binding.g, toggleBlockVisible)
+            binding.g.setVisible(toggleBlockVisible)
         }
     }
 }

@@ -8,11 +8,12 @@ import com.elnetec.data.memory.entity.RecentSearch
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.l9.t4
 import com.microsoft.clarity.nf.c
-import com.microsoft.clarity.yg.f1
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.isAttached
 
 class RecentSearchLayout @JvmOverloads constructor(
     context: Context,
@@ -25,7 +26,7 @@ class RecentSearchLayout @JvmOverloads constructor(
             field = value
             // When this check fails, the value is only stored and is bound later in
             // onAttachedToWindow.
-            if (f1.s(this)) {
+            if (isAttached) {
                 bindRecentSearch(value)
             }
         }
@@ -70,7 +71,7 @@ class RecentSearchLayout @JvmOverloads constructor(
     }
 
     private fun bindRecentSearch(value: RecentSearch?) {
-        f1.Z(this, value != null)
+        setVisible(value != null)
 
         // A null value leaves the previous query text in place.
         if (value != null) {

@@ -8,10 +8,10 @@ import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.l9.u4
 import com.microsoft.clarity.of.d
 import com.microsoft.clarity.of.g
-import com.microsoft.clarity.yg.f1
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.isAttached
 
 internal class RecommendCountdownLayout @JvmOverloads constructor(
     context: Context,
@@ -41,7 +41,7 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
     var args: com.microsoft.clarity.of.a? = null
         set(value) {
             field = value
-            if (f1.s(this)) {
+            if (isAttached) {
                 applyArgs()
             }
         }

@@ -7,11 +7,11 @@ import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.l9.v4
 import com.microsoft.clarity.pf.c
 import com.microsoft.clarity.vc.e
-import com.microsoft.clarity.yg.n
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setHtml
 
 internal class RegisterHeaderLayout @JvmOverloads constructor(
     context: Context,
@@ -54,6 +54,6 @@ internal class RegisterHeaderLayout @JvmOverloads constructor(
         // Only the link text sits inside the anchor, and the lambda passed with it calls
         // presenter.s().
         val descriptionWithLink = "$description <a href=''>$linkText</a>"
-        binding.b_4.n(descriptionWithLink, R.font.description) { presenter.s() }
+        setHtml(binding.b_4, descriptionWithLink, R.font.description) { presenter.s() }
     }
 }

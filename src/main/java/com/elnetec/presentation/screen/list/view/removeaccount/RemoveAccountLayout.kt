@@ -10,11 +10,12 @@ import com.microsoft.clarity.l9.w4
 import com.microsoft.clarity.qf.c
 import com.microsoft.clarity.qf.d
 import com.microsoft.clarity.qf.e
-import com.microsoft.clarity.yg.f1
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.isAttached
 
 internal class RemoveAccountLayout @JvmOverloads constructor(
     context: Context,
@@ -45,7 +46,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
     var args: e? = null
         set(value) {
             field = value
-            if (f1.s(this)) {
+            if (isAttached) {
                 applyArgs()
             }
         }
@@ -66,7 +67,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
 
     override fun setData(viewData: e?) {
         // With null viewData only f1.Z runs, so previously set texts stay as they were.
-        f1.Z(this, viewData != null)
+        setVisible(viewData != null)
         if (viewData != null) {
             updateStatusText(viewData.e(), viewData.d())
             setUpUserCatalogSection(viewData.b())
@@ -92,7 +93,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
     }
 
     private fun setUpOtherCatalogsSection(otherCatalogs: List<Catalog>?) {
-        f1.Z(binding.d, otherCatalogs != null)
+        binding.d.setVisible(otherCatalogs != null)
         if (otherCatalogs != null) {
             // Labels A and B become " • A" and " • B" on separate lines. The result is the only
             // format argument for the k0.m6 string, and an empty list still shows the section.

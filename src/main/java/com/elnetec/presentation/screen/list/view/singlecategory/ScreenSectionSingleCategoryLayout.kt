@@ -7,13 +7,16 @@ import android.view.ViewGroup
 import com.microsoft.clarity.l9.f5
 import com.microsoft.clarity.sf.d
 import com.microsoft.clarity.sf.e
-import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.getDrawableCompat
+import com.microsoft.clarity.extensions.color
 
 class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
 
@@ -48,7 +51,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
         set(value) {
             field = value
 
-            if (f1.s(this)) {
+            if (isAttached) {
                 params()
             }
         }
@@ -73,7 +76,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
     ) {
         // Receives whether data exists; with null data nothing below runs, so earlier bound values
         // stay.
-        f1.Z(this, data != null)
+        setVisible(data != null)
 
         if (data != null) {
             subscribeWhileAttached(binding.b.clicks()) {
@@ -96,18 +99,17 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
 
             if (isDarkTheme) {
                 binding.d.apply {
-                    setTextColor(com.microsoft.clarity.yg.c.f(this@ScreenSectionSingleCategoryLayout.context, R.color.white))
+                    setTextColor(this@ScreenSectionSingleCategoryLayout.context.color(R.color.white))
                     setShadowLayer(1f, 1f, 1f, Color.BLACK)
                 }
             } else if (!isDarkTheme) {
                 binding.d.apply {
-                    setTextColor(com.microsoft.clarity.yg.c.f(this@ScreenSectionSingleCategoryLayout.context, R.color.text_dark))
+                    setTextColor(this@ScreenSectionSingleCategoryLayout.context.color(R.color.text_dark))
                     setShadowLayer(0f, 0f, 0f, Color.BLACK)
                 }
             }
 
-            binding.d.background = com.microsoft.clarity.yg.c.p(
-                context,
+            binding.d.background = context.getDrawableCompat(
                 when (data.b()) {
                     true -> R.drawable.background_category_label_dark
                     false -> R.drawable.background_category_label_light

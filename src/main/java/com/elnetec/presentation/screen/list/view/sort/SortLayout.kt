@@ -7,11 +7,12 @@ import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.l9.k5
 import com.microsoft.clarity.tf.e
 import com.microsoft.clarity.tf.g
-import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.setVisible
 
 class SortLayout @JvmOverloads constructor(
     context: Context,
@@ -39,7 +40,7 @@ class SortLayout @JvmOverloads constructor(
             // The field is written before bindArgs so the presenter gets the new value, not the
             // old one.
             field = value
-            if (f1.s(this)) {
+            if (isAttached) {
                 bindArgs()
             }
         }
@@ -63,7 +64,7 @@ class SortLayout @JvmOverloads constructor(
 
     override fun setData(data: com.microsoft.clarity.tf.a?) {
         // With null data only this call runs; the texts keep what the last non-null call set.
-        f1.q(this, data == null)
+        setVisible(data != null)
         data?.let {
             // The content description is the k0.l0 string, a space, then the same sort label shown
             // in binding.b.

@@ -8,12 +8,14 @@ import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.l9.l5
 import com.microsoft.clarity.uf.d
 import com.microsoft.clarity.uf.e
-import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.setTextColorRes
+import com.microsoft.clarity.extensions.isAttached
 
 class TabChangerLayout @JvmOverloads constructor(
     context: Context,
@@ -39,7 +41,7 @@ class TabChangerLayout @JvmOverloads constructor(
     var args: com.microsoft.clarity.uf.a? = null
         set(value) {
             field = value
-            if (f1.s(this)) {
+            if (isAttached) {
                 bindArgs()
             }
         }
@@ -75,7 +77,7 @@ class TabChangerLayout @JvmOverloads constructor(
     override fun setData(data: com.microsoft.clarity.uf.a?) {
         // Null data leaves the labels, backgrounds and text colors from the last non-null call in
         // place.
-        f1.Z(this, data != null)
+        setVisible(data != null)
         data?.let {
             binding.d.text = context.getString(it.a())
             binding.f.text = context.getString(it.b())
@@ -85,14 +87,14 @@ class TabChangerLayout @JvmOverloads constructor(
             // a0.s; otherwise the colors are swapped.
             if (it.c()) {
                 binding.c.setBackgroundResource(R.drawable.background_tab_left_selected)
-                f1.T(binding.d, R.color.white)
+                binding.d.setTextColorRes(R.color.white)
                 binding.e.setBackgroundResource(R.drawable.background_tab_right)
-                f1.T(binding.f, R.color.text_dark)
+                binding.f.setTextColorRes(R.color.text_dark)
             } else {
                 binding.c.setBackgroundResource(R.drawable.background_tab_left)
-                f1.T(binding.d, R.color.text_dark)
+                binding.d.setTextColorRes(R.color.text_dark)
                 binding.e.setBackgroundResource(R.drawable.background_tab_right_selected)
-                f1.T(binding.f, R.color.white)
+                binding.f.setTextColorRes(R.color.white)
             }
         }
     }

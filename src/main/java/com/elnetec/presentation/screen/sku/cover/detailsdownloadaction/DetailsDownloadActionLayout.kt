@@ -8,11 +8,11 @@ import com.microsoft.clarity.l9.t3
 import com.microsoft.clarity.ma.e
 import com.microsoft.clarity.ng.d
 import com.microsoft.clarity.rc.c
-import com.microsoft.clarity.yg.f1
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
+import com.microsoft.clarity.extensions.isAttached
 
 @Suppress("TooManyFunctions")
 class DetailsDownloadActionLayout @JvmOverloads constructor(
@@ -56,7 +56,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         set(value) {
             field = value
             // If this check fails, the value is not lost: onAttachedToWindow calls pushArgs again.
-            if (f1.s(this)) {
+            if (isAttached) {
                 pushArgs()
             }
         }
