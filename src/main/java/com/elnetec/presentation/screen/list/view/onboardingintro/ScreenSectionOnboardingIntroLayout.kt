@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingP
 import com.microsoft.clarity.kf.a as ScreenSectionOnboardingIntroModel
 import com.microsoft.clarity.kf.d as ScreenSectionOnboardingIntroPresenter
 import com.microsoft.clarity.kf.e as ScreenSectionOnboardingIntroView
-import com.microsoft.clarity.l6.a as BindingCallbacks
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.microsoft.clarity.l9.d5 as ViewScreenSectionOnboardingIntroBinding
 import dagger.Lazy as Provider
 import com.microsoft.clarity.xa.c as PicsLoader
@@ -37,7 +37,7 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
             ViewScreenSectionOnboardingIntroBinding.a(this)
         )
     } else {
-        LazyBindingProperty<ViewGroup, ViewScreenSectionOnboardingIntroBinding>(BindingCallbacks.a()) { viewGroup ->
+        LazyBindingProperty<ViewGroup, ViewScreenSectionOnboardingIntroBinding>(emptyVbCallback()) { viewGroup ->
             ViewScreenSectionOnboardingIntroBinding.a(viewGroup)
         }
     }

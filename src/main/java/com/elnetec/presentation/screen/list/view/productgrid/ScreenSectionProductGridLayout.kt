@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as EagerBindin
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProperty
 import com.microsoft.clarity.kd.a as SpacingDecoration
 import com.microsoft.clarity.kd.e as GridItemDecoration
-import com.microsoft.clarity.l6.a as BindingCallbacks
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.microsoft.clarity.l9.e5 as ViewScreenSectionProductGridBinding
 import com.microsoft.clarity.lf.a as ScreenSectionProductGridModel
 import com.microsoft.clarity.lf.d as ScreenSectionProductGridPresenter
@@ -66,7 +66,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
             ViewScreenSectionProductGridBinding.a(this)
         )
     } else {
-        LazyBindingProperty<ViewGroup, ViewScreenSectionProductGridBinding>(BindingCallbacks.a()) { viewGroup ->
+        LazyBindingProperty<ViewGroup, ViewScreenSectionProductGridBinding>(emptyVbCallback()) { viewGroup ->
             ViewScreenSectionProductGridBinding.a(viewGroup)
         }
     }
