@@ -6,10 +6,12 @@ import android.view.Gravity
 import com.elnetec.data.memory.entity.Catalog
 import com.microsoft.clarity.de.c
 import com.microsoft.clarity.de.k
-import com.microsoft.clarity.p8.b0
-import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
+import com.jakewharton.rxbinding4.view.clicks
+import com.elnetec.R
+import com.microsoft.clarity.extensions.show
+import com.microsoft.clarity.extensions.hide
 
 class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     k,
@@ -25,7 +27,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<CatalogCountryPresenter>
+    lateinit var lazyPresenter: dagger.Lazy<CatalogCountryPresenter>
 
     @Inject
     lateinit var navigator: com.microsoft.clarity.p8.b
@@ -40,7 +42,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscribeAutoDispose(com.microsoft.clarity.dn.a.a(getBinding().f)) {
+        subscribeAutoDispose(getBinding().f.clicks()) {
             presenter.reloadCatalogs(args)
         }
         // The reload click handler is subscribed before this first load.
@@ -48,14 +50,14 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun w(catalogs: List<Catalog>) {
-        f1.n(getBinding().g)
-        f1.n(getBinding().f)
-        f1.S(getBinding().d)
+        getBinding().g.hide()
+        getBinding().f.hide()
+        getBinding().d.show()
         getBinding().h.apply {
             setLifecycleOwner(this@CatalogCountryActivity)
-            setSpinnerAdapter(com.microsoft.clarity.po.d(this))
+            setSpinnerAdapter(com.skydoves.powerspinner.IconSpinnerAdapter(this))
             // The arrow is shown again once an item has been selected.
-            setOnSpinnerItemSelectedListener<com.microsoft.clarity.po.e> { _, _, _, _ ->
+            setOnSpinnerItemSelectedListener<com.skydoves.powerspinner.IconSpinnerItem> { _, _, _, _ ->
                 showArrow = true
             }
             setItems(
@@ -63,10 +65,10 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
                     val countryCatalog = com.microsoft.clarity.q9.d.values().firstOrNull {
                         it.catalogId == catalog.catalogId
                     }
-                    com.microsoft.clarity.po.e(
+                    com.skydoves.powerspinner.IconSpinnerItem(
                         text = catalog.label,
                         iconRes = countryCatalog?.flagResId,
-                        textColor = com.microsoft.clarity.z6.e.a_5.c(this, b0.e),
+                        textColor = com.microsoft.clarity.z6.e.a_5.c(this, R.color.catalog_spinner_text),
                         iconGravity = Gravity.START,
                         gravity = Gravity.CENTER_VERTICAL or Gravity.START
                     )
@@ -78,7 +80,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
             }
         }
 
-        subscribeAutoDispose(com.microsoft.clarity.dn.a.a(getBinding().e)) {
+        subscribeAutoDispose(getBinding().e.clicks()) {
             // The selected index is used directly on catalogs, so the spinner items must stay in
             // the same order as the list they were mapped from.
             val selectedCatalog = getBinding().h.selectedIndex
@@ -89,16 +91,16 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun a1() {
-        f1.S(getBinding().g)
-        f1.n(getBinding().f)
-        f1.n(getBinding().d)
+        getBinding().g.show()
+        getBinding().f.hide()
+        getBinding().d.hide()
     }
 
     override fun I0(e: Throwable) {
         getBinding().f.text = errorPresentationTransformation().a(e, true)
-        f1.n(getBinding().g)
-        f1.S(getBinding().f)
-        f1.n(getBinding().d)
+        getBinding().g.hide()
+        getBinding().f.show()
+        getBinding().d.hide()
     }
 
     class Args(val catalogCase: c, val forcedWpPrimeLogin: String? = null) :

@@ -5,9 +5,10 @@ import android.os.Parcelable
 import com.microsoft.clarity.ed.b
 import com.microsoft.clarity.ge.c
 import com.microsoft.clarity.ge.d
-import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
+import com.jakewharton.rxbinding4.view.clicks
+import com.microsoft.clarity.extensions.show
 
 class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<ContainerActivity.Args> {
     /**
@@ -16,7 +17,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     val args: Args by lazy { V2()!! as Args }
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    lateinit var lazyPresenter: dagger.Lazy<c>
 
     override val binding by lazy(LazyThreadSafetyMode.NONE) { com.microsoft.clarity.l9.c.c(layoutInflater) }
 
@@ -25,7 +26,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        F1(com.microsoft.clarity.dn.a.a(binding.e)) { presenter.s() }
+        F1(binding.e.clicks()) { presenter.s() }
 
         // A non-null saved state tells the presenter this is a recreation rather than a first
         // start.
@@ -54,7 +55,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     }
 
     override fun Q1() {
-        f1.S(binding.f)
+        binding.f.show()
     }
 
     override fun W(): c = lazyPresenter.get()

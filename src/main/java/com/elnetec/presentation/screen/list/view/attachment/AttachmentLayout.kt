@@ -6,17 +6,17 @@ import android.view.ViewGroup
 import com.microsoft.clarity.attachment.AttachmentArgs
 import com.microsoft.clarity.attachment.AttachmentPresenter
 import com.microsoft.clarity.databinding.ViewAttachmentBinding
-import com.microsoft.clarity.ext.isAttached
-import com.microsoft.clarity.ext.setTextVisible
-import com.microsoft.clarity.ext.setVisible
-import com.microsoft.clarity.inject.Lazy
+import dagger.Lazy
 import com.microsoft.clarity.pics.PicType
 import com.microsoft.clarity.pics.PicsLoader
-import com.microsoft.clarity.res.R
-import com.microsoft.clarity.rx.clicks
-import com.microsoft.clarity.viewbinding.EagerViewBindingProperty
-import com.microsoft.clarity.viewbinding.LazyViewBindingProperty
-import com.microsoft.clarity.viewbindingutils.emptyVbCallback
+import com.elnetec.R
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.setTextOrHide
+import com.microsoft.clarity.extensions.isAttached
 
 class AttachmentLayout @JvmOverloads constructor(
     context: Context,
@@ -47,7 +47,7 @@ class AttachmentLayout @JvmOverloads constructor(
     var args: AttachmentArgs? = null
         set(value) {
             field = value
-            if (isAttached()) {
+            if (isAttached) {
                 bindArgs(value)
             }
         }
@@ -70,7 +70,7 @@ class AttachmentLayout @JvmOverloads constructor(
         setVisible(args != null)
         if (args != null) {
             with(binding) {
-                title.setTextVisible(args.attachment.title)
+                title.setTextOrHide(args.attachment.title)
                 description.text = args.attachment.description
                 picsLoader.load(args.attachment.imageUrl, image, PicType.COVER)
             }

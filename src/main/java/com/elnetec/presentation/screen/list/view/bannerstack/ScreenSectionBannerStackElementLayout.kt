@@ -3,17 +3,17 @@ package com.elnetec.presentation.screen.list.view.bannerstack
 import android.content.Context
 import android.util.AttributeSet
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.jakewharton.rxbinding3.view.clicks
-import com.microsoft.clarity.app.R
+import com.jakewharton.rxbinding4.view.clicks
+import com.elnetec.R
 import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementArgs
 import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementPresenter
 import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementView
 import com.microsoft.clarity.databinding.ViewScreenSectionBannerStackElementBinding
 import com.microsoft.clarity.extensions.isAttached
-import com.microsoft.clarity.extensions.visibleOrGone
 import com.microsoft.clarity.pics.PicsLoader
 import com.microsoft.clarity.pics.PicsType
 import dagger.Lazy
+import com.microsoft.clarity.extensions.setVisible
 
 class ScreenSectionBannerStackElementLayout @JvmOverloads constructor(
     context: Context,
@@ -60,7 +60,7 @@ class ScreenSectionBannerStackElementLayout @JvmOverloads constructor(
     override fun setData(data: ScreenSectionBannerStackElementArgs?) {
         // Null data hides the whole element; non-null data with a null element stays visible
         // without click handling or image.
-        visibleOrGone = data != null
+        setVisible(data != null)
         data?.element?.let { element ->
             bindObservable(binding.cardRoot.clicks()) { presenter.onElementClicked(element) }
             // picsLoader must be injected before data with an element arrives, or this throws.

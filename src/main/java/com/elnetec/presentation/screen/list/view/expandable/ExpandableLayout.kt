@@ -6,11 +6,17 @@ import android.view.ViewGroup
 import com.elnetec.databinding.ViewExpandableBinding
 import com.microsoft.clarity.df.a
 import com.microsoft.clarity.df.d
-import com.microsoft.clarity.k6.b
-import com.microsoft.clarity.k6.e
-import com.microsoft.clarity.p8.g0
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.xa.c
-import com.microsoft.clarity.yg.f1
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
+import com.microsoft.clarity.extensions.show
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.isHidden
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.fadeOut
 
 class ExpandableLayout @JvmOverloads constructor(
     context: Context,
@@ -18,10 +24,10 @@ class ExpandableLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ExpandableBase<Any, d>(context, attrs, defStyleAttr) {
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    lateinit var lazyPresenter: dagger.Lazy<d>
 
     override val layoutRes: Int
-        get() = g0.y1
+        get() = R.layout.view_expandable
 
     override fun createPresenter(): d = lazyPresenter.get()
 
@@ -29,7 +35,7 @@ class ExpandableLayout @JvmOverloads constructor(
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val binding: ViewExpandableBinding by run {
-        val onViewDestroyed = com.microsoft.clarity.l6.a.a()
+        val onViewDestroyed = emptyVbCallback()
         if (isInEditMode) {
             b(ViewExpandableBinding.bind(this))
         } else {
@@ -44,14 +50,14 @@ class ExpandableLayout @JvmOverloads constructor(
     var args: a? = null
         set(value) {
             field = value
-            if (f1.s(this)) {
+            if (isAttached) {
                 bindSummary(value)
             }
         }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        bindClicks(com.microsoft.clarity.dn.a.a(binding.rootCard)) { expandDescription() }
+        bindClicks(binding.rootCard.clicks()) { expandDescription() }
 
         bindSummary(args)
     }
@@ -59,7 +65,7 @@ class ExpandableLayout @JvmOverloads constructor(
     private fun bindSummary(summary: a?) {
         // A null summary passes false here and skips the text updates, so label and text keep
         // their earlier values.
-        f1.Z(this, summary != null)
+        setVisible(summary != null)
 
         if (summary != null) {
             binding.label.text = summary.a().label
@@ -74,10 +80,10 @@ class ExpandableLayout @JvmOverloads constructor(
 
         // Runs only while f1.t(binding.text) is false. The card is then made non-clickable, so
         // later taps are not handled.
-        if (!f1.t(binding.text)) {
+        if (!binding.text.isHidden()) {
             binding.rootCard.isClickable = false
-            f1.S(binding.text)
-            com.microsoft.clarity.yg.a.e(binding.icon, 200L, 4)
+            binding.text.show()
+            binding.icon.fadeOut(200L, 4)
         }
     }
 }

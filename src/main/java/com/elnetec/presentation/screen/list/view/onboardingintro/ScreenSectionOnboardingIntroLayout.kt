@@ -3,18 +3,19 @@ package com.elnetec.presentation.screen.list.view.onboardingintro
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.microsoft.clarity.k6.b as EagerBindingProperty
-import com.microsoft.clarity.k6.e as LazyBindingProperty
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as EagerBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProperty
 import com.microsoft.clarity.kf.a as ScreenSectionOnboardingIntroModel
 import com.microsoft.clarity.kf.d as ScreenSectionOnboardingIntroPresenter
 import com.microsoft.clarity.kf.e as ScreenSectionOnboardingIntroView
-import com.microsoft.clarity.l6.a as BindingCallbacks
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.microsoft.clarity.l9.d5 as ViewScreenSectionOnboardingIntroBinding
-import com.microsoft.clarity.p8.g0 as LayoutResources
-import com.microsoft.clarity.vo.a as Provider
+import dagger.Lazy as Provider
 import com.microsoft.clarity.xa.c as PicsLoader
 import com.microsoft.clarity.we.a as BannerCarouselModel
-import com.microsoft.clarity.yg.f1 as ViewExtensions
+import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.isAttached
 
 class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     context: Context,
@@ -36,12 +37,12 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
             ViewScreenSectionOnboardingIntroBinding.a(this)
         )
     } else {
-        LazyBindingProperty<ViewGroup, ViewScreenSectionOnboardingIntroBinding>(BindingCallbacks.a()) { viewGroup ->
+        LazyBindingProperty<ViewGroup, ViewScreenSectionOnboardingIntroBinding>(emptyVbCallback()) { viewGroup ->
             ViewScreenSectionOnboardingIntroBinding.a(viewGroup)
         }
     }
 
-    override val layoutRes get() = LayoutResources.d2
+    override val layoutRes get() = R.layout.view_screen_section_onboarding_intro
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -59,7 +60,7 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
         set(value) {
             field = value
 
-            if (ViewExtensions.s(this)) {
+            if (isAttached) {
                 bindArgs()
             }
         }
@@ -71,7 +72,7 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     }
 
     override fun setData(model: ScreenSectionOnboardingIntroModel?) {
-        ViewExtensions.Z(this, model != null)
+        setVisible(model != null)
         // A null model returns without touching the binding, so the earlier text and carousel args
         // stay in place.
         if (model == null) return

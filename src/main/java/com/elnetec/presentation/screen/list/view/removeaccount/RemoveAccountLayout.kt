@@ -5,13 +5,17 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.elnetec.data.memory.entity.Catalog
-import com.microsoft.clarity.k6.b
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.l9.w4
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.qf.c
 import com.microsoft.clarity.qf.d
 import com.microsoft.clarity.qf.e
-import com.microsoft.clarity.yg.f1
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.isAttached
 
 internal class RemoveAccountLayout @JvmOverloads constructor(
     context: Context,
@@ -21,17 +25,17 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: w4 by run {
-        val bindingCallback = com.microsoft.clarity.l6.a.a()
+        val bindingCallback = emptyVbCallback()
         if (isInEditMode) {
             b(w4.a(this))
         } else {
-            com.microsoft.clarity.k6.e(bindingCallback) { viewGroup: ViewGroup ->
+            LazyViewBindingProperty(bindingCallback) { viewGroup: ViewGroup ->
                 w4.a(viewGroup)
             }
         }
     }
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    lateinit var lazyPresenter: dagger.Lazy<c>
 
     lateinit var picsLoader: com.microsoft.clarity.xa.c
 
@@ -42,13 +46,13 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
     var args: e? = null
         set(value) {
             field = value
-            if (f1.s(this)) {
+            if (isAttached) {
                 applyArgs()
             }
         }
 
     override fun getLayoutRes(): Int {
-        return com.microsoft.clarity.p8.g0.W1
+        return R.layout.view_remove_account
     }
 
     override fun createPresenter(): c {
@@ -57,13 +61,13 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        subscribeWithLifecycle(com.microsoft.clarity.dn.a.a(binding.h)) { performRemoval() }
+        subscribeWithLifecycle(binding.h.clicks()) { performRemoval() }
         applyArgs()
     }
 
     override fun setData(viewData: e?) {
         // With null viewData only f1.Z runs, so previously set texts stay as they were.
-        f1.Z(this, viewData != null)
+        setVisible(viewData != null)
         if (viewData != null) {
             updateStatusText(viewData.e(), viewData.d())
             setUpUserCatalogSection(viewData.b())
@@ -77,9 +81,9 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
         // Progress and error share one status string; the other string shows only when neither
         // holds.
         binding.c.text = if (isInProgress || hasErrors) {
-            context.getString(k0.l6)
+            context.getString(R.string.remove_account_status_in_progress)
         } else {
-            context.getString(k0.k6)
+            context.getString(R.string.remove_account_status_done)
         }
     }
 
@@ -89,7 +93,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
     }
 
     private fun setUpOtherCatalogsSection(otherCatalogs: List<Catalog>?) {
-        f1.Z(binding.d, otherCatalogs != null)
+        binding.d.setVisible(otherCatalogs != null)
         if (otherCatalogs != null) {
             // Labels A and B become " • A" and " • B" on separate lines. The result is the only
             // format argument for the k0.m6 string, and an empty list still shows the section.
@@ -97,7 +101,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
                 "\n",
                 transform = { " \u2022 ${it.label}" }
             )
-            val message = context.getString(k0.m6)
+            val message = context.getString(R.string.remove_account_other_catalogs)
             binding.d.text = String.format(message, catalogs)
         }
     }

@@ -3,14 +3,16 @@ package com.elnetec.presentation.screen.list.view.sort
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.microsoft.clarity.k6.b
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.l9.k5
-import com.microsoft.clarity.p8.g0
-import com.microsoft.clarity.p8.k0
 import com.microsoft.clarity.tf.e
 import com.microsoft.clarity.tf.g
-import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
+import com.microsoft.clarity.extensions.isAttached
+import com.microsoft.clarity.extensions.setVisible
 
 class SortLayout @JvmOverloads constructor(
     context: Context,
@@ -21,13 +23,13 @@ class SortLayout @JvmOverloads constructor(
     // In edit mode the binding is created right away so the layout preview can use it
     private val binding: k5 by when {
         isInEditMode -> b<ViewGroup, k5>(k5.a(this))
-        else -> com.microsoft.clarity.k6.e<ViewGroup, k5>(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup ->
+        else -> LazyViewBindingProperty<ViewGroup, k5>(emptyVbCallback()) { viewGroup: ViewGroup ->
             k5.a(viewGroup)
         }
     }
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<e>
+    lateinit var lazyPresenter: dagger.Lazy<e>
 
     /**
      * Assigning while f1.s(this) is false only stores the value; onAttachedToWindow binds it
@@ -38,13 +40,13 @@ class SortLayout @JvmOverloads constructor(
             // The field is written before bindArgs so the presenter gets the new value, not the
             // old one.
             field = value
-            if (f1.s(this)) {
+            if (isAttached) {
                 bindArgs()
             }
         }
 
     override val layoutRes: Int
-        get() = g0.k2
+        get() = R.layout.view_sort
 
     override fun W(): e {
         return lazyPresenter.get()
@@ -62,11 +64,11 @@ class SortLayout @JvmOverloads constructor(
 
     override fun setData(data: com.microsoft.clarity.tf.a?) {
         // With null data only this call runs; the texts keep what the last non-null call set.
-        f1.q(this, data == null)
+        setVisible(data != null)
         data?.let {
             // The content description is the k0.l0 string, a space, then the same sort label shown
             // in binding.b.
-            binding.c.contentDescription = "${context.getString(k0.l0)} ${context.getString(it.c().stringRes)}"
+            binding.c.contentDescription = "${context.getString(R.string.sort_content_description)} ${context.getString(it.c().stringRes)}"
             binding.b.text = context.getString(it.c().stringRes)
         }
     }

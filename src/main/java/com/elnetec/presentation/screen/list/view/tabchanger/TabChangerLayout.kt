@@ -3,16 +3,19 @@ package com.elnetec.presentation.screen.list.view.tabchanger
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import com.microsoft.clarity.ir.p
-import com.microsoft.clarity.k6.b
+import io.reactivex.rxjava3.core.Observable as p
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import com.microsoft.clarity.l9.l5
-import com.microsoft.clarity.p8.a0
-import com.microsoft.clarity.p8.c0
-import com.microsoft.clarity.p8.g0
 import com.microsoft.clarity.uf.d
 import com.microsoft.clarity.uf.e
-import com.microsoft.clarity.yg.f1
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import com.elnetec.R
+import com.microsoft.clarity.extensions.setVisible
+import com.microsoft.clarity.extensions.setTextColorRes
+import com.microsoft.clarity.extensions.isAttached
 
 class TabChangerLayout @JvmOverloads constructor(
     context: Context,
@@ -23,13 +26,13 @@ class TabChangerLayout @JvmOverloads constructor(
     // In edit mode the binding is created right away so the layout preview can use it
     private val binding: l5 by when {
         isInEditMode -> b<ViewGroup, l5>(l5.a(this))
-        else -> com.microsoft.clarity.k6.e<ViewGroup, l5>(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup ->
+        else -> LazyViewBindingProperty<ViewGroup, l5>(emptyVbCallback()) { viewGroup: ViewGroup ->
             l5.a(viewGroup)
         }
     }
 
     @Inject
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    lateinit var lazyPresenter: dagger.Lazy<d>
 
     /**
      * Assigning while f1.s(this) is false only stores the value; onAttachedToWindow binds it
@@ -38,13 +41,13 @@ class TabChangerLayout @JvmOverloads constructor(
     var args: com.microsoft.clarity.uf.a? = null
         set(value) {
             field = value
-            if (f1.s(this)) {
+            if (isAttached) {
                 bindArgs()
             }
         }
 
     override val layoutRes: Int
-        get() = g0.l2
+        get() = R.layout.view_tab_changer
 
     override fun W(): d {
         return lazyPresenter.get()
@@ -55,11 +58,11 @@ class TabChangerLayout @JvmOverloads constructor(
      * backgrounds setData swaps.
      */
     fun onLeftBackgroundClicked(): p<Unit> {
-        return com.microsoft.clarity.dn.a.a(binding.c)
+        return binding.c.clicks()
     }
 
     fun onRightBackgroundClicked(): p<Unit> {
-        return com.microsoft.clarity.dn.a.a(binding.e)
+        return binding.e.clicks()
     }
 
     override fun onAttachedToWindow() {
@@ -74,7 +77,7 @@ class TabChangerLayout @JvmOverloads constructor(
     override fun setData(data: com.microsoft.clarity.uf.a?) {
         // Null data leaves the labels, backgrounds and text colors from the last non-null call in
         // place.
-        f1.Z(this, data != null)
+        setVisible(data != null)
         data?.let {
             binding.d.text = context.getString(it.a())
             binding.f.text = context.getString(it.b())
@@ -83,15 +86,15 @@ class TabChangerLayout @JvmOverloads constructor(
             // it.c() is true, the left side gets c0.g with text a0.K and the right gets c0.h with
             // a0.s; otherwise the colors are swapped.
             if (it.c()) {
-                binding.c.setBackgroundResource(c0.g)
-                f1.T(binding.d, a0.K)
-                binding.e.setBackgroundResource(c0.h)
-                f1.T(binding.f, a0.s)
+                binding.c.setBackgroundResource(R.drawable.background_tab_left_selected)
+                binding.d.setTextColorRes(R.color.white)
+                binding.e.setBackgroundResource(R.drawable.background_tab_right)
+                binding.f.setTextColorRes(R.color.text_dark)
             } else {
-                binding.c.setBackgroundResource(c0.f)
-                f1.T(binding.d, a0.s)
-                binding.e.setBackgroundResource(c0.i)
-                f1.T(binding.f, a0.K)
+                binding.c.setBackgroundResource(R.drawable.background_tab_left)
+                binding.d.setTextColorRes(R.color.text_dark)
+                binding.e.setBackgroundResource(R.drawable.background_tab_right_selected)
+                binding.f.setTextColorRes(R.color.white)
             }
         }
     }
