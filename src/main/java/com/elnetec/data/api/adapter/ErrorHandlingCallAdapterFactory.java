@@ -1,15 +1,16 @@
 package com.elnetec.data.api.adapter;
 
-import com.microsoft.clarity.ir.f;
-import com.microsoft.clarity.ir.p;
-import com.microsoft.clarity.ir.s;
-import com.microsoft.clarity.ir.v;
-import com.microsoft.clarity.pr.i;
-import com.microsoft.clarity.px.b;
-import com.microsoft.clarity.px.c;
-import com.microsoft.clarity.px.d0;
-import com.microsoft.clarity.px.e0;
-import com.microsoft.clarity.qx.g;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -22,56 +23,57 @@ import retrofit2.HttpException;
  * It will wrap the default handler and transform exceptions into {@link RetrofitException}
  * type objects.
  */
-public class ErrorHandlingCallAdapterFactory extends c.a
+public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory
 {
     /**
      * The wrapped factory does the real adaptation; this class only rewrites the errors that come
      * out of it.
      */
-    private final g delegateFactory;
+    private final RxJava3CallAdapterFactory delegateFactory;
     /**
      * Private, so create() is the only way to get an instance.
      */
     private ErrorHandlingCallAdapterFactory()
     {
-        this.delegateFactory = g.d();
+        this.delegateFactory = RxJava3CallAdapterFactory.create();
     }
 
-    public static c.a create()
+    public static CallAdapter.Factory create()
     {
         return new ErrorHandlingCallAdapterFactory();
     }
 
-    @Override public c a(Type returnType, Annotation[] annotations, e0 retrofit)
+    @Override public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit)
     {
-        // The wrapped factory resolves every return type first, so unsupported types are rejected
-        // there or in b() below, never here.
-        return new ErrorHandlingCallAdapter(retrofit, delegateFactory.a(returnType, annotations, retrofit));
+        // The wrapped factory has no adapter for non-Rx return types: those are left to the next
+        // factory, and the rest fail in adapt() below.
+        CallAdapter<?, ?> delegate = delegateFactory.get(returnType, annotations, retrofit);
+        return delegate == null ? null : new ErrorHandlingCallAdapter(retrofit, delegate);
     }
 
-    private static class ErrorHandlingCallAdapter implements c
+    private static class ErrorHandlingCallAdapter implements CallAdapter
     {
-        private final c delegate;
-        private final e0 retrofit;
+        private final CallAdapter delegate;
+        private final Retrofit retrofit;
 
-        ErrorHandlingCallAdapter(e0 retrofit, c delegate)
+        ErrorHandlingCallAdapter(Retrofit retrofit, CallAdapter delegate)
         {
             this.retrofit = retrofit;
             this.delegate = delegate;
         }
 
-        private RetrofitException toRetrofitException(b call, Throwable throwable) {
+        private RetrofitException toRetrofitException(Call call, Throwable throwable) {
             // Runs before classification, so it sees every failed call whatever the exception
             // type.
             if (com.microsoft.clarity.r9.c.a.v()) {
-                com.microsoft.clarity.tx.a.b(call.b().k().toString());
+                timber.log.Timber.i(call.request().url().toString());
             }
 
             // HttpException is a RuntimeException and not an IOException, so these two checks
             // cannot overlap. The catch-all branch must stay last.
             if (throwable instanceof HttpException) {
-                d0 response = ((HttpException)throwable).response();
-                String url = response.h().O0().k().toString();
+                Response response = ((HttpException)throwable).response();
+                String url = response.raw().request().url().toString();
                 return RetrofitException.FACTORY.httpError(url, response, retrofit);
             } else if (throwable instanceof IOException) {
                 return RetrofitException.FACTORY.networkError((IOException)throwable);
@@ -80,42 +82,42 @@ public class ErrorHandlingCallAdapterFactory extends c.a
             }
         }
 
-        private f toCompletable(b call, Throwable throwable) {
-            return com.microsoft.clarity.ir.b.s(this.toRetrofitException(call, throwable));
+        private CompletableSource toCompletable(Call call, Throwable throwable) {
+            return Completable.error(this.toRetrofitException(call, throwable));
         }
 
         /**
          * Takes Object because the lambda that calls it is untyped. The cast assumes every error
          * value is a Throwable.
          */
-        private Object toSingle(b call, Object throwable) {
-            return v.w(this.toRetrofitException(call, (Throwable)throwable));
+        private Object toSingle(Call call, Object throwable) {
+            return Single.error(this.toRetrofitException(call, (Throwable)throwable));
         }
 
-        private s toObservable(b call, Throwable throwable) {
-            return p.B(this.toRetrofitException(call, throwable));
-        }
-
-        @Override
-        public Type a() {
-            return this.delegate.a();
+        private ObservableSource toObservable(Call call, Throwable throwable) {
+            return Observable.error(this.toRetrofitException(call, throwable));
         }
 
         @Override
-        public Object b(b call) {
-            Object o = this.delegate.b(call);
-            if (o instanceof com.microsoft.clarity.ir.b) {
+        public Type responseType() {
+            return this.delegate.responseType();
+        }
+
+        @Override
+        public Object adapt(Call call) {
+            Object o = this.delegate.adapt(call);
+            if (o instanceof Completable) {
                 // Each error is replaced by a failing source of the same kind, so subscribers only
                 // ever receive a RetrofitException.
-                return ((com.microsoft.clarity.ir.b)o).x((o1) -> {
+                return ((Completable)o).onErrorResumeNext((o1) -> {
                     return this.toCompletable(call, o1);
                 });
-            } else if (o instanceof v) {
-                return ((v)o).I((o1) -> {
+            } else if (o instanceof Single) {
+                return ((Single)o).onErrorResumeNext((o1) -> {
                     return this.toSingle(call, o1);
                 });
-            } else if (o instanceof p) {
-                return ((p) o).W((i<Throwable, s>) ((o1) -> {
+            } else if (o instanceof Observable) {
+                return ((Observable) o).onErrorResumeNext((Function<Throwable, ObservableSource>) ((o1) -> {
                     return this.toObservable(call, o1);
                 }));
             } else {

@@ -1,7 +1,7 @@
 package com.elnetec.data.api.adapter
 
-import com.microsoft.clarity.px.d0
-import com.microsoft.clarity.px.e0
+import retrofit2.Response as d0
+import retrofit2.Retrofit as e0
 import com.microsoft.clarity.yg.o
 import java.io.IOException
 
@@ -28,7 +28,7 @@ class RetrofitException(
         // This yields null for network and unexpected errors, because they hold neither a response
         // nor a retrofit instance.
         return response?.let { o.b(it) }?.let { body ->
-            retrofit?.h<T?>(type, emptyArray())?.convert(body)
+            retrofit?.responseBodyConverter<T?>(type, emptyArray())?.convert(body)
         }
     }
 
@@ -42,12 +42,12 @@ class RetrofitException(
         fun isUnexpected(): Boolean = this == UNEXPECTED
     }
 
-    companion object Factory {
+    companion object FACTORY {
         fun httpError(url: String, response: d0<*>, retrofit: e0): RetrofitException {
             // The message joins two response values with a space. The cause stays null because the
             // failure is the response itself.
             return RetrofitException(
-                "${response.b()} ${response.g()}",
+                "${response.code()} ${response.message()}",
                 url,
                 response,
                 ErrorKind.HTTP,

@@ -44,5 +44,17 @@ class ApiUser(
         @d(name = "app:associated-devices") var linkAssociatedDevices: String = "",
         @d(name = "app:club-audiobook-list") var linkClubAudiobookList: String = "",
         @d(name = "app:tcf-agreement") var linkTcfAgreement: String = "",
+        @d(name = "app:homescreen") var linkHomescreen: String = "",
+        @d(name = "app:inbox") var linkInbox: String = "",
+        @d(name = "app:recently-played") var linkRecentlyPlayed: String = "",
+        @d(name = "app:favourites") var linkFavourites: String = "",
+        @d(name = "app:ratings") var linkRatings: String = "",
+        @d(name = "app:subscription") var linkSubscription: String = "",
+        @d(name = "app:playback-progresses") var linkPlaybackProgresses: String = "",
+        @d(name = "app:player") var linkPlayer: String = "",
+        @d(name = "app:activation-methods") var linkActivationMethods: String = "",
+        @d(name = "app:shelf") var linkShelf: String = "",
+        @d(name = "app:algolia-search-context") var linkAlgoliaSearchContext: String = "",
+        @d(name = "app:license-channels") var linkLicenseChannels: String = "",
         @b(name = "app:playback-limit") var playbackLimit: ApiPlaybackLimit? = null
 ) : h<ApiUser>

@@ -1,0 +1,14 @@
+package com.microsoft.clarity.r9
+
+/**
+ * The app's debug switches.
+ */
+class c {
+    companion object a {
+        /** Logs the URL of each failed API call; off unless switched on. */
+        @JvmStatic
+        var networkLogs = false
+
+        fun v(): Boolean = networkLogs
+    }
+}
