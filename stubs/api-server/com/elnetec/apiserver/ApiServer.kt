@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -19,13 +20,15 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.Executors
+import javax.imageio.ImageIO
 import kotlin.math.sin
 
 /**
  * Stand-in for the app's REST API server (HAL+JSON, commands posted by name to /commands, errors
  * as vnd.error), on 127.0.0.1. It serves the catalog of its data file api-server.json, keeps
  * accounts, tokens and each account's favourites, ratings, reviews, progress, devices and consents
- * in memory, and makes a one-second WAV at start for every audiobook's media.
+ * in memory, and makes at start a one-second WAV for every audiobook's media and a plain PNG for
+ * every image.
  */
 object ApiServer {
     private val gson = Gson()
@@ -33,6 +36,7 @@ object ApiServer {
     private lateinit var base: String
     private lateinit var data: JsonObject
     private lateinit var wav: ByteArray
+    private lateinit var png: ByteArray
     private val accounts = mutableListOf<Account>()
     private val tokens = mutableMapOf<String, Session>()
     private val refreshIds = mutableMapOf<String, Session>()
@@ -46,6 +50,8 @@ object ApiServer {
         data = JsonParser.parseString(javaClass.getResource("/api-server.json")!!.readText()
             .replace("{api}", base)).asJsonObject
         wav = makeWav()
+        png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+            .apply { for (x in 0 until 64) for (y in 0 until 64) setRGB(x, y, 0x1E3A5F) }, "png", it) }.toByteArray()
         accounts.clear(); tokens.clear(); refreshIds.clear()
         data["accounts"].asJsonArray.forEach { a ->
             accounts += Account(false).apply {
@@ -101,9 +107,9 @@ object ApiServer {
             val path = exchange.requestURI.path.trim('/').split('/')
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
                 .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-            if (path[0] == "media") {
-                type = "audio/wav"
-                wav
+            if (path[0] == "media" || path[0] == "img") {
+                type = if (path[0] == "img") "image/png" else "audio/wav"
+                if (path[0] == "img") png else wav
             } else {
                 val body = if (exchange.requestMethod == "POST") command(exchange, JsonParser.parseString(
                     exchange.requestBody.readBytes().decodeToString()).asJsonObject) else get(exchange, path, query)
@@ -145,8 +151,8 @@ object ApiServer {
         listOf("inbox", "recently-played", "favourites", "ratings", "subscription", "playback-progresses", "player",
             "activation-methods", "shelf", "algolia-search-context", "associated-devices", "tcf-agreement")
             .forEach { links["app:$it"] = "/user/$it" }
-        val limit = data["playback_limit"].deepCopy().asJsonObject
-        limit.addProperty("user_limit_in_seconds", limit["user_limit_in_seconds"].asInt - a.secondsPlayed)
+        val limit = obj("user_limit_in_seconds" to a.secondsPlayed, "associated_devices_limit_in_seconds" to 0,
+            "total_limit_in_seconds" to data["playback_limit_in_seconds"].asInt)
         return a.profile.deepCopy().apply {
             addProperty("id", a.id)
             addProperty("tracking_id", a.id.take(8))
@@ -352,7 +358,7 @@ object ApiServer {
             "RemoveFamilyDevice" -> a.devices.removeIf { it["id"].asString == s("associated_device_id") }
             "StartPlayback" -> {
                 val book = audiobook(s("audiobook_id")!!)
-                if (a.secondsPlayed >= data["playback_limit"]["user_limit_in_seconds"].asInt) throw error(403, "Playback limit reached", "", "playback_limit_exceeded")
+                if (a.secondsPlayed >= data["playback_limit_in_seconds"].asInt) throw error(403, "Playback limit reached", "", "playback_limit_exceeded")
                 a.player = obj("device_id" to session.deviceId, "device_name" to "Android", "audiobook_id" to book["id"], "audiobook_name" to book["name"])
                 a.recentlyPlayed.remove(book["id"].asString); a.recentlyPlayed.add(0, book["id"].asString)
             }
