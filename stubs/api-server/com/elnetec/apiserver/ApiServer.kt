@@ -318,7 +318,8 @@ object ApiServer {
         val session = session(exchange)
         val a = session.account
         when (s("name")) {
-            "RevokeSession" -> tokens.values.removeIf { it.account == a && it.deviceId == s("device_id") }
+            "RevokeSession" -> tokens.values.filter { it.account == a && it.deviceId == s("device_id") }
+                .forEach { tokens.remove(it.token); refreshIds.remove(it.refreshId) }
             "AddEmail", "ChangeEmail" -> a.profile.addProperty("email", s("email"))
             "ChangePassword" -> {
                 if (a.password != s("old_password")) throw error(422, "Wrong password", "old_password", "invalid_password")

@@ -1,13 +1,17 @@
 package com.elnetec.data.api
 
 import com.elnetec.apiserver.ApiServer
+import com.elnetec.data.api.adapter.RetrofitException
 import com.elnetec.data.api.request.AddToFavouritesCommand
 import com.elnetec.data.api.request.AuthenticateAnonymouslyCommand
 import com.elnetec.data.api.request.RateAndReviewProductCommand
 import com.elnetec.data.api.request.RemoveFromFavouritesCommand
+import com.elnetec.data.api.request.RevokeSessionCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,11 +51,15 @@ class ApiCommandsTest {
     }
 
     @Test
-    fun aLapsedTokenIsRenewedOnceAndTheCallGoesThrough() {
+    fun aLapsedTokenIsRenewedAndARevokedSessionEndsSignedOut() {
         val first = session.token!!.token
         ApiServer.expireTokens()
-
         assertEquals(false, api.getUser().blockingGet().linkSelf.isEmpty())
         assertNotEquals(first, session.token!!.token)
+
+        api.send(RevokeSessionCommand("device-1")).blockingAwait()
+        val refused = assertThrows(RetrofitException::class.java) { api.getUser().blockingGet() }
+        assertEquals(RetrofitException.ErrorKind.HTTP, refused.getKind())
+        assertNull(session.token)
     }
 }
