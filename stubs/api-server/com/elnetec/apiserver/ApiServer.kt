@@ -116,7 +116,8 @@ object ApiServer {
                 if (body == null) status = 204
                 body?.toString()?.toByteArray() ?: ByteArray(0)
             }
-        } catch (f: Failure) {
+        } catch (e: Exception) {
+            val f = e as? Failure ?: error(400, "Bad request: $e", "", "bad_request")
             status = f.status
             type = "application/vnd.error+json"
             f.body.toString().toByteArray()
