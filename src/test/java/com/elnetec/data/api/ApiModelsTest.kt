@@ -3,7 +3,6 @@ package com.elnetec.data.api
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.api.request.AuthenticateAnonymouslyCommand
-import com.elnetec.data.memory.entity.Database
 import com.elnetec.data.memory.entity.ScreenSectionCategoryList
 import com.elnetec.data.memory.entity.User
 import com.elnetec.data.memory.entity.enums.PackType
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ApiModelsTest {
@@ -37,7 +35,6 @@ class ApiModelsTest {
         val user = api.getUser().blockingGet()
         val userEntity = user.toEntity()
         assertEquals(36000, userEntity.playbackLimit!!.totalLimitInS)
-        Database.init(RuntimeEnvironment.getApplication())
         assertTrue(FlowManager.h(User::class.java).save(userEntity))
         val stored = User().apply { id = user.id }.also { FlowManager.h(User::class.java).load(it) }
         assertEquals(listOf(user.linkHomescreen, "36000"), listOf(stored.linkHomescreen, "${stored.playbackLimit!!.totalLimitInS}"))
