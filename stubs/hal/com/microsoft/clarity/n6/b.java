@@ -1,4 +1,3 @@
-// Stand-in for the HAL library's embedded annotation (obfuscated as n6.b): the field holds _embedded[name].
 package com.microsoft.clarity.n6;
 
 import java.lang.annotation.ElementType;
@@ -6,8 +5,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+/**
+ * Stand-in for the HAL library's embedded annotation: the field takes {@code _embedded[name]},
+ * one resource or a list of them.
+ */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface b {
-  String name();
+    String name();
 }

@@ -1,4 +1,3 @@
-// Stand-in for the HAL library's link annotation (obfuscated as n6.d): the field holds the href of _links[name].
 package com.microsoft.clarity.n6;
 
 import java.lang.annotation.ElementType;
@@ -6,8 +5,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+/**
+ * Stand-in for the HAL library's link annotation: the field takes {@code _links[name].href}.
+ */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface d {
-  String name();
+    String name();
 }

@@ -1,4 +1,8 @@
-// Stand-in for the HAL library's resource marker (obfuscated as n6.h): a class read from HAL+JSON.
 package com.microsoft.clarity.n6;
 
-public interface h<T> {}
+/**
+ * Stand-in for the HAL library's resource marker (halarious' HalResource): a type whose
+ * {@link d} links and {@link b} embedded resources {@link HalTypeAdapterFactory} fills.
+ */
+public interface h<T> {
+}
