@@ -1,0 +1,4 @@
+package com.microsoft.clarity.error
+
+/** Turns errors into messages for the user. */
+interface ErrorMessageProvider

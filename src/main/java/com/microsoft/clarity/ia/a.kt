@@ -1,0 +1,6 @@
+package com.microsoft.clarity.ia
+
+/** How a deeplink is opened; an activity tells which methods it serves. */
+enum class a {
+    PLAYER,
+}

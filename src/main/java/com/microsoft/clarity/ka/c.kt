@@ -1,0 +1,4 @@
+package com.microsoft.clarity.ka
+
+/** Tells whether downloads and network requests can run now. */
+interface c

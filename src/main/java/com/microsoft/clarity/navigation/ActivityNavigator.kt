@@ -1,0 +1,4 @@
+package com.microsoft.clarity.navigation
+
+/** Opens the app's screens. */
+interface ActivityNavigator

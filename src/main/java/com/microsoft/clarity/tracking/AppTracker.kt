@@ -1,0 +1,4 @@
+package com.microsoft.clarity.tracking
+
+/** Reports the app's events and screens. */
+interface AppTracker
