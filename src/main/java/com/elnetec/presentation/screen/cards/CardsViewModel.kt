@@ -45,11 +45,10 @@ class CardsViewModel(
         val pageSource = requestPage(pageLink)
             // retry once the download environment manager emits true
             .J { _: h<Throwable> -> downloadEnvironmentManager.d().D(BooleanIdentity).E().N() }
-        q(
-            h(pageSource),
+        applySchedulers(pageSource).subscribeOnce(
             { page: ProductsPage ->
-                z()?.let { curData ->
-                    T(curData.copy(g = curData.g + page.items, f = page.linkNext, h = false))
+                currentData?.let { curData ->
+                    setData(curData.copy(g = curData.g + page.items, f = page.linkNext, h = false))
                 }
             },
             { error: Throwable ->
@@ -66,35 +65,35 @@ class CardsViewModel(
     ): v<ProductsPage> =
         getProductsPageInteractor.a(ud(pageLink, forceRefresh, sortType))
 
-    override fun H(forceRefresh: Boolean) {
+    override fun loadData(forceRefresh: Boolean) {
         if (com.microsoft.clarity.r9.c.a.F()) {
             val forest = com.microsoft.clarity.tx.a.a
             // The log string is built only when both checks pass, so no concatenation happens
             // otherwise.
             if (forest.j() > 0) {
                 forest.a(" #VM-" + System.identityHashCode(this) + "# " +
-                    "CardsViewModel loadData [currData ${z() != null}] [count ${e0().c.size}] [refresh $forceRefresh]")
+                    "CardsViewModel loadData [currData ${currentData != null}] [count ${config.c.size}] [refresh $forceRefresh]")
             }
         }
 
-        super.H(forceRefresh)
+        super.loadData(forceRefresh)
 
-        val ids = e0().c.map { qd(it) }
+        val ids = config.c.map { qd(it) }
         val productsSource = getProductInteractor.b(ids)
             .E { products: List<Product> ->
-                val activeProductIndex = products.indexOfFirst { it.id == e0().a }.takeIf { it != -1 } ?: 0
-                e(e0(), products, activeProductIndex, e0().b, false)
+                val activeProductIndex = products.indexOfFirst { it.id == config.a }.takeIf { it != -1 } ?: 0
+                e(config, products, activeProductIndex, config.b, false)
             }
 
-        v(h(productsSource), forceRefresh)
+        subscribeToData(applySchedulers(productsSource), forceRefresh)
     }
 
-    fun openDetails(): Unit? = z()?.let {
+    fun openDetails(): Unit? = currentData?.let {
         appTracker.m(com.microsoft.clarity.v9.e.z0.d)
         dialogNavigator.X(it.g[it.e].id, false, b.DETAILS)
     }
 
-    fun onPageShown(position: Int): Unit? = z()?.let { curData ->
+    fun onPageShown(position: Int): Unit? = currentData?.let { curData ->
         if (com.microsoft.clarity.r9.c.a.F()) {
             val forest = com.microsoft.clarity.tx.a.a
             if (forest.j() > 0) {
@@ -122,6 +121,6 @@ class CardsViewModel(
 
         // A new state is emitted only when position or h actually changed.
         if (curData.h != lastItemVisible || curData.e != position)
-            T(curData.copy(e = position, h = lastItemVisible))
+            setData(curData.copy(e = position, h = lastItemVisible))
     }
 }

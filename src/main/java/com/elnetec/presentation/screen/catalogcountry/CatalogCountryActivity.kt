@@ -16,9 +16,9 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     com.microsoft.clarity.qc.a<CatalogCountryActivity.Args> {
 
     /**
-     * Resolved on first access and then cached; it throws if W2() returns null.
+     * Resolved on first access and then cached; it throws if getSavedArgs() returns null.
      */
-    val args: Args by lazy { W2()!! }
+    val args: Args by lazy { getSavedArgs()!! }
 
     private val bindingLazy: com.microsoft.clarity.l9.a by lazy(NONE) {
         com.microsoft.clarity.l9.a.c(layoutInflater)
@@ -34,13 +34,13 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
         return lazyPresenter.get()
     }
 
-    override fun getBinding(): com.microsoft.clarity.l9.a {
+    override val binding: com.microsoft.clarity.l9.a get() {
         return bindingLazy
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscribeAutoDispose(com.microsoft.clarity.dn.a.a(getBinding().f)) {
+        subscribe(com.microsoft.clarity.dn.a.a(binding.f)) {
             presenter.reloadCatalogs(args)
         }
         // The reload click handler is subscribed before this first load.
@@ -48,10 +48,10 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun w(catalogs: List<Catalog>) {
-        f1.n(getBinding().g)
-        f1.n(getBinding().f)
-        f1.S(getBinding().d)
-        getBinding().h.apply {
+        f1.n(binding.g)
+        f1.n(binding.f)
+        f1.S(binding.d)
+        binding.h.apply {
             setLifecycleOwner(this@CatalogCountryActivity)
             setSpinnerAdapter(com.microsoft.clarity.po.d(this))
             // The arrow is shown again once an item has been selected.
@@ -78,10 +78,10 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
             }
         }
 
-        subscribeAutoDispose(com.microsoft.clarity.dn.a.a(getBinding().e)) {
+        subscribe(com.microsoft.clarity.dn.a.a(binding.e)) {
             // The selected index is used directly on catalogs, so the spinner items must stay in
             // the same order as the list they were mapped from.
-            val selectedCatalog = getBinding().h.selectedIndex
+            val selectedCatalog = binding.h.selectedIndex
             presenter.onCatalogSelected(
                 catalogs[selectedCatalog]
             )
@@ -89,16 +89,16 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun a1() {
-        f1.S(getBinding().g)
-        f1.n(getBinding().f)
-        f1.n(getBinding().d)
+        f1.S(binding.g)
+        f1.n(binding.f)
+        f1.n(binding.d)
     }
 
     override fun I0(e: Throwable) {
-        getBinding().f.text = errorPresentationTransformation().a(e, true)
-        f1.n(getBinding().g)
-        f1.S(getBinding().f)
-        f1.n(getBinding().d)
+        binding.f.text = errorPresentationTransformation().a(e, true)
+        f1.n(binding.g)
+        f1.S(binding.f)
+        f1.n(binding.d)
     }
 
     class Args(val catalogCase: c, val forcedWpPrimeLogin: String? = null) :

@@ -46,7 +46,7 @@ class CatalogCountryPresenter(
      * does not wait again, so retries never loop.
      */
     private fun loadCatalogs(args: com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity.Args, afterConnection: Boolean = false) {
-        f { view ->
+        dispatch { view ->
             view.a1()
             val request = m3(false)
             val configS: v<AppConfig> = getAppConfigInteractor.a(request)
@@ -56,15 +56,15 @@ class CatalogCountryPresenter(
                 // Without catalog choice only the config load must succeed; its value is unused
                 // and routing gets a null visitor.
                 configS
-                    .l()
-                    .j(onSuccess = { routeOnVisitorLoaded(args, null) }, onError = { onLoadError(args, it, afterConnection) })
+                    .let { applySchedulers(it) }
+                    .execute(onSuccess = { routeOnVisitorLoaded(args, null) }, onError = { onLoadError(args, it, afterConnection) })
             } else if (chooseCatalogAndOnboardingEnabled) {
                 // Both config and visitor must load; a failure in either goes to onLoadError, and
                 // only the visitor is used afterwards.
                 val visitorS: v<Pair<AppConfig, Visitor>> = v.U(configS, getVisitorInteractor.a(), Companion::pairConfigWithVisitor)
                 visitorS
-                    .l()
-                    .j(onSuccess = { routeOnVisitorLoaded(args, it.second) }, onError = { onLoadError(args, it, afterConnection) })
+                    .let { applySchedulers(it) }
+                    .execute(onSuccess = { routeOnVisitorLoaded(args, it.second) }, onError = { onLoadError(args, it, afterConnection) })
             }
         }
     }
@@ -89,13 +89,13 @@ class CatalogCountryPresenter(
     }
 
     private fun loginAnonymously(catalogId: String?) {
-        f { view ->
+        dispatch { view ->
             view.a1()
             val loginRequest = mj.a(catalogId)
             loginInteractor
                 .a(loginRequest)
-                .l()
-                .j(onSuccess = { finishAndNavigate() }, onError = { showError(it) })
+                .let { applySchedulers(it) }
+                .execute(onSuccess = { finishAndNavigate() }, onError = { showError(it) })
         }
     }
 
@@ -119,7 +119,7 @@ class CatalogCountryPresenter(
             availableCatalogs.remove(matchingCatalog)
             availableCatalogs.add(0, matchingCatalog)
         }
-        f { it.w(availableCatalogs) }
+        dispatch { it.w(availableCatalogs) }
     }
 
     private fun showErrorMessage(customMessage: String?) {
@@ -133,7 +133,7 @@ class CatalogCountryPresenter(
     }
 
     private fun onLoadError(args: com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity.Args, e: Throwable, afterConnection: Boolean) {
-        f { view ->
+        dispatch { view ->
             view.I0(e)
         }
         if (!afterConnection) {
@@ -148,14 +148,14 @@ class CatalogCountryPresenter(
             .a()
             .D { it }
             .E()
-            .j(
+            .execute(
                 onSuccess = { loadCatalogs(args, true) },
                 subId = "auto_retry_on_connected_sub_id",
             )
     }
 
     private fun showError(e: Throwable) {
-        f { view ->
+        dispatch { view ->
             view.I0(e)
         }
     }

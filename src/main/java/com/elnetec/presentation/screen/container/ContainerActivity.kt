@@ -25,14 +25,14 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        F1(com.microsoft.clarity.dn.a.a(binding.e)) { presenter.s() }
+        subscribe(com.microsoft.clarity.dn.a.a(binding.e)) { presenter.s() }
 
         // A non-null saved state tells the presenter this is a recreation rather than a first
         // start.
         presenter.t(this, savedInstanceState != null, args.fragmentType, args.fragmentArgs)
     }
 
-    override fun l1(deeplinkMethod: com.microsoft.clarity.ia.a): Boolean {
+    override fun supportsDeeplink(deeplinkMethod: com.microsoft.clarity.ia.a): Boolean {
         // Returns false when closeOnDeeplink is set.
         return !args.closeOnDeeplink
     }
@@ -46,20 +46,20 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
         return args.forceHomeAsUp == true
     }
 
-    override fun K1() {
-        K2(binding.c)
-        H2(binding.c)
-        G2(binding.b_4)
-        L2(binding.g)
+    override fun initViews() {
+        setupContentContainer(binding.c)
+        setupInsetsContainer(binding.c)
+        setupRootContainer(binding.b_4)
+        setupOverlayContainer(binding.g)
     }
 
     override fun Q1() {
         f1.S(binding.f)
     }
 
-    override fun W(): c = lazyPresenter.get()
+    override fun createPresenter(): c = lazyPresenter.get()
 
-    override fun V2(): Parcelable? = W2()
+    override fun V2(): Parcelable? = getSavedArgs()
 
     @Parcelize
     data class Args(

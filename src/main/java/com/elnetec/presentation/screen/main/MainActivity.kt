@@ -45,7 +45,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
 
     private var stickyPlayerVisible = false
 
-    override fun W(): f {
+    override fun createPresenter(): f {
         return lazyPresenter.get()
     }
 
@@ -111,7 +111,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
             setUseElevation(false)
             // Returning true lets every tab selection go through.
             setOnTabSelectedListener { position, _ ->
-                this@MainActivity.b.z(position)
+                this@MainActivity.presenter.z(position)
                 true
             }
         }
@@ -122,7 +122,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
         // on only once.
         if (deeplinkContext.deeplink != lastHandledDeeplink) {
             lastHandledDeeplink = deeplinkContext.deeplink
-            b.y(deeplinkContext)
+            presenter.y(deeplinkContext)
         }
     }
 
@@ -152,7 +152,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
         super.onCreate(savedInstanceState)
         com.microsoft.clarity.uo.b.f(this, savedInstanceState)
         // The second argument is true only when the activity is created from saved state.
-        b.A(this, savedInstanceState != null, com.microsoft.clarity.yg.h.o(this))
+        presenter.A(this, savedInstanceState != null, com.microsoft.clarity.yg.h.o(this))
     }
 
     override fun onNewIntent(intent: Intent?) {

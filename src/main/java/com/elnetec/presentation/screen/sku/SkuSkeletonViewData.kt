@@ -14,7 +14,7 @@ class SkuSkeletonViewData(override val args: SkuArgs) : SkuViewData() {
     override val isRefreshing = false
     override val isEmpty2 = false
 
-    override fun a() = true
+    override fun isSkeleton() = true
 
     override val items = listOf(
         buildSkeletonItem(),

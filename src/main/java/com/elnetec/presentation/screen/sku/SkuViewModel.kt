@@ -27,31 +27,31 @@ class SkuViewModel(
   private val loadTrigger = com.microsoft.clarity.ad.a.AFTER_FIRST_LOAD_DATA
   private val enabled = true
 
-  override fun G(): Boolean = enabled
+  override val isVisible: Boolean get() = enabled
 
-  override fun y(): com.microsoft.clarity.ad.a = loadTrigger
+  override val adData: com.microsoft.clarity.ad.a get() = loadTrigger
 
-  override fun H(refresh: Boolean) {
-    super.H(refresh)
+  override fun loadData(refresh: Boolean) {
+    super.loadData(refresh)
     if (com.microsoft.clarity.r9.c.a.F()) {
       val logger = com.microsoft.clarity.tx.a.a
       if (logger.j() > 0) {
         logger.a(
           " #VM-" + System.identityHashCode(this) + "# " +
-            "SkuViewModel loadData [productId " + e0().productId + "] [refresh " + refresh + "]"
+            "SkuViewModel loadData [productId " + config.productId + "] [refresh " + refresh + "]"
         )
       }
     }
-    val iSkuInteractor = af.c(e0(), refresh, C())
+    val iSkuInteractor = af.c(config, refresh, productId)
     getSkuViewDataInteractor.a(iSkuInteractor)
-      .h()
-      .v(refresh)
+      .let { applySchedulers(it) }
+      .let { subscribeToData(it, refresh) }
   }
 
-  override fun I() {
-    super.I()
+  override fun loadSkeletonData() {
+    super.loadSkeletonData()
     // The skeleton is built from the arguments alone, so it needs no loaded product data.
-    T(SkuSkeletonViewData(e0()))
+    setData(SkuSkeletonViewData(config))
   }
 
   /**
@@ -59,8 +59,8 @@ class SkuViewModel(
    * loadingPage true) is published before the request, so the old order is never shown under the
    * new sort type.
    */
-  private fun changeSortType(sortType: SortType): Unit? = (z() as? SkuPackViewData)?.let { packViewData ->
-    T(
+  private fun changeSortType(sortType: SortType): Unit? = (currentData as? SkuPackViewData)?.let { packViewData ->
+    setData(
       packViewData.copy(
         products = emptyList(),
         chooseSortReqId = null,
@@ -71,9 +71,9 @@ class SkuViewModel(
 
     val payload = af.a(packViewData, sortType)
     getSkuViewDataInteractor.a(payload)
-      .h()
-      .q(
-        { T(it) },
+      .let { applySchedulers(it) }
+      .subscribeOnce(
+        { setData(it) },
         { dialogNavigator.i(it) },
         "change_sort_type_sub_id",
       )
@@ -82,9 +82,9 @@ class SkuViewModel(
   private fun changeTab(packViewData: SkuPackViewData) {
     val iSkuInteractor = af.b(packViewData)
     getSkuViewDataInteractor.a(iSkuInteractor)
-      .h()
-      .q(
-        { T(it) },
+      .let { applySchedulers(it) }
+      .subscribeOnce(
+        { setData(it) },
         { dialogNavigator.i(it) },
         "change_tab_sub_id",
       )
@@ -93,7 +93,7 @@ class SkuViewModel(
   /**
    * Runs changeTab only in details mode. Does nothing when the current data is not a pack.
    */
-  fun changeTabIfReady(): Unit? = (z() as? SkuPackViewData)?.let { packViewData ->
+  fun changeTabIfReady(): Unit? = (currentData as? SkuPackViewData)?.let { packViewData ->
     if (packViewData.isDetailsMode) {
       changeTab(packViewData)
     }
@@ -102,7 +102,7 @@ class SkuViewModel(
   /**
    * The mirror of changeTabIfReady: runs changeTab only outside details mode.
    */
-  fun changeTabIfNotReady(): Unit? = (z() as? SkuPackViewData)?.let { packViewData ->
+  fun changeTabIfNotReady(): Unit? = (currentData as? SkuPackViewData)?.let { packViewData ->
     if (!packViewData.isDetailsMode) {
       changeTab(packViewData)
     }
@@ -118,20 +118,20 @@ class SkuViewModel(
           .E()
           .N()
       }
-      .h()
-      .q(
-        { T(it) },
+      .let { applySchedulers(it) }
+      .subscribeOnce(
+        { setData(it) },
         { dialogNavigator.i(it) },
         "load_more_sub_id",
       )
   }
 
-  override fun L(newData: SkuViewData, fromUserActionSignal: Boolean) {
-    super.L(newData, fromUserActionSignal)
+  override fun onNewData(newData: SkuViewData, fromUserActionSignal: Boolean) {
+    super.onNewData(newData, fromUserActionSignal)
     // Showcases are reported only for loaded data not caused by a user action signal. `when` takes
     // the first match, so each update reports at most one: FAVOURITE before CLUB_INDICATOR before
     // FAMILY_SHARE.
-    if (!newData.isLoading && !fromUserActionSignal) {
+    if (!newData.isSkeleton() && !fromUserActionSignal) {
       when {
         newData.isFavouriteAvailable && showcaseHelper.e() -> {
           showcaseReqsMet.b(ShowcaseReqsMetData(com.microsoft.clarity.xb.c.FAVOURITE, newData.args.productId))
@@ -145,11 +145,11 @@ class SkuViewModel(
       }
     }
 
-    // Only chosen sort types whose c() equals this model's C() lead to a re-sort. All others are
+    // Only chosen sort types whose c() equals this model's productId lead to a re-sort. All others are
     // dropped.
     sortTypeChosen.a()
-      .z { sortTypeChosenData -> sortTypeChosenData.c() == C() }
-      .g(onNext = { sortTypeChosenData -> changeSortType(sortTypeChosenData.b()) }, subId = "sort_type_chosen_sub_id")
+      .z { sortTypeChosenData -> sortTypeChosenData.c() == productId }
+      .subscribeStream(onNext = { sortTypeChosenData -> changeSortType(sortTypeChosenData.b()) }, key = "sort_type_chosen_sub_id")
 
     // The playlist watch is set up only for the PLAYER location. Consecutive values with equal e()
     // do not count as a change.
@@ -160,7 +160,7 @@ class SkuViewModel(
         .o { old, new -> old.e() == new.e() }
         .g0(1)
         .B()
-        .j(onNext = { O() }, subId = "playlist_change_sub_id")
+        .subscribeStream(onNext = { refresh() }, key = "playlist_change_sub_id")
     }
   }
 

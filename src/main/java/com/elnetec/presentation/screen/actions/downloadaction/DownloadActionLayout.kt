@@ -33,7 +33,7 @@ class DownloadActionLayout @JvmOverloads constructor(
         }
     }
 
-    override fun getLayoutRes(): Int = g0.u1
+    override val layoutRes: Int get() = g0.u1
 
     @Inject
     lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
@@ -96,7 +96,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setTitleText(this@DownloadActionLayout.context.getString(k0.w2))
             h1()
             setSubtitle1Text(com.microsoft.clarity.yg.c(downloadActionState.c()))
-            observe(A()) {
+            subscribeTo(A()) {
                 // audiobookId is read when the click happens, so it throws if the id is null by
                 // then.
                 presenter.y(audiobookId!!, downloadActionState)
@@ -118,7 +118,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setTitleText(this@DownloadActionLayout.context.getString(k0.s2))
             h1()
             setSubtitle1Text(downloadActionState?.let { com.microsoft.clarity.yg.c(it.d()) })
-            observe(A()) {
+            subscribeTo(A()) {
                 presenter.u(
                     audiobookId!!
                 )
@@ -148,7 +148,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setTitleText(this@DownloadActionLayout.context.getString(label))
             setTitleTextColorResId(a0.v)
             setSubtitle1Text("${this@DownloadActionLayout.context.getString(k0.y2)}: ${downloadActionState.g()}")
-            observe(A()) {
+            subscribeTo(A()) {
                 presenter.v(audiobookId!!)
             }
         }
@@ -170,7 +170,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setTitleText(this@DownloadActionLayout.context.getString(k0.v2))
             setTitleTextColorResId(a0.m)
             setSubtitle1Text(this@DownloadActionLayout.context.getString(reqsNotMet))
-            observe(A()) {
+            subscribeTo(A()) {
                 presenter.w(
                     audiobookId!!
                 )
@@ -195,7 +195,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setTitleText(this@DownloadActionLayout.context.getString(k0.v2))
             setTitleTextColorResId(a0.m)
             setSubtitle1Text(this@DownloadActionLayout.context.getString(k0.A2))
-            observe(A()) {
+            subscribeTo(A()) {
                 presenter.w(
                     audiobookId!!
                 )
@@ -211,17 +211,17 @@ class DownloadActionLayout @JvmOverloads constructor(
 
         // Listeners are set up again on every state update. Each remove handler captures the state
         // instance it was given here.
-        observe(com.microsoft.clarity.dn.a.a(binding.removeButton)) {
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.removeButton)) {
             presenter.y(audiobookId!!, downloadActionState)
         }
 
-        observe(com.microsoft.clarity.dn.a.a(binding.pauseButton)) {
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.pauseButton)) {
             presenter.C(
                 audiobookId!!
             )
         }
 
-        observe(com.microsoft.clarity.dn.a.a(binding.resumeButton)) {
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.resumeButton)) {
             presenter.D(
                 audiobookId!!
             )
@@ -247,7 +247,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setSubtitle1Text("")
             // Unlike the other actions, this one passes no id, so it works even when audiobookId
             // is null.
-            observe(A()) { presenter.z() }
+            subscribeTo(A()) { presenter.z() }
         }
         hideActionButtons()
         S()

@@ -33,8 +33,8 @@ class FavouriteActionLayout @JvmOverloads constructor(
         e(com.microsoft.clarity.l6.a.a(), ActionBindingFactory)
     }
 
-    lateinit var showcaseHelper: com.microsoft.clarity.xb.a
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<g>
+    @javax.inject.Inject lateinit var showcaseHelper: com.microsoft.clarity.xb.a
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<g>
 
     var args: com.microsoft.clarity.rd.a? = null
         set(value) {
@@ -51,7 +51,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
 
     override val layoutRes get() = com.microsoft.clarity.p8.g0.A1
 
-    override fun W(): g = lazyPresenter.get()
+    override fun createPresenter(): g = lazyPresenter.get()
 
     fun applyArgs() {
         a.z(args)

@@ -71,10 +71,10 @@ class SkuCoverLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.listenButton.clicks().bindTo { dispatchListen() }
-        binding.reviewsActionView.actionClicks().bindTo { dispatchReviews() }
-        binding.familyShareActionView.actionClicks().bindTo { dispatchFamilyShare() }
-        binding.gainAccessActionView.actionClicks().bindTo { dispatchDownloadAction() }
+        binding.listenButton.clicks() untilDetached { dispatchListen() }
+        binding.reviewsActionView.actionClicks() untilDetached { dispatchReviews() }
+        binding.familyShareActionView.actionClicks() untilDetached { dispatchFamilyShare() }
+        binding.gainAccessActionView.actionClicks() untilDetached { dispatchDownloadAction() }
         // Runs after the click streams are bound. It hands over args that may have been set while
         // the view was detached.
         presenter.onArgsChanged(this, args)

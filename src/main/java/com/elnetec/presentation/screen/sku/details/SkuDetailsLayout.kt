@@ -70,7 +70,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
 
     private val binding by bindingHolder
 
-    override fun getLayoutRes() = R.layout.view_sku_details
+    override val layoutRes get() = R.layout.view_sku_details
 
     override fun createPresenter() = lazyPresenter.get()
 

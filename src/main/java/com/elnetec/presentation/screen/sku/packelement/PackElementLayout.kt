@@ -20,7 +20,7 @@ class PackElementLayout @JvmOverloads constructor(
 ),
     com.microsoft.clarity.pg.f {
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<com.microsoft.clarity.pg.e>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<com.microsoft.clarity.pg.e>
 
     /**
      * lazyPresenter must be assigned before the presenter is first requested, otherwise the
@@ -28,12 +28,12 @@ class PackElementLayout @JvmOverloads constructor(
      */
     override fun createPresenter(): com.microsoft.clarity.pg.e = lazyPresenter.get()
 
-    override fun getLayoutRes(): Int =
+    override val layoutRes: Int get() =
         R.layout.view_pack_element
 
-    lateinit var picsLoader: com.microsoft.clarity.xa.c
+    @javax.inject.Inject lateinit var picsLoader: com.microsoft.clarity.xa.c
 
-    lateinit var prettyTime: com.microsoft.clarity.gx.c
+    @javax.inject.Inject lateinit var prettyTime: com.microsoft.clarity.gx.c
 
     var args: com.microsoft.clarity.pg.a? = null
         set(value) {
@@ -74,10 +74,10 @@ class PackElementLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         with(binding) {
             // These subscriptions last until detach and are set up anew on every attach.
-            subscribeUntilDetached(com.microsoft.clarity.dn.a.a(listenRoot)) { openActions() }
-            subscribeUntilDetached(com.microsoft.clarity.dn.a.a(actionsButton)) { openAudiobook() }
-            subscribeUntilDetached(com.microsoft.clarity.dn.a.a(root)) { startListening() }
-            subscribeUntilDetached(com.microsoft.clarity.dn.a.d(root)) { openAudiobook() }
+            subscribeTo(com.microsoft.clarity.dn.a.a(listenRoot)) { openActions() }
+            subscribeTo(com.microsoft.clarity.dn.a.a(actionsButton)) { openAudiobook() }
+            subscribeTo(com.microsoft.clarity.dn.a.a(root)) { startListening() }
+            subscribeTo(com.microsoft.clarity.dn.a.d(root)) { openAudiobook() }
         }
         // Runs after the click subscriptions are registered, and picks up args assigned while the
         // view was detached.

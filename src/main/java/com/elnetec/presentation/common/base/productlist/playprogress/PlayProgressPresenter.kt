@@ -21,7 +21,7 @@ class PlayProgressPresenter(sp: SchedulersProvider, private val playProgressStor
       applySchedulers(playProgressStore.getById(args.audiobookId))
           .execute(
               subId = "play_progress_init_sub_id",
-              successAction = { playProgress -> dispatch { it.showPlayProgress(playProgress.unwrapNullable()) } })
+              onSuccess = { playProgress -> dispatch { it.showPlayProgress(playProgress.unwrapNullable()) } })
     }
   }
 

@@ -36,9 +36,9 @@ class AttachmentLayout @JvmOverloads constructor(
         }
     }
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
-    lateinit var lazyPresenter: Lazy<AttachmentPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Lazy<AttachmentPresenter>
 
     /**
      * The setter can run before or after attach: when detached it only stores the value, and
@@ -61,7 +61,7 @@ class AttachmentLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The click subscription is made again on each attach; bindArgs then shows any args set
         // while the view was detached.
-        subscribe(binding.rootCard.clicks()) { dispatchArgs() }
+        subscribeTo(binding.rootCard.clicks()) { dispatchArgs() }
         bindArgs(args)
     }
 

@@ -30,11 +30,11 @@ class ScreenSectionBannerStackElementLayout @JvmOverloads constructor(
     /**
      * Must be injected before the presenter is first requested, or accessing it throws.
      */
-    lateinit var lazyPresenter: Lazy<ScreenSectionBannerStackElementPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Lazy<ScreenSectionBannerStackElementPresenter>
 
-    override fun providePresenter(): ScreenSectionBannerStackElementPresenter = lazyPresenter.get()
+    override fun createPresenter(): ScreenSectionBannerStackElementPresenter = lazyPresenter.get()
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -43,7 +43,7 @@ class ScreenSectionBannerStackElementLayout @JvmOverloads constructor(
         attachArgs()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_screen_section_banner_stack_element
     }
 
@@ -62,7 +62,7 @@ class ScreenSectionBannerStackElementLayout @JvmOverloads constructor(
         // without click handling or image.
         visibleOrGone = data != null
         data?.element?.let { element ->
-            bindObservable(binding.cardRoot.clicks()) { presenter.onElementClicked(element) }
+            subscribeTo(binding.cardRoot.clicks()) { presenter.onElementClicked(element) }
             // picsLoader must be injected before data with an element arrives, or this throws.
             picsLoader.load(element.bannerUrl, binding.bannerImage, PicsType.IMAGE)
         }

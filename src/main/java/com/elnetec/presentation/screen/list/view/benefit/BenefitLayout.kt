@@ -21,11 +21,11 @@ class BenefitLayout @JvmOverloads constructor(
 
     private val binding by viewBinding(ViewBenefitBinding::bind)
 
-    lateinit var lazyPresenter: Lazy<BenefitPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Lazy<BenefitPresenter>
 
-    override fun providePresenter(): BenefitPresenter = lazyPresenter.get()
+    override fun createPresenter(): BenefitPresenter = lazyPresenter.get()
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_benefit
     }
 

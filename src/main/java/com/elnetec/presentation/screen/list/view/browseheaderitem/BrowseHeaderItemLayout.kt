@@ -39,19 +39,19 @@ class BrowseHeaderItemLayout @JvmOverloads constructor(
 
     private val binding by viewBinding(ViewBrowseHeaderBinding::bind)
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_browse_header
     }
 
-    lateinit var lazyPresenter: Lazy<BrowseHeaderItemPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Lazy<BrowseHeaderItemPresenter>
 
-    override fun providePresenter(): BrowseHeaderItemPresenter = lazyPresenter.get()
+    override fun createPresenter(): BrowseHeaderItemPresenter = lazyPresenter.get()
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
-    lateinit var dialogNavigator: DialogNavigator
+    @javax.inject.Inject lateinit var dialogNavigator: DialogNavigator
 
-    lateinit var fragmentNavigator: FragmentNavigator
+    @javax.inject.Inject lateinit var fragmentNavigator: FragmentNavigator
 
     private var adapter: BrowseHeaderItemsAdapter? = null
     /**
@@ -99,7 +99,7 @@ class BrowseHeaderItemLayout @JvmOverloads constructor(
             rvList.adapter = adapter
             // Reads args at click time, so the latest args are used; clicks while args is null do
             // nothing.
-            bindObservable(overlayView.clicks()) {
+            subscribeTo(overlayView.clicks()) {
                 args?.let { args ->
                     presenter.onHeaderClicked(args)
                 }

@@ -23,7 +23,7 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
      * lazyPresenter must be assigned before createPresenter runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
 
     override val layoutRes: Int
         get() = g0.n1
@@ -44,6 +44,6 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Clicks are bound in onAttachedToWindow after super, so the button is wired on each
         // attach and every tap calls presenter.s().
-        bindClicks(com.microsoft.clarity.dn.a.a(binding.button)) { presenter.s() }
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.button)) { presenter.s() }
     }
 }

@@ -18,14 +18,14 @@ class ExpandableLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ExpandableBase<Any, d>(context, attrs, defStyleAttr) {
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
 
     override val layoutRes: Int
         get() = g0.y1
 
     override fun createPresenter(): d = lazyPresenter.get()
 
-    lateinit var picsLoader: c
+    @javax.inject.Inject lateinit var picsLoader: c
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val binding: ViewExpandableBinding by run {
@@ -51,7 +51,7 @@ class ExpandableLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        bindClicks(com.microsoft.clarity.dn.a.a(binding.rootCard)) { expandDescription() }
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.rootCard)) { expandDescription() }
 
         bindSummary(args)
     }

@@ -20,11 +20,11 @@ class MediaOutdatedLayout @JvmOverloads constructor(
 
     private val binding: ViewMediaOutdatedBinding by viewBinding(ViewMediaOutdatedBinding::bind)
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<MediaOutdatedPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<MediaOutdatedPresenter>
 
-    lateinit var prettyTime: com.microsoft.clarity.gx.c
+    @javax.inject.Inject lateinit var prettyTime: com.microsoft.clarity.gx.c
 
     var args: MediaOutdatedArgs? = null
 
@@ -37,12 +37,12 @@ class MediaOutdatedLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Clicks are bound again on each attach. A click while args is still null does nothing.
-        bindClicks(com.microsoft.clarity.dn.a.a(binding.removeFilesButton)) {
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.removeFilesButton)) {
             args?.let { presenter.remove(it.id) }
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_media_outdated
     }
 }

@@ -27,11 +27,11 @@ class MessageLayout @JvmOverloads constructor(
 
     private val binding: ViewMessageBinding by viewBinding(ViewMessageBinding::bind)
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<MessagePresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<MessagePresenter>
 
-    lateinit var prettyTime: com.microsoft.clarity.gx.c
+    @javax.inject.Inject lateinit var prettyTime: com.microsoft.clarity.gx.c
 
     var args: MessageArgs? = null
         set(value) {
@@ -52,7 +52,7 @@ class MessageLayout @JvmOverloads constructor(
         sendArgsToPresenter()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_message
     }
 
@@ -65,7 +65,7 @@ class MessageLayout @JvmOverloads constructor(
         }
         val message = item.message
 
-        bindClicks(com.microsoft.clarity.dn.a.a(binding.cardRoot)) { presenter.onMessageClicked(message) }
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.cardRoot)) { presenter.onMessageClicked(message) }
 
         binding.notSeenMessageBackground.setVisible(item.isNotSeen)
 

@@ -26,9 +26,9 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     defStyleAttr
 ), ScreenSectionOnboardingIntroView {
 
-    lateinit var lazyPresenter: Provider<ScreenSectionOnboardingIntroPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Provider<ScreenSectionOnboardingIntroPresenter>
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding by if (isInEditMode) {
@@ -64,10 +64,10 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
             }
         }
 
-    override fun W() = lazyPresenter.get()
+    override fun createPresenter() = lazyPresenter.get()
 
     private fun bindArgs() {
-        presenterHolder.s(this, args)
+        presenter.s(this, args)
     }
 
     override fun setData(model: ScreenSectionOnboardingIntroModel?) {

@@ -39,15 +39,15 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
     /**
      * Read only when Platform.a.a0() is true, so it may stay unset otherwise.
      */
-    lateinit var viewPool: RecyclerView.RecycledViewPool
+    @javax.inject.Inject lateinit var viewPool: RecyclerView.RecycledViewPool
 
-    lateinit var lazyPresenter: Provider<ScreenSectionProductGridPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Provider<ScreenSectionProductGridPresenter>
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
-    lateinit var storagesManager: StoragesManager
+    @javax.inject.Inject lateinit var storagesManager: StoragesManager
 
-    lateinit var clubInfoProvider: ClubInfoProvider
+    @javax.inject.Inject lateinit var clubInfoProvider: ClubInfoProvider
 
     var args: ScreenSectionProductGridModel? = null
         set(value) {
@@ -109,11 +109,11 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
             when (event) {
                 is ScreenSectionProductGridEvent.k ->
                     args?.let { model ->
-                        presenterHolder.u(model, event.a())
+                        presenter.u(model, event.a())
                     }
                 is ScreenSectionProductGridEvent.a ->
                     args?.let {
-                        presenterHolder.s(event.a())
+                        presenter.s(event.a())
                     }
             }
         }
@@ -141,10 +141,10 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
 
     override val layoutRes get() = LayoutResources.e2
 
-    override fun W() = lazyPresenter.get()
+    override fun createPresenter() = lazyPresenter.get()
 
     private fun bindArgs() {
-        presenterHolder.t(this, args)
+        presenter.t(this, args)
     }
 
     override fun setData(model: ScreenSectionProductGridModel?) {

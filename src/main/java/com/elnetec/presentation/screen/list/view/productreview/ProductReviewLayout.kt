@@ -32,12 +32,12 @@ class ProductReviewLayout @JvmOverloads constructor(
         }
 
     /**
-     * Must be assigned before getPresenter() runs, or reading it throws
+     * Must be assigned before createPresenter() runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<f>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<f>
 
-    lateinit var prettyTime: com.microsoft.clarity.gx.c
+    @javax.inject.Inject lateinit var prettyTime: com.microsoft.clarity.gx.c
 
     // Eager binding in the layout editor, lazy binding otherwise.
     private val binding: r4 by (if (isInEditMode) {
@@ -46,9 +46,9 @@ class ProductReviewLayout @JvmOverloads constructor(
         e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> r4.a(viewGroup) }
     })
 
-    override fun getLayoutRes(): Int = g0.R1
+    override val layoutRes: Int get() = g0.R1
 
-    override fun getPresenter(): f = lazyPresenter.get()
+    override fun createPresenter(): f = lazyPresenter.get()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -56,7 +56,7 @@ class ProductReviewLayout @JvmOverloads constructor(
     }
 
     private fun bindArgs(value: a?) {
-        delegate.u(this, value)
+        presenter.u(this, value)
     }
 
     @SuppressLint("SetTextI18n")
@@ -85,9 +85,9 @@ class ProductReviewLayout @JvmOverloads constructor(
                 }
             }
             binding.g.text = if (blocked) context.getString(k0.n0) else context.getString(k0.R)
-            com.microsoft.clarity.dn.a.a(binding.g).observeOnUi {
+            com.microsoft.clarity.dn.a.a(binding.g) untilDetached {
                 // Passes the review captured by this setData call, not any later one.
-                delegate.w(review)
+                presenter.w(review)
             }
             f1.Z(binding.g, toggleBlockVisible)
         }

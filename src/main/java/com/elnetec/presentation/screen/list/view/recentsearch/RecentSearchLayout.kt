@@ -28,11 +28,11 @@ class RecentSearchLayout @JvmOverloads constructor(
         }
 
     /**
-     * Must be assigned before getPresenter() is first called.
+     * Must be assigned before createPresenter() is first called.
      */
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
 
-    lateinit var picsLoader: com.microsoft.clarity.xa.c
+    @javax.inject.Inject lateinit var picsLoader: com.microsoft.clarity.xa.c
 
     // Eager binding in the layout editor, lazy binding otherwise.
     private val binding: t4 by (if (isInEditMode) {
@@ -41,25 +41,25 @@ class RecentSearchLayout @JvmOverloads constructor(
         e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> t4.a(viewGroup) }
     })
 
-    override fun getLayoutRes(): Int = g0.T1
+    override val layoutRes: Int get() = g0.T1
 
-    override fun getPresenter(): c = lazyPresenter.get()
+    override fun createPresenter(): c = lazyPresenter.get()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        com.microsoft.clarity.dn.a.a(binding.d).observeOnUi {
+        com.microsoft.clarity.dn.a.a(binding.d) untilDetached {
             // Read at click time, so the handler sees the latest value. The local copy lets the
             // null check smart-cast the var.
             val recentSearch = recentSearch
             if (recentSearch != null) {
-                delegate.t(recentSearch)
+                presenter.t(recentSearch)
             }
         }
 
-        com.microsoft.clarity.dn.a.a(binding.b_4).observeOnUi {
+        com.microsoft.clarity.dn.a.a(binding.b_4) untilDetached {
             val recentSearch = recentSearch
             if (recentSearch != null) {
-                delegate.s(recentSearch)
+                presenter.s(recentSearch)
             }
         }
 

@@ -31,7 +31,7 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
         }
     }
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
 
     /**
      * The value is stored first so onAttachedToWindow can apply it later; the presenter is called
@@ -45,7 +45,7 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
             }
         }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return g0.U1
     }
 
@@ -66,7 +66,7 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // This subscribes again on every attach, and each click on binding.g goes to
         // presenter.u().
-        subscribeWithLifecycle(com.microsoft.clarity.dn.a.a(binding.g)) { presenter.u() }
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.g)) { presenter.u() }
         applyArgs()
     }
 

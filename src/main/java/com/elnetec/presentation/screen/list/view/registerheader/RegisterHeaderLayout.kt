@@ -28,15 +28,15 @@ internal class RegisterHeaderLayout @JvmOverloads constructor(
         }
     }
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
 
-    lateinit var picsLoader: com.microsoft.clarity.xa.c
+    @javax.inject.Inject lateinit var picsLoader: com.microsoft.clarity.xa.c
 
-    lateinit var dialogNavigator: com.microsoft.clarity.vc.c
+    @javax.inject.Inject lateinit var dialogNavigator: com.microsoft.clarity.vc.c
 
-    lateinit var fragmentNavigator: e
+    @javax.inject.Inject lateinit var fragmentNavigator: e
 
-    override fun getLayoutRes(): Int = g0.V1
+    override val layoutRes: Int get() = g0.V1
 
     /**
      * lazyPresenter is lateinit and must be assigned before this runs.
@@ -46,7 +46,7 @@ internal class RegisterHeaderLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // This subscribes again on every attach, and clicks on binding.c go to presenter.t().
-        subscribeWithLifecycle(com.microsoft.clarity.dn.a.a(binding.c)) { presenter.t() }
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.c)) { presenter.t() }
         // The strings are resolved on each attach, so the markup is rebuilt every time.
         val description = context.getString(k0.i6)
         val linkText = context.getString(k0.j6)

@@ -31,9 +31,9 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
         }
     }
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<c>
 
-    lateinit var picsLoader: com.microsoft.clarity.xa.c
+    @javax.inject.Inject lateinit var picsLoader: com.microsoft.clarity.xa.c
 
     /**
      * The value is stored first so onAttachedToWindow can apply it; the presenter is called here
@@ -47,7 +47,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
             }
         }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return com.microsoft.clarity.p8.g0.W1
     }
 
@@ -57,7 +57,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        subscribeWithLifecycle(com.microsoft.clarity.dn.a.a(binding.h)) { performRemoval() }
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.h)) { performRemoval() }
         applyArgs()
     }
 

@@ -34,7 +34,7 @@ class SearchBoxLayout: SearchBoxViewBase<Any, c> {
      */
     @Inject lateinit var lazyPresenter: a<c>
 
-    override fun getLayoutRes() = g0.g2
+    override val layoutRes get() = g0.g2
 
     override fun createPresenter(): c = lazyPresenter.get()
 
@@ -42,6 +42,6 @@ class SearchBoxLayout: SearchBoxViewBase<Any, c> {
         super.onAttachedToWindow()
         // Repeated on every attach, after super, so each attachment routes binding.b events to
         // presenter.s().
-        subscribeWhileAttached(com.microsoft.clarity.dn.a.a(binding.b)) { presenter.s() }
+        subscribeTo(com.microsoft.clarity.dn.a.a(binding.b)) { presenter.s() }
     }
 }

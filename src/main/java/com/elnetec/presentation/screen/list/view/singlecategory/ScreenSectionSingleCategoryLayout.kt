@@ -55,7 +55,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
         presenter.t(this, args)
     }
 
-    override fun getLayoutRes() = g0.f2
+    override val layoutRes get() = g0.f2
 
     override fun createPresenter(): d = lazyPresenter.get()
 
@@ -74,7 +74,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
         f1.Z(this, data != null)
 
         if (data != null) {
-            subscribeWhileAttached(com.microsoft.clarity.dn.a.a(binding.b)) {
+            subscribeTo(com.microsoft.clarity.dn.a.a(binding.b)) {
                 presenter.s(data.a(), data.a().name, data.c())
             }
 

@@ -46,7 +46,7 @@ class SortLayout @JvmOverloads constructor(
     override val layoutRes: Int
         get() = g0.k2
 
-    override fun W(): e {
+    override fun createPresenter(): e {
         return lazyPresenter.get()
     }
 
@@ -57,7 +57,7 @@ class SortLayout @JvmOverloads constructor(
     }
 
     private fun bindArgs() {
-        this.a.u(this, args)
+        presenter.u(this, args)
     }
 
     override fun setData(data: com.microsoft.clarity.tf.a?) {

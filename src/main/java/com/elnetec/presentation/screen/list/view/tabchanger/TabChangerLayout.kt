@@ -46,7 +46,7 @@ class TabChangerLayout @JvmOverloads constructor(
     override val layoutRes: Int
         get() = g0.l2
 
-    override fun W(): d {
+    override fun createPresenter(): d {
         return lazyPresenter.get()
     }
 
@@ -68,7 +68,7 @@ class TabChangerLayout @JvmOverloads constructor(
     }
 
     private fun bindArgs() {
-        this.a.s(this, args)
+        presenter.s(this, args)
     }
 
     override fun setData(data: com.microsoft.clarity.uf.a?) {

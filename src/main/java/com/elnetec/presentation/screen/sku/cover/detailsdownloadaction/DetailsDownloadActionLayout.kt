@@ -34,9 +34,9 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     override val layoutRes: Int
         get() = g0.t1
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
 
-    override fun providePresenter(): d = lazyPresenter.get()
+    override fun createPresenter(): d = lazyPresenter.get()
 
     /**
      * The initializer does not run the setter, so binding.b keeps its own display mode until this
@@ -127,7 +127,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.pieProgress.progress = downloadState.e()
         // Each show method rebinds the click flow, so only the latest handler responds. The
         // handlers read args with !!, so args must be set before a click.
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.v(args!!.a())
         }
     }
@@ -143,7 +143,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         // space.
         binding.b.contentDescriptionResId = downloadState.b()
 
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.w(args!!.a())
         }
     }
@@ -158,7 +158,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconTintResId = a0.m
         binding.b.contentDescriptionResId = k0.d
 
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.w(args!!.a())
         }
     }
@@ -172,7 +172,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconResId = c0.H
         binding.b.applyDisplayModeTint()
 
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.z()
         }
     }
@@ -185,7 +185,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconResId = c0.T
         binding.b.contentDescriptionResId = k0.a
         binding.b.applyDisplayModeTint()
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.C(
                 args!!.a(),
                 args!!.b()
@@ -201,7 +201,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconResId = c0.H
         binding.b.contentDescriptionResId = k0.f
         binding.b.applyDisplayModeTint()
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.D(
                 args!!.a(),
                 args!!.b(),
