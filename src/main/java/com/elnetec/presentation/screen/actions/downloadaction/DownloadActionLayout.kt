@@ -22,7 +22,7 @@ class DownloadActionLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : DownloadActionBase<Any, c>(context, attrs, defStyleAttr), com.microsoft.clarity.rc.c {
+) : DownloadActionBase<com.microsoft.clarity.rc.c, c>(context, attrs, defStyleAttr), com.microsoft.clarity.rc.c {
 
     // In edit mode the binding is made right away.
     private val binding: ViewDownloadActionBinding by if (isInEditMode) {

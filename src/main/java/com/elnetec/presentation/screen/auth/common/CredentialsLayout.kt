@@ -27,7 +27,8 @@ class CredentialsLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CredentialsBase<Any, CredentialsPresenter>(context, attrs, defStyleAttr) {
+) : CredentialsBase<com.microsoft.clarity.presenter.CredentialsView, CredentialsPresenter>(context, attrs, defStyleAttr),
+    com.microsoft.clarity.presenter.CredentialsView {
 
     private val binding: ViewCredentialsBinding by run {
         val onViewDestroyed = com.microsoft.clarity.l6.a.a()

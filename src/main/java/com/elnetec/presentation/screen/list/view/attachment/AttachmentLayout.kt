@@ -22,7 +22,7 @@ class AttachmentLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AttachmentBase<Any, AttachmentPresenter>(context, attrs, defStyleAttr) {
+) : AttachmentBase<com.microsoft.clarity.nm.f, AttachmentPresenter>(context, attrs, defStyleAttr) {
 
     /**
      * In the layout editor the binding is built at once from this view; at runtime it is bound

@@ -13,7 +13,7 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CleanRecentSearchesFooterBase<Any, c>(
+) : CleanRecentSearchesFooterBase<com.microsoft.clarity.nm.f, c>(
     context,
     attrs,
     defStyleAttr

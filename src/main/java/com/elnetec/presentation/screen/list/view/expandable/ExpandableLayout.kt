@@ -16,7 +16,7 @@ class ExpandableLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ExpandableBase<Any, d>(context, attrs, defStyleAttr) {
+) : ExpandableBase<com.microsoft.clarity.nm.f, d>(context, attrs, defStyleAttr) {
 
     @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<d>
 

@@ -17,7 +17,7 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ScreenSectionHeaderBase<Any, ScreenSectionHeaderPresenter>(context, attrs, defStyleAttr) {
+) : ScreenSectionHeaderBase<com.microsoft.clarity.nm.f, ScreenSectionHeaderPresenter>(context, attrs, defStyleAttr) {
 
     lateinit var picsLoader: PicsLoader
 

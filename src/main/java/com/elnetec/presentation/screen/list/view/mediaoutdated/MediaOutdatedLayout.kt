@@ -16,7 +16,7 @@ class MediaOutdatedLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : MediaOutdatedBase<Any, MediaOutdatedPresenter>(context, attrs, defStyleAttr) {
+) : MediaOutdatedBase<com.microsoft.clarity.nm.f, MediaOutdatedPresenter>(context, attrs, defStyleAttr) {
 
     private val binding: ViewMediaOutdatedBinding by viewBinding(ViewMediaOutdatedBinding::bind)
 

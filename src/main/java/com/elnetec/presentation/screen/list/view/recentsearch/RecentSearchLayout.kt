@@ -15,7 +15,7 @@ class RecentSearchLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
-) : RecentSearchViewBase<Any, c>(context, attrs, defStyleAttr) {
+) : RecentSearchViewBase<com.microsoft.clarity.nm.f, c>(context, attrs, defStyleAttr) {
 
     var recentSearch: RecentSearch? = null
         set(value) {

@@ -16,7 +16,7 @@ internal class RegisterHeaderLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RegisterHeaderViewBase<Any, c>(context, attrs, defStyleAttr) {
+) : RegisterHeaderViewBase<com.microsoft.clarity.nm.f, c>(context, attrs, defStyleAttr) {
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: v4 by run {

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Presenter is resolved from the injected lazyPresenter, so injection must happen before the
  * presenter is first requested.
  */
-class SearchBoxLayout: SearchBoxViewBase<Any, c> {
+class SearchBoxLayout: SearchBoxViewBase<com.microsoft.clarity.nm.f, c> {
 
     // Bound eagerly in the layout editor, lazily otherwise
     private val binding: g5 by if (isInEditMode) {

@@ -19,7 +19,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseDetailsDownloadActionLayout<Any, d>(context, attrs, defStyleAttr),
+) : BaseDetailsDownloadActionLayout<c, d>(context, attrs, defStyleAttr),
     c {
 
     enum class DisplayMode { AUTO, ON_LIGHT, ON_DARK }
