@@ -19,7 +19,7 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ScreenSectionHeaderBase<com.microsoft.clarity.nm.f, ScreenSectionHeaderPresenter>(context, attrs, defStyleAttr) {
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: ViewScreenSectionHeaderBinding by (
@@ -27,7 +27,7 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
         else e(com.microsoft.clarity.l6.a.a()) { viewGroup: ViewGroup -> ViewScreenSectionHeaderBinding.bind(viewGroup) }
     )
 
-    lateinit var lazyPresenter: com.microsoft.clarity.vo.a<ScreenSectionHeaderPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: com.microsoft.clarity.vo.a<ScreenSectionHeaderPresenter>
 
     override fun createPresenter(): ScreenSectionHeaderPresenter {
         return lazyPresenter.get()
