@@ -237,7 +237,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
         // The scope is cancelled before the session is released, so pending launched updates never
         // touch a released session.
         serviceScope.cancel()
-        H()
+        disposeAll()
         mediaSession.release()
 
         super.onDestroy()
@@ -277,7 +277,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlayStateChanges() {
         // Each play state change is published together with the latest playlist.
-        F1(playStateManager.b()) { playbackState ->
+        subscribe(playStateManager.b()) { playbackState ->
             serviceScope.launch {
                 mediaSessionChangeNotifier.a(mediaSession, playbackState.playbackStateCompat, playedPlaylist.state)
             }
@@ -285,7 +285,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
     }
 
     private fun bindPlaylistMetadataUpdatesToMediaSession() {
-        B(
+        subscribe(
             z0.s0(playedPlaylist.a())
                 // only pass on changes of the playlist identity or the selected item
                 .o { oldPlaylist, newPlaylist ->
@@ -306,7 +306,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlaylistUpdatesToMediaSession() {
         // Every playlist emission is published, unfiltered, together with the current play state.
-        B(z0.s0(playedPlaylist.a())) { playlist ->
+        subscribe(z0.s0(playedPlaylist.a())) { playlist ->
             if (a.j() > 0) a.g("[### mediasession] bindPlaylistUpdatesToMediaSession [playlist: $playlist]")
             serviceScope.launch {
                 mediaSessionChangeNotifier.a(mediaSession, playStateManager.a().playbackStateCompat, playlist)
