@@ -238,7 +238,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
         // The scope is cancelled before the session is released, so pending launched updates never
         // touch a released session.
         serviceScope.cancel()
-        H()
+        disposeAll()
         mediaSession.release()
 
         super.onDestroy()
@@ -278,7 +278,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlayStateChanges() {
         // Each play state change is published together with the latest playlist.
-        F1(playStateManager.b()) { playbackState ->
+        subscribe(playStateManager.b()) { playbackState ->
             serviceScope.launch {
                 mediaSessionChangeNotifier.a(mediaSession, playbackState.playbackStateCompat, playedPlaylist.state)
             }
@@ -286,7 +286,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
     }
 
     private fun bindPlaylistMetadataUpdatesToMediaSession() {
-        B(
+        subscribe(
             playedPlaylist.a().s0()
                 // only pass on changes of the playlist identity or the selected item
                 .o { oldPlaylist, newPlaylist ->
@@ -307,7 +307,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlaylistUpdatesToMediaSession() {
         // Every playlist emission is published, unfiltered, together with the current play state.
-        B(playedPlaylist.a().s0()) { playlist ->
+        subscribe(playedPlaylist.a().s0()) { playlist ->
             if (Timber.treeCount > 0) Timber.v("[### mediasession] bindPlaylistUpdatesToMediaSession [playlist: $playlist]")
             serviceScope.launch {
                 mediaSessionChangeNotifier.a(mediaSession, playStateManager.a().playbackStateCompat, playlist)

@@ -18,9 +18,9 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     com.microsoft.clarity.qc.a<CatalogCountryActivity.Args> {
 
     /**
-     * Resolved on first access and then cached; it throws if W2() returns null.
+     * Resolved on first access and then cached; it throws if getSavedArgs() returns null.
      */
-    val args: Args by lazy { W2()!! }
+    val args: Args by lazy { getSavedArgs()!! }
 
     private val bindingLazy: com.microsoft.clarity.l9.a by lazy(NONE) {
         com.microsoft.clarity.l9.a.c(layoutInflater)
@@ -36,13 +36,13 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
         return lazyPresenter.get()
     }
 
-    override fun getBinding(): com.microsoft.clarity.l9.a {
+    override val binding: com.microsoft.clarity.l9.a get() {
         return bindingLazy
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscribeAutoDispose(getBinding().f.clicks()) {
+        subscribe(binding.f.clicks()) {
             presenter.reloadCatalogs(args)
         }
         // The reload click handler is subscribed before this first load.
@@ -50,10 +50,10 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun w(catalogs: List<Catalog>) {
-        getBinding().g.hide()
-        getBinding().f.hide()
-        getBinding().d.show()
-        getBinding().h.apply {
+        binding.g.hide()
+        binding.f.hide()
+        binding.d.show()
+        binding.h.apply {
             setLifecycleOwner(this@CatalogCountryActivity)
             setSpinnerAdapter(com.skydoves.powerspinner.IconSpinnerAdapter(this))
             // The arrow is shown again once an item has been selected.
@@ -80,10 +80,10 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
             }
         }
 
-        subscribeAutoDispose(getBinding().e.clicks()) {
+        subscribe(binding.e.clicks()) {
             // The selected index is used directly on catalogs, so the spinner items must stay in
             // the same order as the list they were mapped from.
-            val selectedCatalog = getBinding().h.selectedIndex
+            val selectedCatalog = binding.h.selectedIndex
             presenter.onCatalogSelected(
                 catalogs[selectedCatalog]
             )
@@ -91,16 +91,16 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun a1() {
-        getBinding().g.show()
-        getBinding().f.hide()
-        getBinding().d.hide()
+        binding.g.show()
+        binding.f.hide()
+        binding.d.hide()
     }
 
     override fun I0(e: Throwable) {
-        getBinding().f.text = errorPresentationTransformation().a(e, true)
-        getBinding().g.hide()
-        getBinding().f.show()
-        getBinding().d.hide()
+        binding.f.text = errorPresentationTransformation().a(e, true)
+        binding.g.hide()
+        binding.f.show()
+        binding.d.hide()
     }
 
     class Args(val catalogCase: c, val forcedWpPrimeLogin: String? = null) :

@@ -44,7 +44,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
 
     private var stickyPlayerVisible = false
 
-    override fun W(): f {
+    override fun createPresenter(): f {
         return lazyPresenter.get()
     }
 
@@ -110,7 +110,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
             setUseElevation(false)
             // Returning true lets every tab selection go through.
             setOnTabSelectedListener { position, _ ->
-                this@MainActivity.b.z(position)
+                this@MainActivity.presenter.z(position)
                 true
             }
         }
@@ -121,7 +121,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
         // on only once.
         if (deeplinkContext.deeplink != lastHandledDeeplink) {
             lastHandledDeeplink = deeplinkContext.deeplink
-            b.y(deeplinkContext)
+            presenter.y(deeplinkContext)
         }
     }
 
@@ -151,7 +151,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
         super.onCreate(savedInstanceState)
         com.microsoft.clarity.uo.b.f(this, savedInstanceState)
         // The second argument is true only when the activity is created from saved state.
-        b.A(this, savedInstanceState != null, com.microsoft.clarity.yg.h.o(this))
+        presenter.A(this, savedInstanceState != null, com.microsoft.clarity.yg.h.o(this))
     }
 
     override fun onNewIntent(intent: Intent?) {

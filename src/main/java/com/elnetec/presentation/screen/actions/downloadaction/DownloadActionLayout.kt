@@ -23,7 +23,7 @@ class DownloadActionLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : DownloadActionBase<Any, c>(context, attrs, defStyleAttr), com.microsoft.clarity.rc.c {
+) : DownloadActionBase<com.microsoft.clarity.rc.c, c>(context, attrs, defStyleAttr), com.microsoft.clarity.rc.c {
 
     // In edit mode the binding is made right away.
     private val binding: ViewDownloadActionBinding by if (isInEditMode) {
@@ -34,7 +34,7 @@ class DownloadActionLayout @JvmOverloads constructor(
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.view_download_action
+    override val layoutRes: Int get() = R.layout.view_download_action
 
     @Inject
     lateinit var lazyPresenter: dagger.Lazy<c>
@@ -97,7 +97,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_downloaded))
             h1()
             setSubtitle1Text(com.microsoft.clarity.yg.c(downloadActionState.c()))
-            observe(A()) {
+            subscribeTo(A()) {
                 // audiobookId is read when the click happens, so it throws if the id is null by
                 // then.
                 presenter.y(audiobookId!!, downloadActionState)
@@ -119,7 +119,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_download))
             h1()
             setSubtitle1Text(downloadActionState?.let { com.microsoft.clarity.yg.c(it.d()) })
-            observe(A()) {
+            subscribeTo(A()) {
                 presenter.u(
                     audiobookId!!
                 )
@@ -149,7 +149,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setTitleText(this@DownloadActionLayout.context.getString(label))
             setTitleTextColorResId(R.color.download_progress)
             setSubtitle1Text("${this@DownloadActionLayout.context.getString(R.string.download_action_downloaded_label)}: ${downloadActionState.g()}")
-            observe(A()) {
+            subscribeTo(A()) {
                 presenter.v(audiobookId!!)
             }
         }
@@ -171,7 +171,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_unavailable))
             setTitleTextColorResId(R.color.download_error)
             setSubtitle1Text(this@DownloadActionLayout.context.getString(reqsNotMet))
-            observe(A()) {
+            subscribeTo(A()) {
                 presenter.w(
                     audiobookId!!
                 )
@@ -196,7 +196,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_unavailable))
             setTitleTextColorResId(R.color.download_error)
             setSubtitle1Text(this@DownloadActionLayout.context.getString(R.string.download_action_no_space))
-            observe(A()) {
+            subscribeTo(A()) {
                 presenter.w(
                     audiobookId!!
                 )
@@ -212,17 +212,17 @@ class DownloadActionLayout @JvmOverloads constructor(
 
         // Listeners are set up again on every state update. Each remove handler captures the state
         // instance it was given here.
-        observe(binding.removeButton.clicks()) {
+        subscribeTo(binding.removeButton.clicks()) {
             presenter.y(audiobookId!!, downloadActionState)
         }
 
-        observe(binding.pauseButton.clicks()) {
+        subscribeTo(binding.pauseButton.clicks()) {
             presenter.C(
                 audiobookId!!
             )
         }
 
-        observe(binding.resumeButton.clicks()) {
+        subscribeTo(binding.resumeButton.clicks()) {
             presenter.D(
                 audiobookId!!
             )
@@ -248,7 +248,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             setSubtitle1Text("")
             // Unlike the other actions, this one passes no id, so it works even when audiobookId
             // is null.
-            observe(A()) { presenter.z() }
+            subscribeTo(A()) { presenter.z() }
         }
         hideActionButtons()
         show()

@@ -34,8 +34,8 @@ class FavouriteActionLayout @JvmOverloads constructor(
         e(emptyVbCallback(), ActionBindingFactory)
     }
 
-    lateinit var showcaseHelper: com.microsoft.clarity.xb.a
-    lateinit var lazyPresenter: dagger.Lazy<g>
+    @javax.inject.Inject lateinit var showcaseHelper: com.microsoft.clarity.xb.a
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<g>
 
     var args: com.microsoft.clarity.rd.a? = null
         set(value) {
@@ -52,7 +52,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
 
     override val layoutRes get() = R.layout.view_favourite_action
 
-    override fun W(): g = lazyPresenter.get()
+    override fun createPresenter(): g = lazyPresenter.get()
 
     fun applyArgs() {
         a.z(args)

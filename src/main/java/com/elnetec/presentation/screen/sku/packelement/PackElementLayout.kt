@@ -29,7 +29,7 @@ class PackElementLayout @JvmOverloads constructor(
 ),
     com.microsoft.clarity.pg.f {
 
-    lateinit var lazyPresenter: dagger.Lazy<com.microsoft.clarity.pg.e>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<com.microsoft.clarity.pg.e>
 
     /**
      * lazyPresenter must be assigned before the presenter is first requested, otherwise the
@@ -37,12 +37,12 @@ class PackElementLayout @JvmOverloads constructor(
      */
     override fun createPresenter(): com.microsoft.clarity.pg.e = lazyPresenter.get()
 
-    override fun getLayoutRes(): Int =
+    override val layoutRes: Int get() =
         R.layout.view_pack_element
 
-    lateinit var picsLoader: com.microsoft.clarity.xa.c
+    @javax.inject.Inject lateinit var picsLoader: com.microsoft.clarity.xa.c
 
-    lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
+    @javax.inject.Inject lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
 
     var args: com.microsoft.clarity.pg.a? = null
         set(value) {
@@ -83,10 +83,10 @@ class PackElementLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         with(binding) {
             // These subscriptions last until detach and are set up anew on every attach.
-            subscribeUntilDetached(listenRoot.clicks()) { openActions() }
-            subscribeUntilDetached(actionsButton.clicks()) { openAudiobook() }
-            subscribeUntilDetached(root.clicks()) { startListening() }
-            subscribeUntilDetached(root.longClicks()) { openAudiobook() }
+            subscribeTo(listenRoot.clicks()) { openActions() }
+            subscribeTo(actionsButton.clicks()) { openAudiobook() }
+            subscribeTo(root.clicks()) { startListening() }
+            subscribeTo(root.longClicks()) { openAudiobook() }
         }
         // Runs after the click subscriptions are registered, and picks up args assigned while the
         // view was detached.

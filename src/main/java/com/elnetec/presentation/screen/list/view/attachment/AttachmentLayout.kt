@@ -22,7 +22,7 @@ class AttachmentLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AttachmentBase<Any, AttachmentPresenter>(context, attrs, defStyleAttr) {
+) : AttachmentBase<com.microsoft.clarity.nm.f, AttachmentPresenter>(context, attrs, defStyleAttr) {
 
     /**
      * In the layout editor the binding is built at once from this view; at runtime it is bound
@@ -36,9 +36,9 @@ class AttachmentLayout @JvmOverloads constructor(
         }
     }
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
-    lateinit var lazyPresenter: Lazy<AttachmentPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Lazy<AttachmentPresenter>
 
     /**
      * The setter can run before or after attach: when detached it only stores the value, and
@@ -61,7 +61,7 @@ class AttachmentLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The click subscription is made again on each attach; bindArgs then shows any args set
         // while the view was detached.
-        subscribe(binding.rootCard.clicks()) { dispatchArgs() }
+        subscribeTo(binding.rootCard.clicks()) { dispatchArgs() }
         bindArgs(args)
     }
 

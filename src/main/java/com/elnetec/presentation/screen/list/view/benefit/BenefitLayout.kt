@@ -17,15 +17,15 @@ class BenefitLayout @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BenefitBase<Any, BenefitPresenter>(context, attributeSet, defStyleAttr) {
+) : BenefitBase<com.microsoft.clarity.nm.f, BenefitPresenter>(context, attributeSet, defStyleAttr) {
 
     private val binding by viewBinding(ViewBenefitBinding::bind)
 
-    lateinit var lazyPresenter: Lazy<BenefitPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Lazy<BenefitPresenter>
 
-    override fun providePresenter(): BenefitPresenter = lazyPresenter.get()
+    override fun createPresenter(): BenefitPresenter = lazyPresenter.get()
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_benefit
     }
 

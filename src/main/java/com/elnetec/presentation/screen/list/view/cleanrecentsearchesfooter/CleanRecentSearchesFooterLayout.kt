@@ -15,7 +15,7 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CleanRecentSearchesFooterBase<Any, c>(
+) : CleanRecentSearchesFooterBase<com.microsoft.clarity.nm.f, c>(
     context,
     attrs,
     defStyleAttr
@@ -25,7 +25,7 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
      * lazyPresenter must be assigned before createPresenter runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var lazyPresenter: dagger.Lazy<c>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<c>
 
     override val layoutRes: Int
         get() = R.layout.view_clean_recent_searches_footer
@@ -46,6 +46,6 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Clicks are bound in onAttachedToWindow after super, so the button is wired on each
         // attach and every tap calls presenter.s().
-        bindClicks(binding.button.clicks()) { presenter.s() }
+        subscribeTo(binding.button.clicks()) { presenter.s() }
     }
 }

@@ -22,16 +22,16 @@ class ExpandableLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ExpandableBase<Any, d>(context, attrs, defStyleAttr) {
+) : ExpandableBase<com.microsoft.clarity.nm.f, d>(context, attrs, defStyleAttr) {
 
-    lateinit var lazyPresenter: dagger.Lazy<d>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<d>
 
     override val layoutRes: Int
         get() = R.layout.view_expandable
 
     override fun createPresenter(): d = lazyPresenter.get()
 
-    lateinit var picsLoader: c
+    @javax.inject.Inject lateinit var picsLoader: c
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val binding: ViewExpandableBinding by run {
@@ -57,7 +57,7 @@ class ExpandableLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        bindClicks(binding.rootCard.clicks()) { expandDescription() }
+        subscribeTo(binding.rootCard.clicks()) { expandDescription() }
 
         bindSummary(args)
     }

@@ -19,9 +19,9 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ScreenSectionHeaderBase<Any, ScreenSectionHeaderPresenter>(context, attrs, defStyleAttr) {
+) : ScreenSectionHeaderBase<com.microsoft.clarity.nm.f, ScreenSectionHeaderPresenter>(context, attrs, defStyleAttr) {
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: ViewScreenSectionHeaderBinding by (
@@ -29,7 +29,7 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
         else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeaderBinding.bind(viewGroup) }
     )
 
-    lateinit var lazyPresenter: dagger.Lazy<ScreenSectionHeaderPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<ScreenSectionHeaderPresenter>
 
     override fun createPresenter(): ScreenSectionHeaderPresenter {
         return lazyPresenter.get()

@@ -17,15 +17,15 @@ class MediaOutdatedLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : MediaOutdatedBase<Any, MediaOutdatedPresenter>(context, attrs, defStyleAttr) {
+) : MediaOutdatedBase<com.microsoft.clarity.nm.f, MediaOutdatedPresenter>(context, attrs, defStyleAttr) {
 
     private val binding: ViewMediaOutdatedBinding by viewBinding(ViewMediaOutdatedBinding::bind)
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
-    lateinit var lazyPresenter: dagger.Lazy<MediaOutdatedPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<MediaOutdatedPresenter>
 
-    lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
+    @javax.inject.Inject lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
 
     var args: MediaOutdatedArgs? = null
 
@@ -38,12 +38,12 @@ class MediaOutdatedLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Clicks are bound again on each attach. A click while args is still null does nothing.
-        bindClicks(binding.removeFilesButton.clicks()) {
+        subscribeTo(binding.removeFilesButton.clicks()) {
             args?.let { presenter.remove(it.id) }
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_media_outdated
     }
 }

@@ -28,11 +28,11 @@ class MessageLayout @JvmOverloads constructor(
 
     private val binding: ViewMessageBinding by viewBinding(ViewMessageBinding::bind)
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
-    lateinit var lazyPresenter: dagger.Lazy<MessagePresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<MessagePresenter>
 
-    lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
+    @javax.inject.Inject lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
 
     var args: MessageArgs? = null
         set(value) {
@@ -53,7 +53,7 @@ class MessageLayout @JvmOverloads constructor(
         sendArgsToPresenter()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_message
     }
 
@@ -66,7 +66,7 @@ class MessageLayout @JvmOverloads constructor(
         }
         val message = item.message
 
-        bindClicks(binding.cardRoot.clicks()) { presenter.onMessageClicked(message) }
+        subscribeTo(binding.cardRoot.clicks()) { presenter.onMessageClicked(message) }
 
         binding.notSeenMessageBackground.setVisible(item.isNotSeen)
 

@@ -36,12 +36,12 @@ class ProductReviewLayout @JvmOverloads constructor(
         }
 
     /**
-     * Must be assigned before getPresenter() runs, or reading it throws
+     * Must be assigned before createPresenter() runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var lazyPresenter: dagger.Lazy<f>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<f>
 
-    lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
+    @javax.inject.Inject lateinit var prettyTime: org.ocpsoft.prettytime.PrettyTime
 
     // Eager binding in the layout editor, lazy binding otherwise.
     private val binding: r4 by (if (isInEditMode) {
@@ -50,9 +50,9 @@ class ProductReviewLayout @JvmOverloads constructor(
         e(emptyVbCallback()) { viewGroup: ViewGroup -> r4.a(viewGroup) }
     })
 
-    override fun getLayoutRes(): Int = R.layout.view_product_review
+    override val layoutRes: Int get() = R.layout.view_product_review
 
-    override fun getPresenter(): f = lazyPresenter.get()
+    override fun createPresenter(): f = lazyPresenter.get()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -60,7 +60,7 @@ class ProductReviewLayout @JvmOverloads constructor(
     }
 
     private fun bindArgs(value: a?) {
-        delegate.u(this, value)
+        presenter.u(this, value)
     }
 
     @SuppressLint("SetTextI18n")
@@ -89,9 +89,9 @@ class ProductReviewLayout @JvmOverloads constructor(
                 }
             }
             binding.g.text = if (blocked) context.getString(R.string.review_unblock) else context.getString(R.string.review_block)
-            binding.g.clicks().observeOnUi {
+            binding.g.clicks() untilDetached {
                 // Passes the review captured by this setData call, not any later one.
-                delegate.w(review)
+                presenter.w(review)
             }
             binding.g.setVisible(toggleBlockVisible)
         }

@@ -19,7 +19,7 @@ class RecentSearchLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
-) : RecentSearchViewBase<Any, c>(context, attrs, defStyleAttr) {
+) : RecentSearchViewBase<com.microsoft.clarity.nm.f, c>(context, attrs, defStyleAttr) {
 
     var recentSearch: RecentSearch? = null
         set(value) {
@@ -32,11 +32,11 @@ class RecentSearchLayout @JvmOverloads constructor(
         }
 
     /**
-     * Must be assigned before getPresenter() is first called.
+     * Must be assigned before createPresenter() is first called.
      */
-    lateinit var lazyPresenter: dagger.Lazy<c>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<c>
 
-    lateinit var picsLoader: com.microsoft.clarity.xa.c
+    @javax.inject.Inject lateinit var picsLoader: com.microsoft.clarity.xa.c
 
     // Eager binding in the layout editor, lazy binding otherwise.
     private val binding: t4 by (if (isInEditMode) {
@@ -45,25 +45,25 @@ class RecentSearchLayout @JvmOverloads constructor(
         e(emptyVbCallback()) { viewGroup: ViewGroup -> t4.a(viewGroup) }
     })
 
-    override fun getLayoutRes(): Int = R.layout.view_recent_search
+    override val layoutRes: Int get() = R.layout.view_recent_search
 
-    override fun getPresenter(): c = lazyPresenter.get()
+    override fun createPresenter(): c = lazyPresenter.get()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.d.clicks().observeOnUi {
+        binding.d.clicks() untilDetached {
             // Read at click time, so the handler sees the latest value. The local copy lets the
             // null check smart-cast the var.
             val recentSearch = recentSearch
             if (recentSearch != null) {
-                delegate.t(recentSearch)
+                presenter.t(recentSearch)
             }
         }
 
-        binding.b_4.clicks().observeOnUi {
+        binding.b_4.clicks() untilDetached {
             val recentSearch = recentSearch
             if (recentSearch != null) {
-                delegate.s(recentSearch)
+                presenter.s(recentSearch)
             }
         }
 

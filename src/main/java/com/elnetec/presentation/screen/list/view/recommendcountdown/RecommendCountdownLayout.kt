@@ -32,7 +32,7 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
         }
     }
 
-    lateinit var lazyPresenter: dagger.Lazy<d>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<d>
 
     /**
      * The value is stored first so onAttachedToWindow can apply it later; the presenter is called
@@ -46,7 +46,7 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
             }
         }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_recommend_countdown
     }
 
@@ -67,7 +67,7 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // This subscribes again on every attach, and each click on binding.g goes to
         // presenter.u().
-        subscribeWithLifecycle(binding.g.clicks()) { presenter.u() }
+        subscribeTo(binding.g.clicks()) { presenter.u() }
         applyArgs()
     }
 

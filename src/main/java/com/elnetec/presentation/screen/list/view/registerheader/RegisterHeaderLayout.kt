@@ -17,7 +17,7 @@ internal class RegisterHeaderLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RegisterHeaderViewBase<Any, c>(context, attrs, defStyleAttr) {
+) : RegisterHeaderViewBase<com.microsoft.clarity.nm.f, c>(context, attrs, defStyleAttr) {
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: v4 by run {
@@ -29,15 +29,15 @@ internal class RegisterHeaderLayout @JvmOverloads constructor(
         }
     }
 
-    lateinit var lazyPresenter: dagger.Lazy<c>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<c>
 
-    lateinit var picsLoader: com.microsoft.clarity.xa.c
+    @javax.inject.Inject lateinit var picsLoader: com.microsoft.clarity.xa.c
 
-    lateinit var dialogNavigator: com.microsoft.clarity.vc.c
+    @javax.inject.Inject lateinit var dialogNavigator: com.microsoft.clarity.vc.c
 
-    lateinit var fragmentNavigator: e
+    @javax.inject.Inject lateinit var fragmentNavigator: e
 
-    override fun getLayoutRes(): Int = R.layout.view_register_header
+    override val layoutRes: Int get() = R.layout.view_register_header
 
     /**
      * lazyPresenter is lateinit and must be assigned before this runs.
@@ -47,7 +47,7 @@ internal class RegisterHeaderLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // This subscribes again on every attach, and clicks on binding.c go to presenter.t().
-        subscribeWithLifecycle(binding.c.clicks()) { presenter.t() }
+        subscribeTo(binding.c.clicks()) { presenter.t() }
         // The strings are resolved on each attach, so the markup is rebuilt every time.
         val description = context.getString(R.string.register_header_description)
         val linkText = context.getString(R.string.register_header_link)

@@ -35,9 +35,9 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
         }
     }
 
-    lateinit var lazyPresenter: dagger.Lazy<c>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<c>
 
-    lateinit var picsLoader: com.microsoft.clarity.xa.c
+    @javax.inject.Inject lateinit var picsLoader: com.microsoft.clarity.xa.c
 
     /**
      * The value is stored first so onAttachedToWindow can apply it; the presenter is called here
@@ -51,7 +51,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
             }
         }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_remove_account
     }
 
@@ -61,7 +61,7 @@ internal class RemoveAccountLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        subscribeWithLifecycle(binding.h.clicks()) { performRemoval() }
+        subscribeTo(binding.h.clicks()) { performRemoval() }
         applyArgs()
     }
 

@@ -17,7 +17,7 @@ import com.elnetec.R
  * Presenter is resolved from the injected lazyPresenter, so injection must happen before the
  * presenter is first requested.
  */
-class SearchBoxLayout: SearchBoxViewBase<Any, c> {
+class SearchBoxLayout: SearchBoxViewBase<com.microsoft.clarity.nm.f, c> {
 
     // Bound eagerly in the layout editor, lazily otherwise
     private val binding: g5 by if (isInEditMode) {
@@ -38,7 +38,7 @@ class SearchBoxLayout: SearchBoxViewBase<Any, c> {
      */
     @Inject lateinit var lazyPresenter: a<c>
 
-    override fun getLayoutRes() = R.layout.view_search_box
+    override val layoutRes get() = R.layout.view_search_box
 
     override fun createPresenter(): c = lazyPresenter.get()
 
@@ -46,6 +46,6 @@ class SearchBoxLayout: SearchBoxViewBase<Any, c> {
         super.onAttachedToWindow()
         // Repeated on every attach, after super, so each attachment routes binding.b events to
         // presenter.s().
-        subscribeWhileAttached(binding.b.clicks()) { presenter.s() }
+        subscribeTo(binding.b.clicks()) { presenter.s() }
     }
 }

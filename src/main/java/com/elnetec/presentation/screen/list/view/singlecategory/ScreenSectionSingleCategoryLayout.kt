@@ -60,7 +60,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
         presenter.t(this, args)
     }
 
-    override fun getLayoutRes() = R.layout.view_screen_section_single_category
+    override val layoutRes get() = R.layout.view_screen_section_single_category
 
     override fun createPresenter(): d = lazyPresenter.get()
 
@@ -79,7 +79,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
         setVisible(data != null)
 
         if (data != null) {
-            subscribeWhileAttached(binding.b.clicks()) {
+            subscribeTo(binding.b.clicks()) {
                 presenter.s(data.a(), data.a().name, data.c())
             }
 

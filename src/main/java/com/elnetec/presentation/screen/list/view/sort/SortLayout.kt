@@ -48,7 +48,7 @@ class SortLayout @JvmOverloads constructor(
     override val layoutRes: Int
         get() = R.layout.view_sort
 
-    override fun W(): e {
+    override fun createPresenter(): e {
         return lazyPresenter.get()
     }
 
@@ -59,7 +59,7 @@ class SortLayout @JvmOverloads constructor(
     }
 
     private fun bindArgs() {
-        this.a.u(this, args)
+        presenter.u(this, args)
     }
 
     override fun setData(data: com.microsoft.clarity.tf.a?) {

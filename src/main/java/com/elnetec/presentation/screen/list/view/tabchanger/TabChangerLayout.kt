@@ -49,7 +49,7 @@ class TabChangerLayout @JvmOverloads constructor(
     override val layoutRes: Int
         get() = R.layout.view_tab_changer
 
-    override fun W(): d {
+    override fun createPresenter(): d {
         return lazyPresenter.get()
     }
 
@@ -71,7 +71,7 @@ class TabChangerLayout @JvmOverloads constructor(
     }
 
     private fun bindArgs() {
-        this.a.s(this, args)
+        presenter.s(this, args)
     }
 
     override fun setData(data: com.microsoft.clarity.uf.a?) {

@@ -19,7 +19,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseDetailsDownloadActionLayout<Any, d>(context, attrs, defStyleAttr),
+) : BaseDetailsDownloadActionLayout<c, d>(context, attrs, defStyleAttr),
     c {
 
     enum class DisplayMode { AUTO, ON_LIGHT, ON_DARK }
@@ -34,9 +34,9 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     override val layoutRes: Int
         get() = R.layout.view_details_download_action
 
-    lateinit var lazyPresenter: dagger.Lazy<d>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<d>
 
-    override fun providePresenter(): d = lazyPresenter.get()
+    override fun createPresenter(): d = lazyPresenter.get()
 
     /**
      * The initializer does not run the setter, so binding.b keeps its own display mode until this
@@ -127,7 +127,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.pieProgress.progress = downloadState.e()
         // Each show method rebinds the click flow, so only the latest handler responds. The
         // handlers read args with !!, so args must be set before a click.
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.v(args!!.a())
         }
     }
@@ -143,7 +143,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         // space.
         binding.b.contentDescriptionResId = downloadState.b()
 
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.w(args!!.a())
         }
     }
@@ -158,7 +158,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconTintResId = R.color.download_error
         binding.b.contentDescriptionResId = R.string.download_missing_space_content_description
 
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.w(args!!.a())
         }
     }
@@ -172,7 +172,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconResId = R.drawable.ic_downloaded
         binding.b.applyDisplayModeTint()
 
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.z()
         }
     }
@@ -185,7 +185,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconResId = R.drawable.ic_download
         binding.b.contentDescriptionResId = R.string.download_content_description
         binding.b.applyDisplayModeTint()
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.C(
                 args!!.a(),
                 args!!.b()
@@ -201,7 +201,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconResId = R.drawable.ic_downloaded
         binding.b.contentDescriptionResId = R.string.download_all_downloaded_content_description
         binding.b.applyDisplayModeTint()
-        binding.b.clicks bindFlow {
+        binding.b.clicks untilDetached {
             presenter.D(
                 args!!.a(),
                 args!!.b(),
