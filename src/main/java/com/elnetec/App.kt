@@ -14,6 +14,7 @@ class App : Application(), b {
     override fun onCreate() {
         super.onCreate()
         Database.init(this)
+        component.currentActivity
     }
 
     override fun E0(): Any = component

@@ -1,6 +1,9 @@
 package com.microsoft.clarity.ia
 
-/** How a deeplink is opened; an activity tells which methods it serves. */
+/** How a deeplink is opened (its host: elnetec://category/ca1); an activity tells which methods it serves. */
 enum class a {
     PLAYER,
+    AUDIOBOOK,
+    PACK,
+    CATEGORY,
 }

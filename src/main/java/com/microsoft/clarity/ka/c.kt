@@ -1,4 +1,9 @@
 package com.microsoft.clarity.ka
 
+import io.reactivex.rxjava3.core.Observable
+
 /** Tells whether downloads and network requests can run now. */
-interface c
+interface c {
+    /** Whether the device is connected: the current value, then each change. */
+    fun d(): Observable<Boolean>
+}

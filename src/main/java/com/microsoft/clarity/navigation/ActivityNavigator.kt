@@ -1,4 +1,19 @@
 package com.microsoft.clarity.navigation
 
+import android.os.Parcelable
+import com.microsoft.clarity.ed.b
+
 /** Opens the app's screens. */
-interface ActivityNavigator
+interface ActivityNavigator {
+    /** Opens the main shell. */
+    fun b()
+
+    /** Closes the current screen. */
+    fun s()
+
+    /** Opens the container screen showing a fragment of [type] with [args]. */
+    fun openContainer(type: b, args: Parcelable, forceHomeAsUp: Boolean? = null, closeOnDeeplink: Boolean = false)
+
+    /** Opens the search, for [query] when given. */
+    fun openSearch(query: String? = null)
+}

@@ -1,4 +1,7 @@
 package com.microsoft.clarity.navigation
 
 /** Opens the app's dialogs and sheets. */
-interface DialogNavigator
+interface DialogNavigator {
+    /** Shows [error] to the user. */
+    fun showError(error: Throwable)
+}

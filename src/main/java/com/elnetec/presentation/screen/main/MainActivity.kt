@@ -3,6 +3,7 @@ package com.elnetec.presentation.screen.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.elnetec.data.memory.entity.DeeplinkContext
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.microsoft.clarity.ed.c
@@ -147,14 +148,14 @@ class MainActivity : MainActivityBase<n, f>(), n {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        androidx.core.splashscreen.SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         com.microsoft.clarity.uo.b.f(this, savedInstanceState)
         // The second argument is true only when the activity is created from saved state.
         presenter.A(this, savedInstanceState != null, com.microsoft.clarity.yg.h.o(this))
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only intents the parser turns into a non-null result reach the handler.
         voiceSearchParser.a(intent)?.apply {

@@ -1,0 +1,22 @@
+package com.microsoft.clarity.ed
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import com.microsoft.clarity.args.HasArgs
+
+/** The kinds of fragment a screen can show; [create] makes one with its arguments. */
+enum class b(private val fragmentClass: Class<out Fragment>) {
+    LIST(Fragment::class.java),
+    ;
+
+    /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */
+    fun create(args: Parcelable?): Fragment = fragmentClass.getDeclaredConstructor().newInstance().apply {
+        arguments = Bundle().apply { putParcelable(HasArgs.ARGS_KEY, args) }
+    }
+
+    companion object {
+        /** The arguments of a [LIST] of the resource at [link]. */
+        fun listArgs(link: String): Parcelable = Bundle().apply { putString("link", link) }
+    }
+}

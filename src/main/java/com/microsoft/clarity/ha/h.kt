@@ -1,0 +1,42 @@
+package com.microsoft.clarity.ha
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.elnetec.presentation.screen.main.MainActivity
+import com.microsoft.clarity.ed.b
+import com.microsoft.clarity.ia.a
+import com.microsoft.clarity.navigation.ActivityNavigator
+import com.microsoft.clarity.navigation.CurrentActivity
+import com.microsoft.clarity.sc.c
+import timber.log.Timber
+
+/**
+ * Opens what a deeplink (elnetec://<method>/<id>) names. The screen on top closes first when it doesn't
+ * serve the deeplink's method.
+ */
+class h(
+    private val context: Context,
+    private val current: CurrentActivity,
+    private val activityNavigator: ActivityNavigator,
+) {
+    /** Opens [deeplink]; one [fromNotification] goes through the main shell, which hands it back here. */
+    fun a(deeplink: String, fromNotification: Boolean) {
+        if (fromNotification) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink), context, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            return
+        }
+        val uri = Uri.parse(deeplink)
+        val method = a.entries.firstOrNull { it.name.equals(uri.host, ignoreCase = true) }
+        if (method == null) {
+            Timber.w("Unknown deeplink %s", deeplink)
+            return
+        }
+        (current.activity as? c<*, *>)?.takeUnless { it.supportsDeeplink(method) }?.finish()
+        when (method) {
+            a.CATEGORY -> activityNavigator.openContainer(b.LIST, b.listArgs("/products?category=${uri.lastPathSegment}"))
+            else -> Timber.w("No screen for deeplink %s", deeplink)
+        }
+    }
+}

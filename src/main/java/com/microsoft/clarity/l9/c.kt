@@ -1,0 +1,36 @@
+package com.microsoft.clarity.l9
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
+import com.elnetec.R
+
+/**
+ * Binding of the container screen's layout: [b_4] root, [c] content, [e] close button, [f] the bar holding it,
+ * [g] overlay.
+ */
+class c private constructor(
+    val b_4: FrameLayout,
+    val c: LinearLayout,
+    val e: ImageButton,
+    val f: FrameLayout,
+    val g: FrameLayout,
+) : ViewBinding {
+
+    override fun getRoot(): View = b_4
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = c(
+            view as FrameLayout, view.findViewById(R.id.container_content), view.findViewById(R.id.container_close),
+            view.findViewById(R.id.container_bar), view.findViewById(R.id.container_overlay),
+        )
+
+        /** Inflates the layout. */
+        @JvmStatic
+        fun c(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_container, null, false))
+    }
+}

@@ -1,0 +1,18 @@
+package com.microsoft.clarity.ra
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+/** Puts fragments into the containers of [activity]. */
+class a private constructor(private val activity: FragmentActivity) {
+
+    /** Replaces what the container [containerId] shows with [fragment]. */
+    fun i(fragment: Fragment, @IdRes containerId: Int) {
+        activity.supportFragmentManager.beginTransaction().replace(containerId, fragment).commitNow()
+    }
+
+    companion object d {
+        fun a(activity: FragmentActivity): com.microsoft.clarity.ra.a = com.microsoft.clarity.ra.a(activity)
+    }
+}
