@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.elnetec.data.api.ApiClient
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.ApiSession
+import com.elnetec.data.api.SessionStarter
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
 import com.microsoft.clarity.error.ErrorMessageProvider
@@ -37,6 +38,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         ApiSession(deviceId)
     }
     val apiService: ApiService by lazy { ApiClient.create(app, apiSession) }
+    val sessionStarter by lazy { SessionStarter(apiService, apiSession) }
     val schedulers = SchedulersProvider()
     val connectivity by lazy { ConnectivityEnvironment(app) }
     val errorMessageProvider = object : ErrorMessageProvider {}
@@ -51,7 +53,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun f(activity: MainActivity) {
         activity.errorMessageProvider = errorMessageProvider
         activity.lazyPresenter = dagger.Lazy {
-            com.microsoft.clarity.vf.f(schedulers, connectivity, fragmentNavigator, deeplinkNavigator)
+            com.microsoft.clarity.vf.f(
+                schedulers, connectivity, fragmentNavigator, deeplinkNavigator, sessionStarter, dialogNavigator,
+            )
         }
         activity.voiceSearchParser = com.microsoft.clarity.rb.i()
         activity.voiceSearchHandler = com.microsoft.clarity.rb.h(activityNavigator)

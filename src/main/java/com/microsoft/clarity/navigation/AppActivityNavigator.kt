@@ -7,6 +7,7 @@ import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
 import com.microsoft.clarity.args.HasArgs
 import com.microsoft.clarity.ed.b
+import timber.log.Timber
 
 /** [ActivityNavigator] starting the screens from the activity on top, or from [context] when none is. */
 class AppActivityNavigator(private val context: Context, private val current: CurrentActivity) : ActivityNavigator {
@@ -21,7 +22,10 @@ class AppActivityNavigator(private val context: Context, private val current: Cu
         start(Intent(context, ContainerActivity::class.java)
             .putExtra(HasArgs.ARGS_KEY, ContainerActivity.Args(type, args, forceHomeAsUp, closeOnDeeplink)))
 
-    override fun openSearch(query: String?) = TODO()
+    /** No search screen is in the app yet. */
+    override fun openSearch(query: String?) {
+        Timber.w("No search screen for %s", query)
+    }
 
     private fun start(intent: Intent) {
         val activity = current.activity

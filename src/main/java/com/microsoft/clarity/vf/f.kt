@@ -1,12 +1,14 @@
 package com.microsoft.clarity.vf
 
+import com.elnetec.data.api.SessionStarter
 import com.elnetec.data.memory.entity.DeeplinkContext
 import com.microsoft.clarity.ha.h
 import com.microsoft.clarity.ka.c
+import com.microsoft.clarity.navigation.DialogNavigator
 import com.microsoft.clarity.navigation.FragmentNavigator
 import com.microsoft.clarity.scheduler.SchedulersProvider
 import com.microsoft.clarity.sc.d
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.microsoft.clarity.ed.c as Status
 
 /** The main shell's presenter: the tabs, the section each shows, the status, the deeplink the app opened with. */
@@ -15,12 +17,14 @@ class f(
     private val connectivity: c,
     private val fragmentNavigator: FragmentNavigator,
     private val deeplinkNavigator: h,
+    private val sessionStarter: SessionStarter,
+    private val dialogNavigator: DialogNavigator,
 ) : d<n>(sp) {
 
     private val sections = o.entries
-    private var connection: Disposable? = null
+    private val disposables = CompositeDisposable()
 
-    /** Sets up [view]; a first start shows the first section; [deeplink] is handed on. */
+    /** Sets up [view]; once signed in, a first start shows the first section and [deeplink] is handed on. */
     fun A(view: n, restored: Boolean, deeplink: String?) {
         view.k1(sections)
         view.o1(true)
@@ -28,13 +32,14 @@ class f(
         if (!restored) {
             view.j0(true)
             view.selectTab(0)
-            z(0)
         }
-        connection?.dispose()
-        connection = connectivity.d().observeOn(sp.ui()).subscribe { connected ->
+        disposables.add(connectivity.d().observeOn(sp.ui()).subscribe { connected ->
             dispatch { it.c1(if (connected) null else Status.OFFLINE) }
-        }
-        deeplink?.let { view.o(DeeplinkContext(it)) }
+        })
+        disposables.add(sessionStarter.start().subscribeOn(sp.io()).observeOn(sp.ui()).subscribe({
+            if (!restored) z(0)
+            deeplink?.let { view.o(DeeplinkContext(it)) }
+        }, dialogNavigator::showError))
     }
 
     /** Shows the section of the tab at [position]. */
@@ -44,7 +49,7 @@ class f(
     }
 
     override fun detachView() {
-        connection?.dispose()
+        disposables.clear()
         super.detachView()
     }
 

@@ -92,6 +92,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
     }
 
     override fun K(visible: Boolean) {
+        stickyPlayerVisible = visible
         binding.i.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

@@ -3,6 +3,7 @@ package com.elnetec.presentation.screen.main
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +32,16 @@ class MainActivityTest {
     @After
     fun tearDown() = ApiServer.stop()
 
+    /** Runs the main looper until [condition] holds; the API answers on other threads. */
+    private fun <T : Any> waitFor(condition: () -> T?): T {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
@@ -53,8 +64,10 @@ class MainActivityTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("elnetec://category/ca1"))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        assertEquals(ContainerActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertEquals(ContainerActivity::class.java.name, waitFor { app.nextStartedActivity }.component!!.className)
         controller.recreate()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(app.nextStartedActivity)
     }
 }
