@@ -3,7 +3,24 @@ package com.elnetec
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.presentation.screen.list.ListViewModel
+import com.elnetec.presentation.screen.list.view.header.ScreenSectionHeaderLayout
+import com.elnetec.presentation.screen.list.view.productgrid.ScreenSectionProductGridLayout
+import com.elnetec.presentation.screen.list.view.searchbox.SearchBoxLayout
+import com.microsoft.clarity.interactor.GetListViewDataInteractor
+import com.microsoft.clarity.interactor.GetSkeletonListViewDataInteractor
+import com.microsoft.clarity.interactor.HandleListEventInteractor
+import com.microsoft.clarity.interactor.LoadMoreListViewDataInteractor
+import com.microsoft.clarity.interactor.ObserveListChangesInteractor
+import com.microsoft.clarity.prefs.AppPrefs
+import com.microsoft.clarity.prefs.CachePrefs
+import com.microsoft.clarity.sectionheader.ScreenSectionHeaderPresenter
+import com.microsoft.clarity.tracking.AppTracker
+import com.microsoft.clarity.tracking.LogAppTracker
 import com.elnetec.data.api.ApiClient
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.ApiSession
@@ -24,10 +41,13 @@ import java.util.UUID
  * app's view models, by plain constructor calls.
  */
 class AppComponent(private val app: App) : ViewModelProvider.Factory, com.microsoft.clarity.vf.b,
-    com.microsoft.clarity.ge.a {
+    com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a {
 
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-        throw IllegalArgumentException("Unknown view model ${modelClass.name}")
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
+        ListViewModel::class.java -> listViewModel(extras.createSavedStateHandle())
+        else -> throw IllegalArgumentException("Unknown view model ${modelClass.name}")
+    } as T
 
     // What the start needs: settings, API, schedulers, connectivity, navigators.
 
@@ -67,5 +87,36 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         activity.lazyPresenter = dagger.Lazy {
             com.microsoft.clarity.ge.c(schedulers, fragmentNavigator, activityNavigator)
         }
+    }
+
+    // List screen and its section views.
+
+    val appPrefs by lazy { AppPrefs(prefs) }
+    val cachePrefs by lazy { CachePrefs(prefs) }
+    val appTracker: AppTracker = LogAppTracker()
+    val picsLoader = com.microsoft.clarity.xa.c()
+    val productGridViewPool by lazy { RecyclerView.RecycledViewPool() }
+
+    private fun listViewModel(handle: SavedStateHandle) = ListViewModel(
+        handle, schedulers, connectivity, errorMessageProvider, appPrefs, cachePrefs, appTracker,
+        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService), LoadMoreListViewDataInteractor(apiService),
+        HandleListEventInteractor(), activityNavigator, dialogNavigator, ObserveListChangesInteractor(appPrefs),
+    )
+
+    override fun B(view: ScreenSectionHeaderLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy { ScreenSectionHeaderPresenter(schedulers, deeplinkNavigator) }
+    }
+
+    override fun l(view: ScreenSectionProductGridLayout) {
+        view.viewPool = productGridViewPool
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.lf.d(schedulers, deeplinkNavigator) }
+        view.picsLoader = picsLoader
+        view.storagesManager = object : com.microsoft.clarity.a9.c {}
+        view.clubInfoProvider = object : com.microsoft.clarity.ba.b {}
+    }
+
+    override fun G(view: SearchBoxLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.rf.c(schedulers, appTracker, activityNavigator) }
     }
 }

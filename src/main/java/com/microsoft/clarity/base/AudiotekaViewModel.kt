@@ -27,7 +27,7 @@ abstract class AudiotekaViewModel<A : Parcelable, D : t>(
     private val schedulersProvider: SchedulersProvider,
     @Suppress("unused") private val downloadEnvironmentManager: com.microsoft.clarity.ka.c,
     @Suppress("unused") private val errorMessageProvider: ErrorMessageProvider,
-    @Suppress("unused") private val activityNavigator: ActivityNavigator,
+    private val activityNavigator: ActivityNavigator,
     @Suppress("unused") private val dialogNavigator: DialogNavigator,
 ) : a0<D>() {
 
@@ -82,6 +82,12 @@ abstract class AudiotekaViewModel<A : Parcelable, D : t>(
     fun refresh() = loadData(true)
 
     fun retry() = loadData(false)
+
+    /** Goes back from the screen, as the back key does. */
+    fun goBack() = activityNavigator.goBack()
+
+    /** Closes the screen. */
+    fun close() = activityNavigator.s()
 
     fun <T : Any> applySchedulers(single: Single<T>): Single<T> =
         single.subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui())

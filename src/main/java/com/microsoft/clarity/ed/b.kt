@@ -3,11 +3,13 @@ package com.microsoft.clarity.ed
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import com.elnetec.presentation.screen.list.ListFragment
 import com.microsoft.clarity.args.HasArgs
+import com.microsoft.clarity.list.ListViewState
 
 /** The kinds of fragment a screen can show; [create] makes one with its arguments. */
 enum class b(private val fragmentClass: Class<out Fragment>) {
-    LIST(Fragment::class.java),
+    LIST(ListFragment::class.java),
     ;
 
     /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */
@@ -17,6 +19,6 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
 
     companion object {
         /** The arguments of a [LIST] of the resource at [link]. */
-        fun listArgs(link: String): Parcelable = Bundle().apply { putString("link", link) }
+        fun listArgs(link: String): Parcelable = ListViewState(link)
     }
 }

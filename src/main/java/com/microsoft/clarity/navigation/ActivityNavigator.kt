@@ -11,6 +11,9 @@ interface ActivityNavigator {
     /** Closes the current screen. */
     fun s()
 
+    /** Goes back from the current screen, as the back key does. */
+    fun goBack()
+
     /** Opens the container screen showing a fragment of [type] with [args]. */
     fun openContainer(type: b, args: Parcelable, forceHomeAsUp: Boolean? = null, closeOnDeeplink: Boolean = false)
 

@@ -18,6 +18,10 @@ class AppActivityNavigator(private val context: Context, private val current: Cu
         current.activity?.finish()
     }
 
+    override fun goBack() {
+        current.activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
     override fun openContainer(type: b, args: Parcelable, forceHomeAsUp: Boolean?, closeOnDeeplink: Boolean) =
         start(Intent(context, ContainerActivity::class.java)
             .putExtra(HasArgs.ARGS_KEY, ContainerActivity.Args(type, args, forceHomeAsUp, closeOnDeeplink)))

@@ -10,5 +10,11 @@ class c {
         var networkLogs = false
 
         fun v(): Boolean = networkLogs
+
+        /** Lets the product grids share one pool of item views; off unless switched on. */
+        @JvmStatic
+        var viewPoolSharing = false
+
+        fun a0(): Boolean = viewPoolSharing
     }
 }

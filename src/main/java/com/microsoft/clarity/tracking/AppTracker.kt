@@ -1,4 +1,8 @@
 package com.microsoft.clarity.tracking
 
 /** Reports the app's events and screens. */
-interface AppTracker
+interface AppTracker {
+    fun track(event: TrackingEvent)
+
+    fun trackScreen(screen: String)
+}

@@ -2,7 +2,7 @@ package com.elnetec.presentation.screen.list
 
 import androidx.lifecycle.SavedStateHandle
 import com.microsoft.clarity.base.AudiotekaViewModel
-import com.microsoft.clarity.debug.DebugEventManager
+import com.microsoft.clarity.ka.c as DownloadEnvironmentManager
 import com.microsoft.clarity.error.ErrorMessageProvider
 import com.microsoft.clarity.interactor.GetListViewDataInteractor
 import com.microsoft.clarity.interactor.GetListViewDataParams
@@ -22,14 +22,14 @@ import com.microsoft.clarity.navigation.ActivityNavigator
 import com.microsoft.clarity.navigation.DialogNavigator
 import com.microsoft.clarity.prefs.AppPrefs
 import com.microsoft.clarity.prefs.CachePrefs
-import com.microsoft.clarity.screen.ScreenParams
+import com.microsoft.clarity.scheduler.SchedulersProvider
 import com.microsoft.clarity.tracking.AppTracker
 import com.microsoft.clarity.tracking.TrackingEvent
 
 class ListViewModel(
     ssh: SavedStateHandle,
-    sp: ScreenParams,
-    dem: DebugEventManager,
+    sp: SchedulersProvider,
+    dem: DownloadEnvironmentManager,
     emp: ErrorMessageProvider,
     private val appPrefs: AppPrefs,
     private val cachePrefs: CachePrefs,

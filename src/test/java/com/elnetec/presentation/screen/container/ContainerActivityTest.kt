@@ -1,12 +1,12 @@
 package com.elnetec.presentation.screen.container
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import com.elnetec.App
 import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
+import com.microsoft.clarity.list.ListViewState
 import com.microsoft.clarity.args.HasArgs
 import com.microsoft.clarity.ed.b
 import org.junit.After
@@ -46,7 +46,7 @@ class ContainerActivityTest {
     fun hostsAFragmentOfTheGivenTypeWithItsArgsAndTheCloseButtonClosesIt() {
         val activity = start(forceHomeAsUp = true, closeOnDeeplink = false)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container_content)!!
-        assertEquals("/screens/catalog", fragment.requireArguments().getParcelable<Bundle>(HasArgs.ARGS_KEY)!!.getString("link"))
+        assertEquals("/screens/catalog", fragment.requireArguments().getParcelable<ListViewState>(HasArgs.ARGS_KEY)!!.link)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_bar).visibility)
         activity.findViewById<View>(R.id.container_close).performClick()
         assertTrue(activity.isFinishing)

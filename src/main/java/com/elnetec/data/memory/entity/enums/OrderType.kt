@@ -6,4 +6,8 @@ package com.elnetec.data.memory.entity.enums
 enum class OrderType(val paramValue: String) {
     ASCENDING("asc"),
     DESCENDING("desc"),
+    ;
+
+    /** The other order. */
+    fun inverted() = if (this == ASCENDING) DESCENDING else ASCENDING
 }

@@ -10,6 +10,7 @@ import com.microsoft.clarity.pics.PicsLoader
 import com.elnetec.R.layout as LayoutIds
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderPresenter
+import com.microsoft.clarity.sectionheader.ScreenSectionHeaderView
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.microsoft.clarity.extensions.setVisible
@@ -19,14 +20,14 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ScreenSectionHeaderBase<com.microsoft.clarity.nm.f, ScreenSectionHeaderPresenter>(context, attrs, defStyleAttr) {
+) : ScreenSectionHeaderBase<ScreenSectionHeaderView, ScreenSectionHeaderPresenter>(context, attrs, defStyleAttr), ScreenSectionHeaderView {
 
     @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: ViewScreenSectionHeaderBinding by (
-        if (isInEditMode) b(ViewScreenSectionHeaderBinding.bind(this))
-        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeaderBinding.bind(viewGroup) }
+        if (isInEditMode) b<ViewGroup, ViewScreenSectionHeaderBinding>(ViewScreenSectionHeaderBinding.bind(this))
+        else e<ViewGroup, ViewScreenSectionHeaderBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeaderBinding.bind(viewGroup) }
     )
 
     @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<ScreenSectionHeaderPresenter>
@@ -50,7 +51,7 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
     override val layoutRes: Int
         get() = LayoutIds.view_screen_section_header
 
-    fun setData(v: ScreenSectionHeaderArgs?) {
+    override fun setData(v: ScreenSectionHeaderArgs?) {
         setVisible(v != null)
         v?.header?.let { data ->
             binding.title.setVisible(data.title != null)

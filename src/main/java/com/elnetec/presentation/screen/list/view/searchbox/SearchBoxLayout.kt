@@ -17,7 +17,7 @@ import com.elnetec.R
  * Presenter is resolved from the injected lazyPresenter, so injection must happen before the
  * presenter is first requested.
  */
-class SearchBoxLayout: SearchBoxViewBase<com.microsoft.clarity.nm.f, c> {
+class SearchBoxLayout: SearchBoxViewBase<com.microsoft.clarity.nm.f, c>, com.microsoft.clarity.nm.f {
 
     // Bound eagerly in the layout editor, lazily otherwise
     private val binding: g5 by if (isInEditMode) {

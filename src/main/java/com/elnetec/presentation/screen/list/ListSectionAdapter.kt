@@ -1,0 +1,81 @@
+package com.elnetec.presentation.screen.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.R
+import com.elnetec.data.memory.entity.ScreenSection
+import com.elnetec.data.memory.entity.ScreenSectionHeader
+import com.elnetec.data.memory.entity.ScreenSectionProductGrid
+import com.elnetec.data.memory.entity.ScreenSectionSearchBox
+import com.elnetec.presentation.screen.list.view.header.ScreenSectionHeaderLayout
+import com.elnetec.presentation.screen.list.view.productgrid.ScreenSectionProductGridLayout
+import com.elnetec.presentation.screen.list.view.searchbox.SearchBoxLayout
+import com.microsoft.clarity.l9.g5
+import com.microsoft.clarity.lf.a as ProductGridModel
+import com.microsoft.clarity.list.ListData
+import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
+
+/**
+ * The rows of a list screen: each section's header (when it has a title), then the section's view,
+ * and a footer while a next page exists, whose showing asks for it through [onLoadMore].
+ * Sections whose views come later show nothing.
+ */
+class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adapter<ListSectionAdapter.Holder>() {
+
+    private var rows: List<Any> = emptyList()
+
+    fun setData(data: ListData) {
+        rows = data.sections.flatMap { section ->
+            listOfNotNull(section.header?.takeIf { it.title != null }, section)
+        } + listOfNotNull(data.nextLink?.let { FOOTER })
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = rows.size
+
+    override fun getItemViewType(position: Int) = when (rows[position]) {
+        is ScreenSectionHeader -> HEADER
+        is ScreenSectionProductGrid -> PRODUCT_GRID
+        is ScreenSectionSearchBox -> SEARCH_BOX
+        FOOTER -> FOOTER_TYPE
+        else -> NONE
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val context = parent.context
+        val view = when (viewType) {
+            HEADER -> ScreenSectionHeaderLayout(context)
+            PRODUCT_GRID -> ScreenSectionProductGridLayout(context)
+            SEARCH_BOX -> SearchBoxLayout(context)
+            FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
+            else -> View(context)
+        }
+        if (view.layoutParams == null) {
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        return Holder(view)
+    }
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        when (val row = rows[position]) {
+            is ScreenSectionHeader -> (holder.itemView as ScreenSectionHeaderLayout).args = ScreenSectionHeaderArgs(row)
+            is ScreenSectionProductGrid -> (holder.itemView as ScreenSectionProductGridLayout).args = ProductGridModel(row)
+            is ScreenSectionSearchBox -> row.header?.label?.let { g5.a(holder.itemView).c.text = it }
+            FOOTER -> holder.itemView.post(onLoadMore)
+            is ScreenSection -> Unit
+        }
+    }
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view)
+
+    private companion object {
+        val FOOTER = Any()
+        const val NONE = 0
+        const val HEADER = 1
+        const val PRODUCT_GRID = 2
+        const val SEARCH_BOX = 3
+        const val FOOTER_TYPE = 4
+    }
+}

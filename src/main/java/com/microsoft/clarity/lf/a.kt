@@ -1,0 +1,9 @@
+package com.microsoft.clarity.lf
+
+import com.elnetec.data.memory.entity.Product
+import com.elnetec.data.memory.entity.ScreenSectionProductGrid
+
+/** What a product grid shows: the products of [section]. */
+data class a(val section: ScreenSectionProductGrid) {
+    fun a(): List<Product> = section.products
+}

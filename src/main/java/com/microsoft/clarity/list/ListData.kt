@@ -1,0 +1,21 @@
+package com.microsoft.clarity.list
+
+import com.elnetec.data.memory.entity.ScreenSection
+import com.microsoft.clarity.ad.t
+
+/**
+ * What a list screen shows: its [sections], the link of the next product page when there is one,
+ * or a skeleton while the first load runs.
+ */
+data class ListData(
+    val sections: List<ScreenSection>,
+    val nextLink: String? = null,
+    private val skeleton: Boolean = false,
+) : t {
+    override val isEmpty: Boolean get() = sections.isEmpty()
+
+    override fun isSkeleton(): Boolean = skeleton
+
+    /** A skeleton can't be refreshed. */
+    fun canRefresh(): Boolean = !skeleton
+}

@@ -1,0 +1,30 @@
+package com.microsoft.clarity.list
+
+import android.os.Parcelable
+import com.microsoft.clarity.ad.a
+import com.microsoft.clarity.tracking.TrackingEvent
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The arguments of a list screen: the API [link] it shows (a screen's sections, or else a paged
+ * product list) and its [title].
+ */
+@Parcelize
+data class ListViewState(val link: String, val title: String? = null) : Parcelable {
+
+    /** Whether [link] answers a screen of sections rather than a product page. */
+    val isScreen: Boolean get() = "/screens/" in link || link.startsWith("screens/")
+
+    /** List screens load no extra data. */
+    fun viewModelSettings(): a? = null
+
+    fun isFeatureEnabled(): Boolean = true
+
+    /** Tracked when the screen opens. */
+    fun openEvent(): TrackingEvent? = TrackingEvent.ScreenOpened(link)
+
+    /** Only the inbox resets the unseen counter. */
+    fun shouldResetCounter(): Boolean = "inbox" in link
+
+    fun trackingScreen(): String = link.substringBefore('?').trim('/')
+}

@@ -1,0 +1,27 @@
+package com.microsoft.clarity.prefs
+
+import android.content.SharedPreferences
+import com.elnetec.data.memory.entity.enums.OrderType
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
+
+/** The user's app settings, kept in [prefs]. */
+class AppPrefs(private val prefs: SharedPreferences) {
+
+    private val sortOrderChanges = PublishRelay.create<OrderType>()
+
+    /** The order of the user's product lists; newest first until changed. */
+    fun sortOrder(): OrderType = OrderType.valueOf(prefs.getString(SORT_ORDER, null) ?: OrderType.DESCENDING.name)
+
+    fun setSortOrder(order: OrderType) {
+        prefs.edit().putString(SORT_ORDER, order.name).apply()
+        sortOrderChanges.accept(order)
+    }
+
+    /** Each new sort order, from now on. */
+    fun sortOrderChanges(): Observable<OrderType> = sortOrderChanges
+
+    private companion object {
+        const val SORT_ORDER = "sort_order"
+    }
+}

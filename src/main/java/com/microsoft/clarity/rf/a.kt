@@ -1,0 +1,8 @@
+package com.microsoft.clarity.rf
+
+import com.elnetec.presentation.screen.list.view.searchbox.SearchBoxLayout
+
+/** Injects search boxes. */
+interface a {
+    fun G(view: SearchBoxLayout)
+}

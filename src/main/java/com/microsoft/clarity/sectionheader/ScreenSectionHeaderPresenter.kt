@@ -1,0 +1,17 @@
+package com.microsoft.clarity.sectionheader
+
+import com.elnetec.data.memory.entity.ScreenSectionHeader
+import com.microsoft.clarity.ha.h
+import com.microsoft.clarity.nm.d
+import com.microsoft.clarity.scheduler.SchedulersProvider
+
+/** Presenter of a section header: shows its args; its button opens the header's deeplink. */
+class ScreenSectionHeaderPresenter(sp: SchedulersProvider, private val deeplinkNavigator: h) :
+    d<ScreenSectionHeaderView>(sp) {
+
+    fun onArgs(view: ScreenSectionHeaderView, args: ScreenSectionHeaderArgs?) = view.setData(args)
+
+    fun onButtonClicked(header: ScreenSectionHeader) {
+        header.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
+    }
+}

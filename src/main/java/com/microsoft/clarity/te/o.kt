@@ -1,0 +1,44 @@
+package com.microsoft.clarity.te
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.data.memory.entity.Product
+import com.elnetec.databinding.ItemProductGridBinding
+import com.microsoft.clarity.se.q
+import com.microsoft.clarity.xa.a as ImageType
+import com.microsoft.clarity.xa.c as PicsLoader
+
+/** The products of a product grid: cover and name; a tap sends [q.k]. */
+class o(
+    context: Context,
+    private val picsLoader: PicsLoader,
+    @Suppress("unused") clubInfoProvider: com.microsoft.clarity.ba.b,
+    @Suppress("unused") storagesManager: com.microsoft.clarity.a9.c,
+    private val onEvent: (q) -> Unit,
+) : RecyclerView.Adapter<o.Holder>() {
+
+    private val inflater = LayoutInflater.from(context)
+    private var items: List<Product> = emptyList()
+
+    /** Shows [products]. */
+    fun r(products: List<Product>) {
+        items = products
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(ItemProductGridBinding.inflate(inflater, parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val product = items[position]
+        holder.binding.name.text = product.name
+        picsLoader.b(product.imageUrl, holder.binding.cover, ImageType.COVER)
+        holder.binding.root.setOnClickListener { onEvent(q.k(product)) }
+    }
+
+    class Holder(val binding: ItemProductGridBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,10 @@
+package com.microsoft.clarity.tracking
+
+import com.elnetec.data.memory.entity.enums.OrderType
+
+/** The events the app reports. */
+sealed class TrackingEvent {
+    data class SortOrderChanged(val order: OrderType) : TrackingEvent()
+    object SearchOpened : TrackingEvent()
+    data class ScreenOpened(val link: String) : TrackingEvent()
+}

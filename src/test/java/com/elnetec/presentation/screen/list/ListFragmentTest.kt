@@ -1,0 +1,129 @@
+package com.elnetec.presentation.screen.list
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.App
+import com.elnetec.AppComponent
+import com.elnetec.R
+import com.elnetec.apiserver.ApiServer
+import com.elnetec.data.api.SessionStarter
+import com.elnetec.data.memory.entity.enums.OrderType
+import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.main.MainActivity
+import com.microsoft.clarity.base.AudiotekaViewModel.LoadState
+import com.microsoft.clarity.list.ListEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ListFragmentTest {
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val component get() = app.E0() as AppComponent
+
+    @Before
+    fun setUp() {
+        ApiServer.start(8917)
+    }
+
+    @After
+    fun tearDown() = ApiServer.stop()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun content(activity: FragmentActivity, id: Int): View = activity.findViewById(id)
+
+    /** Whether [activity]'s list shows [text]. */
+    private fun listShows(activity: FragmentActivity, text: String) =
+        activity.findViewById<View?>(R.id.list_recycler)?.let { text in texts(it) } == true
+
+    private fun gridNames(activity: FragmentActivity): List<String> {
+        val grid = content(activity, R.id.product_grid_list) as RecyclerView
+        return (0 until grid.adapter!!.itemCount).map { position ->
+            grid.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts(grid.findViewHolderForAdapterPosition(position)!!.itemView).first()
+        }
+    }
+
+    @Test
+    fun homeTabShowsItsSectionsAsServedAndATabTapShowsAnotherSection() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { listShows(activity, "Nowości") }
+        val home = texts(content(activity, R.id.list_recycler))
+        assertEquals(listOf("Polecamy", "Nowości", "See more"), home.take(3))
+        assertEquals(listOf("Na wieczór", "Szukaj tytułu lub autora"), home.takeLast(2))
+        assertEquals(listOf("Dzienniki gwiazdowe", "Cyberiada", "Bajki robotów", "Opowieści o robotach"), gridNames(activity))
+
+        (content(activity, R.id.main_navigation) as ViewGroup).getChildAt(1).performClick()
+        waitFor { listShows(activity, "Kategorie") }
+        assertEquals(listOf("Kategorie", "Pytania"), texts(content(activity, R.id.list_recycler)))
+    }
+
+    @Test
+    fun headerButtonOpensTheProductListWhichLoadsMoreAndReloadsOnSortChangeAndRefresh() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { listShows(main, "See more") }
+        val list = content(main, R.id.list_recycler) as ViewGroup
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Nowości" in texts(it) }
+            .findViewById<View>(R.id.section_header_button).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        // The first page holds three products; the footer asks for the fourth.
+        waitFor { activity.findViewById<RecyclerView?>(R.id.product_grid_list)?.adapter?.itemCount == 4 }
+        assertEquals(listOf("Solaris", "Bajki robotów", "Cyberiada", "Dzienniki gwiazdowe"), gridNames(activity))
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container_content) as ListFragment
+        val states = mutableListOf<LoadState>()
+        fragment.viewModel.loadState.observeOn(AndroidSchedulers.mainThread()).subscribe { states += it }
+        fragment.viewModel.toggleInverted()
+        assertEquals(OrderType.ASCENDING, component.appPrefs.sortOrder())
+        waitFor { LoadState.RELOADING in states && states.last() == LoadState.IDLE }
+        fragment.viewModel.onEvent(ListEvent.RefreshRequested)
+        waitFor { LoadState.LOADING in states && states.last() == LoadState.IDLE }
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndRetryReloads() {
+        // Before the start signs in, the API refuses the screen.
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+            .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(com.microsoft.clarity.ed.b.LIST,
+                com.microsoft.clarity.ed.b.listArgs("/screens/home"), null, false))).setup().get()
+        waitFor { content(activity, R.id.list_error).visibility == View.VISIBLE }
+        assertEquals(listOf("Could not load the list", "Retry"), texts(content(activity, R.id.list_error)))
+
+        SessionStarter(component.apiService, component.apiSession).start().blockingAwait()
+        content(activity, R.id.list_retry).performClick()
+        waitFor { listShows(activity, "Nowości") }
+        assertTrue(content(activity, R.id.list_error).visibility == View.GONE)
+    }
+}
