@@ -6,6 +6,9 @@ import com.elnetec.App
 import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
+import com.elnetec.presentation.screen.list.ListFragment
+import com.elnetec.texts
+import com.elnetec.waitFor
 import com.microsoft.clarity.list.ListViewState
 import com.microsoft.clarity.args.HasArgs
 import com.microsoft.clarity.ed.b

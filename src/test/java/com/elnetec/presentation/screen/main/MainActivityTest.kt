@@ -6,13 +6,17 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
+import com.elnetec.texts
+import com.elnetec.waitFor
 import com.elnetec.presentation.screen.container.ContainerActivity
+import com.microsoft.clarity.args.HasArgs
+import com.microsoft.clarity.list.ListViewState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,31 +36,25 @@ class MainActivityTest {
     @After
     fun tearDown() = ApiServer.stop()
 
-    /** Runs the main looper until [condition] holds; the API answers on other threads. */
-    private fun <T : Any> waitFor(condition: () -> T?): T {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            condition()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
-    fun startShowsTheTabsAndTheStatusWhileOffline() {
+    fun startShowsTheTabsTheHomeScreenAndTheStatusWhileOffline() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(listOf("Home", "Catalog", "Club", "Shelf"), texts(activity.findViewById(R.id.main_navigation)))
         assertEquals(listOf("No connection"), texts(activity.findViewById(R.id.main_status)))
+        val content = activity.findViewById<View>(R.id.main_content)
+        val home = waitFor { texts(content).takeIf { "Szukaj tytułu lub autora" in it } }
+        assertTrue(home.containsAll(listOf("Polecamy", "Nowości", "Cyberiada", "Na wieczór")))
+    }
+
+    @Test
+    fun aTabTapShowsThatSectionsScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<View>(R.id.main_content)
+        waitFor { texts(content).takeIf { "Nowości" in it } }
+        (activity.findViewById<ViewGroup>(R.id.main_navigation)).getChildAt(1).performClick()
+        waitFor { texts(content).takeIf { "Kategorie" in it && "Nowości" !in it } }
     }
 
     @Test
@@ -64,7 +62,10 @@ class MainActivityTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("elnetec://category/ca1"))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        assertEquals(ContainerActivity::class.java.name, waitFor { app.nextStartedActivity }.component!!.className)
+        val started = waitFor { app.nextStartedActivity }
+        assertEquals(ContainerActivity::class.java.name, started.component!!.className)
+        val args = started.getParcelableExtra(HasArgs.ARGS_KEY, ContainerActivity.Args::class.java)!!
+        assertEquals("/products?category=ca1", (args.fragmentArgs as ListViewState).link)
         controller.recreate()
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()

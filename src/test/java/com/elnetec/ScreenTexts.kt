@@ -1,0 +1,25 @@
+package com.elnetec
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+
+/** The texts shown in [view] and its visible children, in order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Runs the main looper until [condition] gives a value; the API answers on other threads. */
+fun <T : Any> waitFor(condition: () -> T?): T {
+    repeat(250) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}
