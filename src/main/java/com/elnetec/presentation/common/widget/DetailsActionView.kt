@@ -35,7 +35,7 @@ class DetailsActionView @JvmOverloads constructor(
     }
 
     // In edit mode the binding is created right away, otherwise on first access.
-    private val binding by run {
+    private val binding by run<h<ViewGroup, ViewDetailsActionBinding>> {
         val onViewDestroyed: (ViewDetailsActionBinding) -> Unit = emptyVbCallback()
         val bindingDelegate: h<ViewGroup, ViewDetailsActionBinding> = if (isInEditMode) {
             val binding = ViewDetailsActionBinding.bind(this)

@@ -21,7 +21,7 @@ class EmptyView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     // In edit mode the binding is created right away, otherwise on first access.
-    private val binding by run {
+    private val binding by run<h<ViewGroup, ViewEmptyBinding>> {
         val onViewDestroyed: (ViewEmptyBinding) -> Unit = emptyVbCallback()
         val bindingDelegate: h<ViewGroup, ViewEmptyBinding> = if (isInEditMode) {
             val binding = ViewEmptyBinding.bind(this)
@@ -55,7 +55,6 @@ class EmptyView @JvmOverloads constructor(
         compoundText.setTextOrHide(emptyListConfig.text)
         ctaButton.setTextOrHide(emptyListConfig.buttonText)
 
-        emptyListConfig.onButtonClick
-        return null
+        return emptyListConfig.onButtonClick?.let { action -> clicks().subscribe { action() } }
     }
 }

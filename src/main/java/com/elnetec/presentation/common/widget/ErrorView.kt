@@ -17,7 +17,7 @@ class ErrorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), ErrorViewInterface {
     // In edit mode the binding is created right away, otherwise on first access.
-    private val binding by run {
+    private val binding by run<h<ViewGroup, ViewErrorBinding>> {
         val onViewDestroyed: (ViewErrorBinding) -> Unit = emptyVbCallback()
         val bindingDelegate: h<ViewGroup, ViewErrorBinding> = if (isInEditMode) {
             val binding = ViewErrorBinding.bind(this)

@@ -22,7 +22,7 @@ class GainAccessLayout @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     // In edit mode the binding is created right away, otherwise on first access.
-    private val binding by run {
+    private val binding by run<h<ViewGroup, ViewGainAccessBinding>> {
         val onViewDestroyed: (ViewGainAccessBinding) -> Unit = emptyVbCallback()
         val bindingDelegate: h<ViewGroup, ViewGainAccessBinding> = if (isInEditMode) {
             val binding = ViewGainAccessBinding.bind(this)

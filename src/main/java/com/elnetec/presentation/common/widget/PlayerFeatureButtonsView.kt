@@ -20,8 +20,8 @@ class PlayerFeatureButtonsView @JvmOverloads constructor(context: Context, attrs
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewPlayerFeatureButtonsBinding by (
-        if (isInEditMode) b(ViewPlayerFeatureButtonsBinding.bind(this))
-        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerFeatureButtonsBinding.bind(viewGroup) }
+        if (isInEditMode) b<ViewGroup, ViewPlayerFeatureButtonsBinding>(ViewPlayerFeatureButtonsBinding.bind(this))
+        else e<ViewGroup, ViewPlayerFeatureButtonsBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerFeatureButtonsBinding.bind(viewGroup) }
     )
     /**
      * Each getter reads through binding on every call rather than holding its own reference.

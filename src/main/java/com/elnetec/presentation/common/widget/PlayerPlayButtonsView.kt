@@ -20,8 +20,8 @@ class PlayerPlayButtonsView @JvmOverloads constructor(context: Context, attrs: A
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewPlayerPlayButtonsBinding by (
-        if (isInEditMode) b(ViewPlayerPlayButtonsBinding.bind(this))
-        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerPlayButtonsBinding.bind(viewGroup) }
+        if (isInEditMode) b<ViewGroup, ViewPlayerPlayButtonsBinding>(ViewPlayerPlayButtonsBinding.bind(this))
+        else e<ViewGroup, ViewPlayerPlayButtonsBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerPlayButtonsBinding.bind(viewGroup) }
     )
     /**
      * The jump back and jump forward image, text and layout are exposed separately so callers can

@@ -20,8 +20,8 @@ class PlayerTextsView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewPlayerTextsBinding by (
-        if (isInEditMode) b(ViewPlayerTextsBinding.bind(this))
-        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerTextsBinding.bind(viewGroup) }
+        if (isInEditMode) b<ViewGroup, ViewPlayerTextsBinding>(ViewPlayerTextsBinding.bind(this))
+        else e<ViewGroup, ViewPlayerTextsBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerTextsBinding.bind(viewGroup) }
     )
     /**
      * Getters resolve through binding on every call; nothing is cached here.

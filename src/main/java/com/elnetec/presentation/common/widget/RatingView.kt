@@ -23,8 +23,8 @@ class RatingView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewRatingBinding by (
-        if (isInEditMode) EagerViewBindingProperty(ViewRatingBinding.bind(this))
-        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewRatingBinding.bind(viewGroup) }
+        if (isInEditMode) EagerViewBindingProperty<ViewGroup, ViewRatingBinding>(ViewRatingBinding.bind(this))
+        else e<ViewGroup, ViewRatingBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewRatingBinding.bind(viewGroup) }
     )
 
     /**

@@ -18,8 +18,8 @@ class RoundedCoverFrameView @JvmOverloads constructor(context: Context, attrs: A
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewRoundedCoverFrameBinding by (
-        if (isInEditMode) b(ViewRoundedCoverFrameBinding.bind(this))
-        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewRoundedCoverFrameBinding.bind(viewGroup) }
+        if (isInEditMode) b<ViewGroup, ViewRoundedCoverFrameBinding>(ViewRoundedCoverFrameBinding.bind(this))
+        else e<ViewGroup, ViewRoundedCoverFrameBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewRoundedCoverFrameBinding.bind(viewGroup) }
     )
     /**
      * Each read resolves through binding.

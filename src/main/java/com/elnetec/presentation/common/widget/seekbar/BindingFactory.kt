@@ -2,12 +2,11 @@ package com.elnetec.presentation.common.widget.seekbar
 
 import android.view.ViewGroup
 import com.microsoft.clarity.databinding.ViewPlayerSeekBarBinding
-import androidx.viewbinding.ViewBinding
 
 /**
  * Creates the seek bar binding from a view group whose children already exist. It binds and does
  * not inflate.
  */
-class BindingFactory : (ViewGroup) -> ViewBinding {
+class BindingFactory : (ViewGroup) -> ViewPlayerSeekBarBinding {
     override fun invoke(view: ViewGroup) = ViewPlayerSeekBarBinding.bind(view)
 }

@@ -25,7 +25,7 @@ class PlayerSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) :
     private val bindingHolder: h<ViewGroup, ViewPlayerSeekBarBinding>
 
     init {
-        val onBindingCleared = emptyVbCallback()
+        val onBindingCleared = emptyVbCallback<ViewPlayerSeekBarBinding>()
         // In the layout preview the binding is made at once; otherwise it is built through
         // BindingFactory.
         bindingHolder = if (isInEditMode) {

@@ -1,0 +1,27 @@
+package com.microsoft.clarity.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
+import com.elnetec.R;
+
+/** View binding of layout view_rounded_cover_frame (written by hand in the form the view-binding compiler gives). */
+public final class ViewRoundedCoverFrameBinding implements ViewBinding {
+  private final View rootView;
+  public final ImageView coverImage;
+
+  private ViewRoundedCoverFrameBinding(View rootView) {
+    this.rootView = rootView;
+    coverImage = rootView.findViewById(R.id.coverImage);
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /** Binds the views of the layout that {@code rootView} holds. */
+  public static ViewRoundedCoverFrameBinding bind(View rootView) {
+    return new ViewRoundedCoverFrameBinding(rootView);
+  }
+}
