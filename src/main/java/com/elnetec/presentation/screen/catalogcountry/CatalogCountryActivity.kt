@@ -12,6 +12,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.elnetec.R
 import com.microsoft.clarity.extensions.show
 import com.microsoft.clarity.extensions.hide
+import com.microsoft.clarity.extensions.color
 
 class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     k,
@@ -68,7 +69,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
                     com.skydoves.powerspinner.IconSpinnerItem(
                         text = catalog.label,
                         iconRes = countryCatalog?.flagResId,
-                        textColor = com.microsoft.clarity.z6.e.a_5.c(this, R.color.catalog_spinner_text),
+                        textColor = color(R.color.catalog_spinner_text),
                         iconGravity = Gravity.START,
                         gravity = Gravity.CENTER_VERTICAL or Gravity.START
                     )
