@@ -113,17 +113,21 @@ class ListFragmentTest {
     }
 
     @Test
-    fun aFailedLoadShowsTheErrorAndRetryReloads() {
+    fun aFailedLoadKeepsTheSkeletonAndShowsTheErrorRetryReloadsAndCloseCloses() {
         // Before the start signs in, the API refuses the screen.
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
             .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(com.microsoft.clarity.ed.b.LIST,
                 com.microsoft.clarity.ed.b.listArgs("/screens/home"), null, false))).setup().get()
         waitFor { content(activity, R.id.list_error).visibility == View.VISIBLE }
         assertEquals(listOf("Could not load the list", "Retry"), texts(content(activity, R.id.list_error)))
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container_content) as ListFragment
+        assertTrue(fragment.viewModel.isSkeleton())
 
         SessionStarter(component.apiService, component.apiSession).start().blockingAwait()
         content(activity, R.id.list_retry).performClick()
         waitFor { listShows(activity, "Nowości") }
         assertTrue(content(activity, R.id.list_error).visibility == View.GONE)
+        fragment.viewModel.onEvent(ListEvent.CloseClicked)
+        waitFor { activity.isFinishing }
     }
 }
