@@ -2,7 +2,16 @@ package com.microsoft.clarity.interactor
 
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.mapper.toEntity
+import com.elnetec.data.api.model.ApiScreen
+import com.elnetec.data.memory.entity.ExpirableJson
+import com.elnetec.data.memory.entity.ExpirableJson_Table
 import com.elnetec.data.memory.entity.ProductsPage
+import com.google.gson.Gson
+import com.raizlabs.android.dbflow.config.FlowManager
+import com.raizlabs.android.dbflow.kotlinextensions.eq
+import com.raizlabs.android.dbflow.kotlinextensions.from
+import com.raizlabs.android.dbflow.kotlinextensions.select
+import com.raizlabs.android.dbflow.kotlinextensions.where
 import com.elnetec.data.memory.entity.ScreenSectionHeader
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.elnetec.data.memory.entity.Product
@@ -16,14 +25,37 @@ sealed class GetListViewDataParams {
         GetListViewDataParams()
 }
 
-/** A list screen's data from the API: a screen's sections, or the first page of a product list. */
+/**
+ * A list screen's data: a screen's sections, kept in the database for [SCREEN_CACHE_MS] and read from
+ * there unless a refresh asks for fresh ones, or the first page of a product list from the API.
+ */
 class GetListViewDataInteractor(private val api: ApiService) {
     fun execute(params: GetListViewDataParams): Single<ListData> = when (params) {
         is GetListViewDataParams.Load -> if (params.config.isScreen) {
-            api.getScreen(params.config.link).map { ListData(it.toEntity().sections) }
+            screen(params.config.link, params.refresh).map { ListData(it.toEntity().sections) }
         } else {
             api.getProductsPage(params.config.link).map { productList(params.config, emptyList(), it.toEntity()) }
         }
+    }
+
+    private fun screen(link: String, refresh: Boolean): Single<ApiScreen> = Single.defer {
+        val key = "screen:$link"
+        val stored = (select from ExpirableJson::class where (ExpirableJson_Table.key eq key)).p()
+        if (!refresh && stored != null && (stored.expireAtInMs ?: Long.MAX_VALUE) > System.currentTimeMillis()) {
+            Single.just(cacheGson.fromJson(stored.json, ApiScreen::class.java))
+        } else {
+            api.getScreen(link).doOnSuccess {
+                val expireAt = System.currentTimeMillis() + SCREEN_CACHE_MS
+                FlowManager.h(ExpirableJson::class.java).save(ExpirableJson(key, expireAt, cacheGson.toJson(it)))
+            }
+        }
+    }
+
+    private companion object {
+        const val SCREEN_CACHE_MS = 10 * 60 * 1000L
+
+        /** Writes and reads the stored copies field by field. */
+        val cacheGson = Gson()
     }
 }
 

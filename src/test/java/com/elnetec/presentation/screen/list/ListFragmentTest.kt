@@ -75,7 +75,7 @@ class ListFragmentTest {
     }
 
     @Test
-    fun homeTabShowsItsSectionsAsServedAndATabTapShowsAnotherSection() {
+    fun homeTabShowsItsSectionsAsServedATabTapShowsAnotherAndTheStoredHomeShowsOffline() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { listShows(activity, "Nowości") }
         val home = texts(content(activity, R.id.list_recycler))
@@ -86,6 +86,10 @@ class ListFragmentTest {
         (content(activity, R.id.main_navigation) as ViewGroup).getChildAt(1).performClick()
         waitFor { listShows(activity, "Kategorie") }
         assertEquals(listOf("Kategorie", "Pytania"), texts(content(activity, R.id.list_recycler)))
+        // The home screen is kept in the database: it shows again while the API is away.
+        ApiServer.stop()
+        (content(activity, R.id.main_navigation) as ViewGroup).getChildAt(0).performClick()
+        waitFor { listShows(activity, "Nowości") }
     }
 
     @Test
