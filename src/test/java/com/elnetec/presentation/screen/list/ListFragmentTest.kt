@@ -75,7 +75,7 @@ class ListFragmentTest {
     }
 
     @Test
-    fun homeTabShowsItsSectionsAsServedAndATabTapShowsAnotherSection() {
+    fun homeTabShowsItsSectionsAsServedATabTapShowsAnotherAndTheStoredHomeShowsOffline() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { listShows(activity, "Nowości") }
         val home = texts(content(activity, R.id.list_recycler))
@@ -86,6 +86,10 @@ class ListFragmentTest {
         (content(activity, R.id.main_navigation) as ViewGroup).getChildAt(1).performClick()
         waitFor { listShows(activity, "Kategorie") }
         assertEquals(listOf("Kategorie", "Pytania"), texts(content(activity, R.id.list_recycler)))
+        // The home screen is kept in the database: it shows again while the API is away.
+        ApiServer.stop()
+        (content(activity, R.id.main_navigation) as ViewGroup).getChildAt(0).performClick()
+        waitFor { listShows(activity, "Nowości") }
     }
 
     @Test
@@ -113,17 +117,21 @@ class ListFragmentTest {
     }
 
     @Test
-    fun aFailedLoadShowsTheErrorAndRetryReloads() {
+    fun aFailedLoadKeepsTheSkeletonAndShowsTheErrorRetryReloadsAndCloseCloses() {
         // Before the start signs in, the API refuses the screen.
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
             .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(com.microsoft.clarity.ed.b.LIST,
                 com.microsoft.clarity.ed.b.listArgs("/screens/home"), null, false))).setup().get()
         waitFor { content(activity, R.id.list_error).visibility == View.VISIBLE }
         assertEquals(listOf("Could not load the list", "Retry"), texts(content(activity, R.id.list_error)))
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container_content) as ListFragment
+        assertTrue(fragment.viewModel.isSkeleton())
 
         SessionStarter(component.apiService, component.apiSession).start().blockingAwait()
         content(activity, R.id.list_retry).performClick()
         waitFor { listShows(activity, "Nowości") }
         assertTrue(content(activity, R.id.list_error).visibility == View.GONE)
+        fragment.viewModel.onEvent(ListEvent.CloseClicked)
+        waitFor { activity.isFinishing }
     }
 }
