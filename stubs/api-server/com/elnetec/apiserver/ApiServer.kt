@@ -203,8 +203,14 @@ object ApiServer {
     private fun productList(query: Map<String, String>): JsonObject {
         val (key, id) = query.entries.first { it.key != "page" }
         val items = if (key == "pack") data["pack"]["episodes"].asJsonArray.map { it.asString }
-        else audiobooks().filter { if (key == "club") it["club"].asBoolean else it[key].asString == id }.map { it["id"].asString }
-        return page("/products?$key=$id", query, items.map(::product))
+        else audiobooks().filter {
+            when (key) {
+                "club" -> it["club"].asBoolean
+                "query" -> it["name"].asString.contains(id, ignoreCase = true)
+                else -> it[key].asString == id
+            }
+        }.map { it["id"].asString }
+        return page("/products?$key=${java.net.URLEncoder.encode(id, "UTF-8")}", query, items.map(::product))
     }
 
     /** One page of [items]; a next link while pages remain. */

@@ -2,12 +2,12 @@ package com.microsoft.clarity.navigation
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Parcelable
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
 import com.microsoft.clarity.args.HasArgs
 import com.microsoft.clarity.ed.b
-import timber.log.Timber
 
 /** [ActivityNavigator] starting the screens from the activity on top, or from [context] when none is. */
 class AppActivityNavigator(private val context: Context, private val current: CurrentActivity) : ActivityNavigator {
@@ -26,10 +26,9 @@ class AppActivityNavigator(private val context: Context, private val current: Cu
         start(Intent(context, ContainerActivity::class.java)
             .putExtra(HasArgs.ARGS_KEY, ContainerActivity.Args(type, args, forceHomeAsUp, closeOnDeeplink)))
 
-    /** No search screen is in the app yet. */
-    override fun openSearch(query: String?) {
-        Timber.w("No search screen for %s", query)
-    }
+    /** The search: the list screen of the products found for [query], in the container. */
+    override fun openSearch(query: String?) =
+        openContainer(b.LIST, b.listArgs("/products?query=" + Uri.encode(query.orEmpty())), true, false)
 
     private fun start(intent: Intent) {
         val activity = current.activity

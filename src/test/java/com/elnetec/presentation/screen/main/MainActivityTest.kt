@@ -1,9 +1,11 @@
 package com.elnetec.presentation.screen.main
 
+import android.app.SearchManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import com.elnetec.R
@@ -55,6 +57,16 @@ class MainActivityTest {
         waitFor { texts(content).takeIf { "Nowości" in it } }
         (activity.findViewById<ViewGroup>(R.id.main_navigation)).getChildAt(1).performClick()
         waitFor { texts(content).takeIf { "Kategorie" in it && "Nowości" !in it } }
+    }
+
+    @Test
+    fun aVoiceSearchOpensTheProductsFoundForWhatWasSaid() {
+        val intent = Intent(MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH).putExtra(SearchManager.QUERY, "cyber")
+        Robolectric.buildActivity(MainActivity::class.java).setup().newIntent(intent)
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, started).setup().get()
+        val found = waitFor { texts(container.window.decorView).takeIf { "Cyberiada" in it } }
+        assertTrue("Solaris" !in found)
     }
 
     @Test

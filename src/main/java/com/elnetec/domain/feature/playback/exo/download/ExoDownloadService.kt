@@ -29,9 +29,9 @@ class ExoDownloadService : BaseExoDownloadService(
         private const val FOREGROUND_NOTIFICATION_ID = 2137
     }
 
-    lateinit var downloadNotificationCreator: c
-    lateinit var wakeLockManager: j0
-    lateinit var downloadMenager: DownloadManager
+    @javax.inject.Inject lateinit var downloadNotificationCreator: c
+    @javax.inject.Inject lateinit var wakeLockManager: j0
+    @javax.inject.Inject lateinit var downloadMenager: DownloadManager
 
     override fun onCreate() {
         if (com.microsoft.clarity.r9.c.a.g()) {

@@ -46,11 +46,11 @@ class ScreenSectionBannerCarouselLayout @JvmOverloads constructor(
         ) { viewGroup: ViewGroup -> ViewScreenSectionBannerCarouselBinding.bind(viewGroup) }
     }
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
-    lateinit var lazyPresenter: Lazy<BannerCarouselPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Lazy<BannerCarouselPresenter>
 
-    lateinit var viewPool: RecyclerView.RecycledViewPool
+    @javax.inject.Inject lateinit var viewPool: RecyclerView.RecycledViewPool
 
     val recyclerView: RecyclerView
         get() = binding.recyclerView

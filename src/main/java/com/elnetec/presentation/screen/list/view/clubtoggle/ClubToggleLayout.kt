@@ -24,7 +24,7 @@ class ClubToggleLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ClubToggleBase<e, d>(context, attrs, defStyleAttr), e {
 
-    lateinit var lazyPresenter: dagger.Lazy<d>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<d>
 
     override val layoutRes: Int
         get() = R.layout.view_club_toggle

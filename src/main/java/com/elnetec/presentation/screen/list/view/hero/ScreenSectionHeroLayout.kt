@@ -31,11 +31,11 @@ class ScreenSectionHeroLayout @JvmOverloads constructor(
 ) : ScreenSectionHeroBase<ScreenSectionHeroView, ScreenSectionHeroPresenter>(context, attrs, defStyleAttr),
     ScreenSectionHeroView {
 
-    lateinit var picsLoader: PicsLoader
+    @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
-    lateinit var exoVideoPlayerWrapper: ExoVideoPlayerWrapper
+    @javax.inject.Inject lateinit var exoVideoPlayerWrapper: ExoVideoPlayerWrapper
 
-    lateinit var uiUtils: UiUtils
+    @javax.inject.Inject lateinit var uiUtils: UiUtils
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: ViewScreenSectionHeroBinding by (
@@ -43,7 +43,7 @@ class ScreenSectionHeroLayout @JvmOverloads constructor(
         else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeroBinding.bind(viewGroup) }
     )
 
-    lateinit var lazyPresenter: dagger.Lazy<ScreenSectionHeroPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<ScreenSectionHeroPresenter>
 
     override fun createPresenter(): ScreenSectionHeroPresenter {
         return lazyPresenter.get()
