@@ -34,6 +34,10 @@ import com.microsoft.clarity.navigation.AppDialogNavigator
 import com.microsoft.clarity.navigation.AppFragmentNavigator
 import com.microsoft.clarity.navigation.CurrentActivity
 import com.microsoft.clarity.scheduler.SchedulersProvider
+import com.microsoft.clarity.storage.AppCacheDirectories
+import com.microsoft.clarity.storage.CacheDirectories
+import com.microsoft.clarity.storage.StorageManager
+import com.microsoft.clarity.storage.StorageManagerImpl
 import java.util.UUID
 
 /**
@@ -91,7 +95,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     // List screen and its section views.
 
-    val appPrefs by lazy { AppPrefs(prefs) }
+    val appPrefs by lazy { AppPrefs(prefs, app.filesDir.absolutePath) }
     val cachePrefs by lazy { CachePrefs(prefs) }
     val appTracker: AppTracker = LogAppTracker()
     val picsLoader = com.microsoft.clarity.xa.c()
@@ -119,4 +123,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun G(view: SearchBoxLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.rf.c(schedulers, appTracker, activityNavigator) }
     }
+
+    // Storages and the app's cache folders.
+
+    val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
+    val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
 }

@@ -5,8 +5,11 @@ import com.elnetec.data.memory.entity.enums.OrderType
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 
-/** The user's app settings, kept in [prefs]. */
-class AppPrefs(private val prefs: SharedPreferences) {
+/** The user's app settings, kept in [prefs]; [defaultStoragePath] is the storage root until one is chosen. */
+class AppPrefs(private val prefs: SharedPreferences, private val defaultStoragePath: String) {
+
+    /** The root of the app's audio caches. */
+    val storagePath: String get() = prefs.getString(STORAGE_PATH, null) ?: defaultStoragePath
 
     private val sortOrderChanges = PublishRelay.create<OrderType>()
 
@@ -23,5 +26,6 @@ class AppPrefs(private val prefs: SharedPreferences) {
 
     private companion object {
         const val SORT_ORDER = "sort_order"
+        const val STORAGE_PATH = "storage_path"
     }
 }
