@@ -3,6 +3,7 @@ package com.bumptech.glide.load;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -105,7 +106,11 @@ public final class a {
 
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                return parser.getOrientation(buffer, byteArrayPool);
+                try {
+                    return parser.getOrientation(buffer, byteArrayPool);
+                } finally {
+                    ByteBufferUtil.rewind(buffer);
+                }
             }
         });
     }
