@@ -41,7 +41,8 @@ import java.util.UUID
  * app's view models, by plain constructor calls.
  */
 class AppComponent(private val app: App) : ViewModelProvider.Factory, com.microsoft.clarity.vf.b,
-    com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a {
+    com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
+    com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -118,5 +119,20 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun G(view: SearchBoxLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.rf.c(schedulers, appTracker, activityNavigator) }
+    }
+
+    // First-run and club onboarding.
+
+    override fun d(activity: com.elnetec.presentation.screen.onboarding.OnboardingActivity) {
+        activity.errorMessageProvider = errorMessageProvider
+        activity.lazyPresenter = dagger.Lazy { com.microsoft.clarity.yf.e(schedulers, activityNavigator) }
+    }
+
+    override fun b(activity: com.elnetec.presentation.screen.clubonboarding.ClubOnboardingActivity) {
+        activity.errorMessageProvider = errorMessageProvider
+        activity.lazyPresenter = dagger.Lazy {
+            com.microsoft.clarity.clubonboarding.OnboardingPresenter(schedulers, activityNavigator)
+        }
+        activity.picsLoader = picsLoader
     }
 }

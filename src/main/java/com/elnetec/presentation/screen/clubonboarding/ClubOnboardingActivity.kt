@@ -22,8 +22,8 @@ import com.microsoft.clarity.extensions.isHidden
 import com.microsoft.clarity.extensions.setTextSizeRes
 import com.microsoft.clarity.extensions.setTint
 import com.microsoft.clarity.extensions.setupNavigation
-import com.microsoft.clarity.images.ImageType
-import com.microsoft.clarity.images.PicsLoader
+import com.microsoft.clarity.xa.a as ImageType
+import com.microsoft.clarity.pics.PicsLoader
 import com.microsoft.clarity.pager.ParallaxPageTransformer
 import com.elnetec.R
 import javax.inject.Inject
@@ -132,7 +132,7 @@ class ClubOnboardingActivity : ClubOnboardingBase<OnboardingView, OnboardingPres
         override fun onBindViewHolder(holder: StepViewHolder, position: Int) {
             // The position is always within steps because getItemCount returns steps.size.
             val step = steps[position]
-            picsLoader.load(step.imageUrl, holder.binding.image, ImageType.IMAGE)
+            picsLoader.b(step.imageUrl, holder.binding.image, ImageType.IMAGE)
             holder.binding.titleLabel.text = holder.itemView.context.getString(step.titleResId)
             holder.binding.titleLabel.setTextSizeRes(step.titleSizeResId)
             holder.binding.subtitleLabel.text = holder.itemView.context.getString(step.subtitleResId)

@@ -1,0 +1,21 @@
+package com.microsoft.clarity.clubonboarding
+
+import com.microsoft.clarity.navigation.ActivityNavigator
+import com.microsoft.clarity.scheduler.SchedulersProvider
+import com.microsoft.clarity.sc.d
+
+/** The club onboarding's presenter: Next moves on and closes the screen after the last step; the toolbar closes it. */
+class OnboardingPresenter(sp: SchedulersProvider, private val activityNavigator: ActivityNavigator) :
+    d<OnboardingView>(sp) {
+
+    /** The toolbar's back: closes the screen. */
+    fun onBackClicked() = activityNavigator.s()
+
+    /** Next on [position]: the next page, or closes the screen after the last of [steps]. */
+    fun onNextClicked(position: Int, steps: List<OnboardingStep>) {
+        if (position < steps.lastIndex) dispatch { it.goToNextPage() } else activityNavigator.s()
+    }
+
+    /** [position] was selected: its step's button shows. */
+    fun onPageSelected(position: Int, steps: List<OnboardingStep>) = dispatch { it.showStep(steps[position]) }
+}

@@ -1,0 +1,38 @@
+package com.microsoft.clarity.l9
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.widget.ViewPager2
+import com.elnetec.R
+import me.relex.circleindicator.CircleIndicator3
+
+/**
+ * Binding of the first-run onboarding's layout: [b_4] logo, [c] Next, [d] root, [e] Skip, [f] dots, [g] pager.
+ */
+class e private constructor(
+    val b_4: ImageView,
+    val c: TextView,
+    val d: View,
+    val e: TextView,
+    val f: CircleIndicator3,
+    val g: ViewPager2,
+) : ViewBinding {
+
+    override fun getRoot(): View = d
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = e(
+            view.findViewById(R.id.onboarding_logo), view.findViewById(R.id.onboarding_next), view,
+            view.findViewById(R.id.onboarding_skip), view.findViewById(R.id.onboarding_dots),
+            view.findViewById(R.id.onboarding_pager),
+        )
+
+        /** Inflates the layout. */
+        @JvmStatic
+        fun c(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_onboarding, null, false))
+    }
+}

@@ -1,0 +1,28 @@
+package com.microsoft.clarity.l9
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.elnetec.R
+
+/** Binding of a first-run onboarding step: [c] image, [d] root, [e] subtitle, [f] title. */
+class j4 private constructor(val c: ImageView, val d: View, val e: TextView, val f: TextView) : ViewBinding {
+
+    override fun getRoot(): View = d
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = j4(
+            view.findViewById(R.id.image), view, view.findViewById(R.id.onboarding_step_subtitle),
+            view.findViewById(R.id.onboarding_step_title),
+        )
+
+        /** Inflates the layout into [parent], attached when [attachToParent]. */
+        @JvmStatic
+        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            bind(inflater.inflate(R.layout.view_onboarding_step, parent, attachToParent))
+    }
+}

@@ -1,0 +1,12 @@
+package com.microsoft.clarity.yf
+
+import com.microsoft.clarity.sc.e
+
+/** The first-run onboarding's view. */
+interface g : e {
+    /** Moves to the next page. */
+    fun j()
+
+    /** Shows the button of [onboardingStep]. */
+    fun M(onboardingStep: f)
+}
