@@ -46,7 +46,8 @@ import java.util.UUID
  */
 class AppComponent(private val app: App) : ViewModelProvider.Factory, com.microsoft.clarity.vf.b,
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
-    com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a {
+    com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
+    com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -123,6 +124,17 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun G(view: SearchBoxLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.rf.c(schedulers, appTracker, activityNavigator) }
+    }
+
+    // Section views B: benefit, expandable, single category, onboarding intro.
+
+    override fun w(view: com.elnetec.presentation.screen.list.view.benefit.BenefitLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.benefit.BenefitPresenter(schedulers) }
+    }
+
+    override fun f(view: com.elnetec.presentation.screen.list.view.expandable.ExpandableLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.df.d(schedulers) }
+        view.picsLoader = picsLoader
     }
 
     // First-run and club onboarding.

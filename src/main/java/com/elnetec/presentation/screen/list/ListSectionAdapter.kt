@@ -7,6 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.R
 import com.elnetec.data.memory.entity.ScreenSection
 import com.elnetec.data.memory.entity.ScreenSectionHeader
+import com.elnetec.data.memory.entity.ScreenSectionBenefitList
+import com.elnetec.data.memory.entity.ScreenSectionExpandableList
+import com.elnetec.presentation.screen.list.view.benefit.BenefitLayout
+import com.elnetec.presentation.screen.list.view.expandable.ExpandableLayout
+import com.microsoft.clarity.benefit.BenefitArgs
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.elnetec.data.memory.entity.ScreenSectionSearchBox
 import com.elnetec.presentation.screen.list.view.header.ScreenSectionHeaderLayout
@@ -28,9 +33,17 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
 
     fun setData(data: ListData) {
         rows = data.sections.flatMap { section ->
-            listOfNotNull(section.header?.takeIf { it.title != null }, section)
+            listOfNotNull(section.header?.takeIf { it.title != null }) + sectionRows(section)
         } + listOfNotNull(data.nextLink?.let { FOOTER })
         notifyDataSetChanged()
+    }
+
+    /** A section's rows: one per element for the sections whose views show one element each. */
+    private fun sectionRows(section: ScreenSection): List<Any> = when (section) {
+        // Section views B.
+        is ScreenSectionBenefitList -> section.elements
+        is ScreenSectionExpandableList -> section.elements
+        else -> listOf(section)
     }
 
     override fun getItemCount() = rows.size
@@ -40,6 +53,9 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionProductGrid -> PRODUCT_GRID
         is ScreenSectionSearchBox -> SEARCH_BOX
         FOOTER -> FOOTER_TYPE
+        // Section views B.
+        is ScreenSectionBenefitList.Element -> BENEFIT
+        is ScreenSectionExpandableList.Element -> EXPANDABLE
         else -> NONE
     }
 
@@ -49,6 +65,9 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             HEADER -> ScreenSectionHeaderLayout(context)
             PRODUCT_GRID -> ScreenSectionProductGridLayout(context)
             SEARCH_BOX -> SearchBoxLayout(context)
+            // Section views B.
+            BENEFIT -> BenefitLayout(context)
+            EXPANDABLE -> ExpandableLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -64,6 +83,9 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionProductGrid -> (holder.itemView as ScreenSectionProductGridLayout).args = ProductGridModel(row)
             is ScreenSectionSearchBox -> row.header?.label?.let { g5.a(holder.itemView).c.text = it }
             FOOTER -> holder.itemView.post(onLoadMore)
+            // Section views B.
+            is ScreenSectionBenefitList.Element -> (holder.itemView as BenefitLayout).args = BenefitArgs(row)
+            is ScreenSectionExpandableList.Element -> (holder.itemView as ExpandableLayout).args = com.microsoft.clarity.df.a(row)
             is ScreenSection -> Unit
         }
     }
@@ -77,5 +99,9 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val PRODUCT_GRID = 2
         const val SEARCH_BOX = 3
         const val FOOTER_TYPE = 4
+
+        // Section views B.
+        const val BENEFIT = 20
+        const val EXPANDABLE = 21
     }
 }

@@ -17,7 +17,7 @@ class BenefitLayout @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BenefitBase<com.microsoft.clarity.nm.f, BenefitPresenter>(context, attributeSet, defStyleAttr) {
+) : BenefitBase<com.microsoft.clarity.nm.f, BenefitPresenter>(context, attributeSet, defStyleAttr), com.microsoft.clarity.nm.f {
 
     private val binding by viewBinding(ViewBenefitBinding::bind)
 

@@ -11,6 +11,7 @@ import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.microsoft.clarity.xa.c
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import com.elnetec.R
 import com.microsoft.clarity.extensions.show
 import com.microsoft.clarity.extensions.setVisible
@@ -22,7 +23,7 @@ class ExpandableLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ExpandableBase<com.microsoft.clarity.nm.f, d>(context, attrs, defStyleAttr) {
+) : ExpandableBase<com.microsoft.clarity.nm.f, d>(context, attrs, defStyleAttr), com.microsoft.clarity.nm.f {
 
     @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<d>
 
@@ -34,8 +35,8 @@ class ExpandableLayout @JvmOverloads constructor(
     @javax.inject.Inject lateinit var picsLoader: c
 
     // Binds eagerly in the layout editor, lazily at runtime
-    private val binding: ViewExpandableBinding by run {
-        val onViewDestroyed = emptyVbCallback()
+    private val binding: ViewExpandableBinding by run<ViewBindingProperty<ViewGroup, ViewExpandableBinding>> {
+        val onViewDestroyed = emptyVbCallback<ViewExpandableBinding>()
         if (isInEditMode) {
             b(ViewExpandableBinding.bind(this))
         } else {
@@ -80,7 +81,7 @@ class ExpandableLayout @JvmOverloads constructor(
 
         // Runs only while f1.t(binding.text) is false. The card is then made non-clickable, so
         // later taps are not handled.
-        if (!binding.text.isHidden()) {
+        if (binding.text.isHidden()) {
             binding.rootCard.isClickable = false
             binding.text.show()
             binding.icon.fadeOut(200L, 4)

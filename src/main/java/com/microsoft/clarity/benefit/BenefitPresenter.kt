@@ -1,0 +1,8 @@
+package com.microsoft.clarity.benefit
+
+import com.microsoft.clarity.nm.d
+import com.microsoft.clarity.nm.f
+import com.microsoft.clarity.scheduler.SchedulersProvider
+
+/** Presenter of a benefit row, which only shows its args. */
+class BenefitPresenter(sp: SchedulersProvider) : d<f>(sp)

@@ -1,0 +1,96 @@
+package com.elnetec.presentation.screen.list.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.elnetec.App
+import com.elnetec.AppComponent
+import com.elnetec.R
+import com.elnetec.apiserver.ApiServer
+import com.elnetec.data.api.SessionStarter
+import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.list.view.benefit.BenefitLayout
+import com.elnetec.presentation.screen.list.view.expandable.ExpandableLayout
+import com.microsoft.clarity.ed.b
+import com.microsoft.clarity.extensions.iconIdentifier
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Section views B (benefit, expandable, single category, onboarding intro) on the list screens that serve them. */
+@RunWith(RobolectricTestRunner::class)
+class SectionViewsBTest {
+
+    private val app = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun setUp() {
+        ApiServer.start(8917)
+        val component = app.E0() as AppComponent
+        SessionStarter(component.apiService, component.apiSession).start().blockingAwait()
+    }
+
+    @After
+    fun tearDown() = ApiServer.stop()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Shows the screen at [link] in a ListFragment and waits until its list holds a view of [type]. */
+    private fun <T : View> show(link: String, type: Class<T>): Pair<FragmentActivity, List<T>> {
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+            .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.LIST, b.listArgs(link), null, false))).setup().get()
+        lateinit var rows: List<T>
+        waitFor {
+            val list = activity.findViewById<ViewGroup?>(R.id.list_recycler)
+            rows = list?.let { (0 until it.childCount).map(it::getChildAt).filterIsInstance(type) }.orEmpty()
+            rows.isNotEmpty()
+        }
+        return activity to rows
+    }
+
+    @Test
+    fun clubScreenShowsOneBenefitRowPerServedBenefitWithItsIcon() {
+        val (_, rows) = show("/screens/club", BenefitLayout::class.java)
+        assertEquals(listOf(listOf("Tysiące audiobooków"), listOf("Słuchanie offline")), rows.map(::texts))
+        val icon = rows.first().findViewById<ImageView>(R.id.benefit_icon)
+        assertEquals("vic_custom_headphones", icon.iconIdentifier)
+        assertEquals(R.drawable.vic_custom_headphones, shadowOf(icon.drawable).createdFromResId)
+    }
+
+    @Test
+    fun catalogQuestionShowsItsLabelAndATapRevealsItsAnswerOnce() {
+        val (_, rows) = show("/screens/catalog", ExpandableLayout::class.java)
+        val row = rows.single()
+        assertEquals(listOf("Jak słuchać offline?"), texts(row))
+        row.findViewById<View>(R.id.expandable_card).performClick()
+        assertEquals(listOf("Jak słuchać offline?", "Pobierz audiobook."), texts(row))
+        assertFalse(row.findViewById<View>(R.id.expandable_card).isClickable)
+        assertNotNull(row.findViewById<View>(R.id.expandable_icon))
+    }
+}
