@@ -47,7 +47,7 @@ import java.util.UUID
 class AppComponent(private val app: App) : ViewModelProvider.Factory, com.microsoft.clarity.vf.b,
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
-    com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b {
+    com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -135,6 +135,12 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun f(view: com.elnetec.presentation.screen.list.view.expandable.ExpandableLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.df.d(schedulers) }
         view.picsLoader = picsLoader
+    }
+
+    override fun m(view: com.elnetec.presentation.screen.list.view.singlecategory.ScreenSectionSingleCategoryLayout) {
+        view.picsLoader = picsLoader
+        view.appFlavor = com.microsoft.clarity.p8.b()
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.sf.d(schedulers, activityNavigator) }
     }
 
     // First-run and club onboarding.

@@ -8,10 +8,13 @@ import com.elnetec.R
 import com.elnetec.data.memory.entity.ScreenSection
 import com.elnetec.data.memory.entity.ScreenSectionHeader
 import com.elnetec.data.memory.entity.ScreenSectionBenefitList
+import com.elnetec.data.memory.entity.ScreenSectionCategoryList
 import com.elnetec.data.memory.entity.ScreenSectionExpandableList
 import com.elnetec.presentation.screen.list.view.benefit.BenefitLayout
 import com.elnetec.presentation.screen.list.view.expandable.ExpandableLayout
+import com.elnetec.presentation.screen.list.view.singlecategory.ScreenSectionSingleCategoryLayout
 import com.microsoft.clarity.benefit.BenefitArgs
+import com.microsoft.clarity.sf.a as SingleCategoryArgs
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.elnetec.data.memory.entity.ScreenSectionSearchBox
 import com.elnetec.presentation.screen.list.view.header.ScreenSectionHeaderLayout
@@ -43,6 +46,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         // Section views B.
         is ScreenSectionBenefitList -> section.elements
         is ScreenSectionExpandableList -> section.elements
+        is ScreenSectionCategoryList ->
+            section.categories.map { SingleCategoryArgs(it, false) } + section.clubCategories.map { SingleCategoryArgs(it, true) }
         else -> listOf(section)
     }
 
@@ -56,6 +61,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         // Section views B.
         is ScreenSectionBenefitList.Element -> BENEFIT
         is ScreenSectionExpandableList.Element -> EXPANDABLE
+        is SingleCategoryArgs -> SINGLE_CATEGORY
         else -> NONE
     }
 
@@ -68,6 +74,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             // Section views B.
             BENEFIT -> BenefitLayout(context)
             EXPANDABLE -> ExpandableLayout(context)
+            SINGLE_CATEGORY -> ScreenSectionSingleCategoryLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -86,6 +93,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             // Section views B.
             is ScreenSectionBenefitList.Element -> (holder.itemView as BenefitLayout).args = BenefitArgs(row)
             is ScreenSectionExpandableList.Element -> (holder.itemView as ExpandableLayout).args = com.microsoft.clarity.df.a(row)
+            is SingleCategoryArgs -> (holder.itemView as ScreenSectionSingleCategoryLayout).args = row
             is ScreenSection -> Unit
         }
     }
@@ -103,5 +111,6 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         // Section views B.
         const val BENEFIT = 20
         const val EXPANDABLE = 21
+        const val SINGLE_CATEGORY = 22
     }
 }

@@ -85,7 +85,7 @@ class ListFragmentTest {
 
         (content(activity, R.id.main_navigation) as ViewGroup).getChildAt(1).performClick()
         waitFor { listShows(activity, "Kategorie") }
-        assertEquals(listOf("Kategorie", "Pytania", "Jak słuchać offline?"), texts(content(activity, R.id.list_recycler)))
+        assertEquals(listOf("Kategorie", "Fantastyka", "Klasyka", "Dla dzieci"), texts(content(activity, R.id.list_recycler)).take(4))
         // The home screen is kept in the database: it shows again while the API is away.
         ApiServer.stop()
         (content(activity, R.id.main_navigation) as ViewGroup).getChildAt(0).performClick()

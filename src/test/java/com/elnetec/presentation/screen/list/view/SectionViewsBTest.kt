@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.App
 import com.elnetec.AppComponent
 import com.elnetec.R
@@ -15,12 +16,15 @@ import com.elnetec.data.api.SessionStarter
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.list.view.benefit.BenefitLayout
 import com.elnetec.presentation.screen.list.view.expandable.ExpandableLayout
+import com.elnetec.presentation.screen.list.view.singlecategory.ScreenSectionSingleCategoryLayout
+import com.microsoft.clarity.list.ListViewState
 import com.microsoft.clarity.ed.b
 import com.microsoft.clarity.extensions.iconIdentifier
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,11 +69,12 @@ class SectionViewsBTest {
     private fun <T : View> show(link: String, type: Class<T>): Pair<FragmentActivity, List<T>> {
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
             .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.LIST, b.listArgs(link), null, false))).setup().get()
-        lateinit var rows: List<T>
-        waitFor {
-            val list = activity.findViewById<ViewGroup?>(R.id.list_recycler)
-            rows = list?.let { (0 until it.childCount).map(it::getChildAt).filterIsInstance(type) }.orEmpty()
-            rows.isNotEmpty()
+        waitFor { activity.findViewById<RecyclerView?>(R.id.list_recycler)?.adapter?.itemCount?.let { it > 0 } == true }
+        val list = activity.findViewById<RecyclerView>(R.id.list_recycler)
+        val rows = (0 until list.adapter!!.itemCount).mapNotNull { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            type.cast(list.findViewHolderForAdapterPosition(position)!!.itemView.takeIf(type::isInstance))
         }
         return activity to rows
     }
@@ -92,5 +97,18 @@ class SectionViewsBTest {
         assertEquals(listOf("Jak słuchać offline?", "Pobierz audiobook."), texts(row))
         assertFalse(row.findViewById<View>(R.id.expandable_card).isClickable)
         assertNotNull(row.findViewById<View>(R.id.expandable_icon))
+    }
+
+    @Test
+    fun catalogShowsOneTilePerServedCategoryAndATapOpensItsProductList() {
+        val (_, rows) = show("/screens/catalog", ScreenSectionSingleCategoryLayout::class.java)
+        assertEquals(listOf(listOf("Fantastyka"), listOf("Klasyka"), listOf("Dla dzieci")), rows.map(::texts))
+        rows[1].findViewById<View>(R.id.single_category_tile).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
+        val args = intent.getParcelableExtra<ContainerActivity.Args>("FRAGMENT_ARGS")!!
+        val state = args.fragmentArgs as ListViewState
+        assertEquals("Klasyka", state.title)
+        assertTrue(state.link.endsWith("/products?category=ca2"))
     }
 }

@@ -1,0 +1,24 @@
+package com.microsoft.clarity.l9
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.elnetec.R
+
+/**
+ * Binding of the single category tile's layout `view_screen_section_single_category`: [b] the tile,
+ * [c] its image, [d] the category name, [e] the tile again, which carries the accessibility label.
+ */
+class f5 private constructor(private val root: View, val b: View, val c: ImageView, val d: TextView, val e: View) : ViewBinding {
+
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun a(view: View): f5 {
+            val tile = view.findViewById<View>(R.id.single_category_tile)
+            return f5(view, tile, view.findViewById(R.id.single_category_image), view.findViewById(R.id.single_category_name), tile)
+        }
+    }
+}
