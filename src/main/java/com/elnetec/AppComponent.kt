@@ -46,7 +46,8 @@ import java.util.UUID
  */
 class AppComponent(private val app: App) : ViewModelProvider.Factory, com.microsoft.clarity.vf.b,
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
-    com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a {
+    com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
+    com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -123,6 +124,23 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun G(view: SearchBoxLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.rf.c(schedulers, appTracker, activityNavigator) }
+    }
+
+    // Section views: banner carousel, banner-stack element, hero.
+
+    val bannerCarouselViewPool by lazy { RecyclerView.RecycledViewPool() }
+
+    override fun C(view: com.elnetec.presentation.screen.list.view.bannercarousel.ScreenSectionBannerCarouselLayout) {
+        view.picsLoader = picsLoader
+        view.viewPool = bannerCarouselViewPool
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.carousel.BannerCarouselPresenter(schedulers, deeplinkNavigator) }
+    }
+
+    override fun n(view: com.elnetec.presentation.screen.list.view.bannerstack.ScreenSectionBannerStackElementLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy {
+            com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementPresenter(schedulers, deeplinkNavigator)
+        }
     }
 
     // First-run and club onboarding.

@@ -2,12 +2,35 @@ package com.microsoft.clarity.xa
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /** Loads images into views. */
 class c {
     /** Loads the image at [url] into [imageView], cropped to a circle for [a.CIRCLE]. */
     fun b(url: String?, imageView: ImageView, type: a) {
         val request = Glide.with(imageView).load(url)
+        (if (type == a.CIRCLE) request.circleCrop() else request.centerCrop()).into(imageView)
+    }
+
+    /**
+     * Loads the image at [url] into [imageView] as [b] does, then calls [onLoaded] once it shows. The load is tied
+     * to the application, so a row bound while its screen closes still loads.
+     */
+    fun load(url: String?, imageView: ImageView, type: a, onLoaded: () -> Unit = {}) {
+        val request = Glide.with(imageView.context.applicationContext).load(url).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+
+            override fun onResourceReady(
+                resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean,
+            ): Boolean {
+                onLoaded()
+                return false
+            }
+        })
         (if (type == a.CIRCLE) request.circleCrop() else request.centerCrop()).into(imageView)
     }
 }

@@ -9,6 +9,12 @@ import com.elnetec.data.memory.entity.ScreenSection
 import com.elnetec.data.memory.entity.ScreenSectionHeader
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.elnetec.data.memory.entity.ScreenSectionSearchBox
+import com.elnetec.data.memory.entity.ScreenSectionBannerCarousel
+import com.elnetec.data.memory.entity.ScreenSectionBannerStack
+import com.elnetec.presentation.screen.list.view.bannercarousel.ScreenSectionBannerCarouselLayout
+import com.elnetec.presentation.screen.list.view.bannerstack.ScreenSectionBannerStackElementLayout
+import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementArgs
+import com.microsoft.clarity.carousel.BannerCarouselArgs
 import com.elnetec.presentation.screen.list.view.header.ScreenSectionHeaderLayout
 import com.elnetec.presentation.screen.list.view.productgrid.ScreenSectionProductGridLayout
 import com.elnetec.presentation.screen.list.view.searchbox.SearchBoxLayout
@@ -20,7 +26,7 @@ import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
 /**
  * The rows of a list screen: each section's header (when it has a title), then the section's view,
  * and a footer while a next page exists, whose showing asks for it through [onLoadMore].
- * Sections whose views come later show nothing.
+ * A banner stack shows one row per banner. Sections whose views come later show nothing.
  */
 class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adapter<ListSectionAdapter.Holder>() {
 
@@ -28,7 +34,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
 
     fun setData(data: ListData) {
         rows = data.sections.flatMap { section ->
-            listOfNotNull(section.header?.takeIf { it.title != null }, section)
+            listOfNotNull(section.header?.takeIf { it.title != null }) +
+                if (section is ScreenSectionBannerStack) section.elements else listOf(section)
         } + listOfNotNull(data.nextLink?.let { FOOTER })
         notifyDataSetChanged()
     }
@@ -40,6 +47,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionProductGrid -> PRODUCT_GRID
         is ScreenSectionSearchBox -> SEARCH_BOX
         FOOTER -> FOOTER_TYPE
+        is ScreenSectionBannerCarousel -> BANNER_CAROUSEL
+        is ScreenSectionBannerStack.Element -> BANNER_STACK_ELEMENT
         else -> NONE
     }
 
@@ -49,6 +58,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             HEADER -> ScreenSectionHeaderLayout(context)
             PRODUCT_GRID -> ScreenSectionProductGridLayout(context)
             SEARCH_BOX -> SearchBoxLayout(context)
+            BANNER_CAROUSEL -> ScreenSectionBannerCarouselLayout(context)
+            BANNER_STACK_ELEMENT -> ScreenSectionBannerStackElementLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -64,6 +75,9 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionProductGrid -> (holder.itemView as ScreenSectionProductGridLayout).args = ProductGridModel(row)
             is ScreenSectionSearchBox -> row.header?.label?.let { g5.a(holder.itemView).c.text = it }
             FOOTER -> holder.itemView.post(onLoadMore)
+            is ScreenSectionBannerCarousel -> (holder.itemView as ScreenSectionBannerCarouselLayout).args = BannerCarouselArgs(row)
+            is ScreenSectionBannerStack.Element ->
+                (holder.itemView as ScreenSectionBannerStackElementLayout).args = ScreenSectionBannerStackElementArgs(row)
             is ScreenSection -> Unit
         }
     }
@@ -77,5 +91,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val PRODUCT_GRID = 2
         const val SEARCH_BOX = 3
         const val FOOTER_TYPE = 4
+        const val BANNER_CAROUSEL = 5
+        const val BANNER_STACK_ELEMENT = 6
     }
 }

@@ -39,9 +39,9 @@ class ScreenSectionBannerCarouselLayout @JvmOverloads constructor(
      * lazily on first access.
      */
     private val binding: ViewScreenSectionBannerCarouselBinding by if (isInEditMode) {
-        EagerViewBindingProperty(ViewScreenSectionBannerCarouselBinding.bind(this))
+        EagerViewBindingProperty<ViewGroup, ViewScreenSectionBannerCarouselBinding>(ViewScreenSectionBannerCarouselBinding.bind(this))
     } else {
-        LazyViewBindingProperty(
+        LazyViewBindingProperty<ViewGroup, ViewScreenSectionBannerCarouselBinding>(
             emptyVbCallback()
         ) { viewGroup: ViewGroup -> ViewScreenSectionBannerCarouselBinding.bind(viewGroup) }
     }

@@ -1,0 +1,7 @@
+package com.microsoft.clarity.config
+
+/** The app's feature switches. */
+object FeatureFlags {
+    /** Carousels share one pool of item views. */
+    fun isViewPoolSharingEnabled() = true
+}

@@ -1,0 +1,89 @@
+package com.elnetec.presentation.screen.list
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.App
+import com.elnetec.R
+import com.elnetec.apiserver.ApiServer
+import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.list.view.bannercarousel.BannerCarouselAdapter
+import com.elnetec.presentation.screen.main.MainActivity
+import com.microsoft.clarity.list.ListViewState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+
+/** The banner carousel, banner-stack and hero sections as the home and catalog screens show them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // tall enough to lay out every section of a screen
+class SectionViewsATest {
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val logged = mutableListOf<String>()
+    private val tree = object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            logged += message
+        }
+    }
+
+    @Before
+    fun setUp() {
+        ApiServer.start(8917)
+        Timber.plant(tree)
+    }
+
+    @After
+    fun tearDown() {
+        Timber.uproot(tree)
+        ApiServer.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun <T : View> find(activity: FragmentActivity, id: Int): T? = activity.findViewById(id)
+
+    @Test
+    fun homeCarouselShowsTheServedBannersAndATapOpensTheBannersDeeplink() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { find<RecyclerView>(activity, R.id.banner_carousel_recycler)?.childCount?.let { it > 0 } == true }
+        val carousel = find<RecyclerView>(activity, R.id.banner_carousel_recycler)!!
+        assertEquals(2, (carousel.adapter as BannerCarouselAdapter).getItemsSize())
+        assertEquals(listOf("Solaris", "Lalka"), (0..1).map { carousel.getChildAt(it).contentDescription })
+
+        carousel.getChildAt(0).performClick()
+        assertTrue("No screen for deeplink elnetec://audiobook/a1" in logged)
+    }
+
+    @Test
+    fun catalogBannerStackShowsItsBannerAndATapOpensTheCategoryList() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { find<View>(activity, R.id.list_recycler) != null }
+        (find<ViewGroup>(activity, R.id.main_navigation)!!).getChildAt(1).performClick()
+        waitFor { find<View>(activity, R.id.banner_stack_card)?.isShown == true }
+
+        find<View>(activity, R.id.banner_stack_card)!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
+        val args = intent.getParcelableExtra<ContainerActivity.Args>("FRAGMENT_ARGS")!!
+        assertEquals("/products?category=ca2", (args.fragmentArgs as ListViewState).link)
+    }
+}
