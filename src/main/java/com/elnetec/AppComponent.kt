@@ -47,7 +47,7 @@ import java.util.UUID
 class AppComponent(private val app: App) : ViewModelProvider.Factory, com.microsoft.clarity.vf.b,
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
-    com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b {
+    com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -141,6 +141,15 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.lazyPresenter = dagger.Lazy {
             com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementPresenter(schedulers, deeplinkNavigator)
         }
+    }
+
+    val videoPlayer by lazy { com.microsoft.clarity.player.ExoVideoPlayerWrapper(app) }
+
+    override fun A(view: com.elnetec.presentation.screen.list.view.hero.ScreenSectionHeroLayout) {
+        view.picsLoader = picsLoader
+        view.exoVideoPlayerWrapper = videoPlayer
+        view.uiUtils = com.microsoft.clarity.ui.UiUtils(view.context)
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.sectionhero.ScreenSectionHeroPresenter(schedulers, deeplinkNavigator) }
     }
 
     // First-run and club onboarding.

@@ -15,6 +15,9 @@ import com.elnetec.presentation.screen.list.view.bannercarousel.ScreenSectionBan
 import com.elnetec.presentation.screen.list.view.bannerstack.ScreenSectionBannerStackElementLayout
 import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementArgs
 import com.microsoft.clarity.carousel.BannerCarouselArgs
+import com.elnetec.data.memory.entity.ScreenSectionHero
+import com.elnetec.presentation.screen.list.view.hero.ScreenSectionHeroLayout
+import com.microsoft.clarity.sectionhero.ScreenSectionHeroArgs
 import com.elnetec.presentation.screen.list.view.header.ScreenSectionHeaderLayout
 import com.elnetec.presentation.screen.list.view.productgrid.ScreenSectionProductGridLayout
 import com.elnetec.presentation.screen.list.view.searchbox.SearchBoxLayout
@@ -49,6 +52,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         FOOTER -> FOOTER_TYPE
         is ScreenSectionBannerCarousel -> BANNER_CAROUSEL
         is ScreenSectionBannerStack.Element -> BANNER_STACK_ELEMENT
+        is ScreenSectionHero -> HERO
         else -> NONE
     }
 
@@ -60,6 +64,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             SEARCH_BOX -> SearchBoxLayout(context)
             BANNER_CAROUSEL -> ScreenSectionBannerCarouselLayout(context)
             BANNER_STACK_ELEMENT -> ScreenSectionBannerStackElementLayout(context)
+            HERO -> ScreenSectionHeroLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -78,6 +83,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionBannerCarousel -> (holder.itemView as ScreenSectionBannerCarouselLayout).args = BannerCarouselArgs(row)
             is ScreenSectionBannerStack.Element ->
                 (holder.itemView as ScreenSectionBannerStackElementLayout).args = ScreenSectionBannerStackElementArgs(row)
+            is ScreenSectionHero -> (holder.itemView as ScreenSectionHeroLayout).args = ScreenSectionHeroArgs(row)
             is ScreenSection -> Unit
         }
     }
@@ -93,5 +99,6 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val FOOTER_TYPE = 4
         const val BANNER_CAROUSEL = 5
         const val BANNER_STACK_ELEMENT = 6
+        const val HERO = 7
     }
 }

@@ -81,7 +81,7 @@ class ListFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { listShows(activity, "Nowości") }
         val home = texts(content(activity, R.id.list_recycler))
-        assertEquals(listOf("Polecamy", "Nowości", "See more"), home.take(3))
+        assertEquals(listOf("Polecamy", "Roboty", "Nowości", "See more"), home.take(4))
         assertEquals(listOf("Na wieczór", "Szukaj tytułu lub autora"), home.takeLast(2))
         assertEquals(listOf("Dzienniki gwiazdowe", "Cyberiada", "Bajki robotów", "Opowieści o robotach"), gridNames(activity))
 

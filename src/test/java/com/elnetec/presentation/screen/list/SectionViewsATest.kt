@@ -3,6 +3,8 @@ package com.elnetec.presentation.screen.list
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.App
@@ -40,8 +42,8 @@ class SectionViewsATest {
 
     @Before
     fun setUp() {
-        ApiServer.start(8917)
         Timber.plant(tree)
+        ApiServer.start(8917)
     }
 
     @After
@@ -85,5 +87,17 @@ class SectionViewsATest {
         assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
         val args = intent.getParcelableExtra<ContainerActivity.Args>("FRAGMENT_ARGS")!!
         assertEquals("/products?category=ca2", (args.fragmentArgs as ListViewState).link)
+    }
+
+    @Test
+    fun homeHeroShowsTheServedImageRatioAndButtonWhichOpensTheElementsDeeplink() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { find<View>(activity, R.id.hero_button)?.isShown == true }
+        val button = find<Button>(activity, R.id.hero_button)!!
+        assertEquals("Roboty", button.text)
+        assertEquals("16:9", (find<View>(activity, R.id.hero_image)!!.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
+
+        button.performClick()
+        assertTrue("No screen for deeplink elnetec://pack/k1" in logged)
     }
 }

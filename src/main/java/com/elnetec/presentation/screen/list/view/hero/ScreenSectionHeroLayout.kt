@@ -39,8 +39,8 @@ class ScreenSectionHeroLayout @JvmOverloads constructor(
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: ViewScreenSectionHeroBinding by (
-        if (isInEditMode) b(ViewScreenSectionHeroBinding.bind(this))
-        else e(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeroBinding.bind(viewGroup) }
+        if (isInEditMode) b<ViewGroup, ViewScreenSectionHeroBinding>(ViewScreenSectionHeroBinding.bind(this))
+        else e<ViewGroup, ViewScreenSectionHeroBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeroBinding.bind(viewGroup) }
     )
 
     @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<ScreenSectionHeroPresenter>
