@@ -47,7 +47,8 @@ import java.util.UUID
 class AppComponent(private val app: App) : ViewModelProvider.Factory, com.microsoft.clarity.vf.b,
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
-    com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b {
+    com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
+    com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -141,6 +142,32 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.picsLoader = picsLoader
         view.appFlavor = com.microsoft.clarity.p8.b()
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.sf.d(schedulers, activityNavigator) }
+    }
+
+    // Section views: banner carousel, banner-stack element, hero.
+
+    val bannerCarouselViewPool by lazy { RecyclerView.RecycledViewPool() }
+
+    override fun C(view: com.elnetec.presentation.screen.list.view.bannercarousel.ScreenSectionBannerCarouselLayout) {
+        view.picsLoader = picsLoader
+        view.viewPool = bannerCarouselViewPool
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.carousel.BannerCarouselPresenter(schedulers, deeplinkNavigator) }
+    }
+
+    override fun n(view: com.elnetec.presentation.screen.list.view.bannerstack.ScreenSectionBannerStackElementLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy {
+            com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementPresenter(schedulers, deeplinkNavigator)
+        }
+    }
+
+    val videoPlayer by lazy { com.microsoft.clarity.player.ExoVideoPlayerWrapper(app) }
+
+    override fun A(view: com.elnetec.presentation.screen.list.view.hero.ScreenSectionHeroLayout) {
+        view.picsLoader = picsLoader
+        view.exoVideoPlayerWrapper = videoPlayer
+        view.uiUtils = com.microsoft.clarity.ui.UiUtils(view.context)
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.sectionhero.ScreenSectionHeroPresenter(schedulers, deeplinkNavigator) }
     }
 
     // First-run and club onboarding.

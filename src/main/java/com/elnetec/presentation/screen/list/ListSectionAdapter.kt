@@ -17,6 +17,15 @@ import com.microsoft.clarity.benefit.BenefitArgs
 import com.microsoft.clarity.sf.a as SingleCategoryArgs
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.elnetec.data.memory.entity.ScreenSectionSearchBox
+import com.elnetec.data.memory.entity.ScreenSectionBannerCarousel
+import com.elnetec.data.memory.entity.ScreenSectionBannerStack
+import com.elnetec.presentation.screen.list.view.bannercarousel.ScreenSectionBannerCarouselLayout
+import com.elnetec.presentation.screen.list.view.bannerstack.ScreenSectionBannerStackElementLayout
+import com.microsoft.clarity.bannerstack.ScreenSectionBannerStackElementArgs
+import com.microsoft.clarity.carousel.BannerCarouselArgs
+import com.elnetec.data.memory.entity.ScreenSectionHero
+import com.elnetec.presentation.screen.list.view.hero.ScreenSectionHeroLayout
+import com.microsoft.clarity.sectionhero.ScreenSectionHeroArgs
 import com.elnetec.presentation.screen.list.view.header.ScreenSectionHeaderLayout
 import com.elnetec.presentation.screen.list.view.productgrid.ScreenSectionProductGridLayout
 import com.elnetec.presentation.screen.list.view.searchbox.SearchBoxLayout
@@ -28,7 +37,7 @@ import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
 /**
  * The rows of a list screen: each section's header (when it has a title), then the section's view,
  * and a footer while a next page exists, whose showing asks for it through [onLoadMore].
- * Sections whose views come later show nothing.
+ * A banner stack shows one row per banner. Sections whose views come later show nothing.
  */
 class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adapter<ListSectionAdapter.Holder>() {
 
@@ -48,6 +57,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionExpandableList -> section.elements
         is ScreenSectionCategoryList ->
             section.categories.map { SingleCategoryArgs(it, false) } + section.clubCategories.map { SingleCategoryArgs(it, true) }
+        is ScreenSectionBannerStack -> section.elements
         else -> listOf(section)
     }
 
@@ -62,6 +72,9 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionBenefitList.Element -> BENEFIT
         is ScreenSectionExpandableList.Element -> EXPANDABLE
         is SingleCategoryArgs -> SINGLE_CATEGORY
+        is ScreenSectionBannerCarousel -> BANNER_CAROUSEL
+        is ScreenSectionBannerStack.Element -> BANNER_STACK_ELEMENT
+        is ScreenSectionHero -> HERO
         else -> NONE
     }
 
@@ -75,6 +88,9 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             BENEFIT -> BenefitLayout(context)
             EXPANDABLE -> ExpandableLayout(context)
             SINGLE_CATEGORY -> ScreenSectionSingleCategoryLayout(context)
+            BANNER_CAROUSEL -> ScreenSectionBannerCarouselLayout(context)
+            BANNER_STACK_ELEMENT -> ScreenSectionBannerStackElementLayout(context)
+            HERO -> ScreenSectionHeroLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -94,6 +110,10 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionBenefitList.Element -> (holder.itemView as BenefitLayout).args = BenefitArgs(row)
             is ScreenSectionExpandableList.Element -> (holder.itemView as ExpandableLayout).args = com.microsoft.clarity.df.a(row)
             is SingleCategoryArgs -> (holder.itemView as ScreenSectionSingleCategoryLayout).args = row
+            is ScreenSectionBannerCarousel -> (holder.itemView as ScreenSectionBannerCarouselLayout).args = BannerCarouselArgs(row)
+            is ScreenSectionBannerStack.Element ->
+                (holder.itemView as ScreenSectionBannerStackElementLayout).args = ScreenSectionBannerStackElementArgs(row)
+            is ScreenSectionHero -> (holder.itemView as ScreenSectionHeroLayout).args = ScreenSectionHeroArgs(row)
             is ScreenSection -> Unit
         }
     }
@@ -112,5 +132,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val BENEFIT = 20
         const val EXPANDABLE = 21
         const val SINGLE_CATEGORY = 22
+        const val BANNER_CAROUSEL = 5
+        const val BANNER_STACK_ELEMENT = 6
+        const val HERO = 7
     }
 }
