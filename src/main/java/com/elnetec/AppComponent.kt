@@ -48,7 +48,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
-    com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c {
+    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -142,6 +142,11 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.picsLoader = picsLoader
         view.appFlavor = com.microsoft.clarity.p8.b()
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.sf.d(schedulers, activityNavigator) }
+    }
+
+    override fun p(view: com.elnetec.presentation.screen.list.view.onboardingintro.ScreenSectionOnboardingIntroLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.kf.d(schedulers) }
     }
 
     // Section views: banner carousel, banner-stack element, hero.

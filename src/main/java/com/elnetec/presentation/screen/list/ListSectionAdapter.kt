@@ -15,6 +15,8 @@ import com.elnetec.presentation.screen.list.view.expandable.ExpandableLayout
 import com.elnetec.presentation.screen.list.view.singlecategory.ScreenSectionSingleCategoryLayout
 import com.microsoft.clarity.benefit.BenefitArgs
 import com.microsoft.clarity.sf.a as SingleCategoryArgs
+import com.elnetec.data.memory.entity.ScreenSectionOnboardingIntro
+import com.elnetec.presentation.screen.list.view.onboardingintro.ScreenSectionOnboardingIntroLayout
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.elnetec.data.memory.entity.ScreenSectionSearchBox
 import com.elnetec.data.memory.entity.ScreenSectionBannerCarousel
@@ -72,6 +74,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionBenefitList.Element -> BENEFIT
         is ScreenSectionExpandableList.Element -> EXPANDABLE
         is SingleCategoryArgs -> SINGLE_CATEGORY
+        is ScreenSectionOnboardingIntro -> ONBOARDING_INTRO
         is ScreenSectionBannerCarousel -> BANNER_CAROUSEL
         is ScreenSectionBannerStack.Element -> BANNER_STACK_ELEMENT
         is ScreenSectionHero -> HERO
@@ -88,6 +91,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             BENEFIT -> BenefitLayout(context)
             EXPANDABLE -> ExpandableLayout(context)
             SINGLE_CATEGORY -> ScreenSectionSingleCategoryLayout(context)
+            ONBOARDING_INTRO -> ScreenSectionOnboardingIntroLayout(context)
             BANNER_CAROUSEL -> ScreenSectionBannerCarouselLayout(context)
             BANNER_STACK_ELEMENT -> ScreenSectionBannerStackElementLayout(context)
             HERO -> ScreenSectionHeroLayout(context)
@@ -110,6 +114,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionBenefitList.Element -> (holder.itemView as BenefitLayout).args = BenefitArgs(row)
             is ScreenSectionExpandableList.Element -> (holder.itemView as ExpandableLayout).args = com.microsoft.clarity.df.a(row)
             is SingleCategoryArgs -> (holder.itemView as ScreenSectionSingleCategoryLayout).args = row
+            is ScreenSectionOnboardingIntro ->
+                (holder.itemView as ScreenSectionOnboardingIntroLayout).args = com.microsoft.clarity.kf.a(row)
             is ScreenSectionBannerCarousel -> (holder.itemView as ScreenSectionBannerCarouselLayout).args = BannerCarouselArgs(row)
             is ScreenSectionBannerStack.Element ->
                 (holder.itemView as ScreenSectionBannerStackElementLayout).args = ScreenSectionBannerStackElementArgs(row)
@@ -132,6 +138,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val BENEFIT = 20
         const val EXPANDABLE = 21
         const val SINGLE_CATEGORY = 22
+        const val ONBOARDING_INTRO = 23
         const val BANNER_CAROUSEL = 5
         const val BANNER_STACK_ELEMENT = 6
         const val HERO = 7

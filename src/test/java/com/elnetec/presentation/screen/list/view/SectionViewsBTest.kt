@@ -17,6 +17,9 @@ import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.list.view.benefit.BenefitLayout
 import com.elnetec.presentation.screen.list.view.expandable.ExpandableLayout
 import com.elnetec.presentation.screen.list.view.singlecategory.ScreenSectionSingleCategoryLayout
+import com.elnetec.presentation.screen.list.view.bannercarousel.BannerCarouselAdapter
+import com.elnetec.presentation.screen.list.view.bannercarousel.ScreenSectionBannerCarouselLayout
+import com.elnetec.presentation.screen.list.view.onboardingintro.ScreenSectionOnboardingIntroLayout
 import com.microsoft.clarity.list.ListViewState
 import com.microsoft.clarity.ed.b
 import com.microsoft.clarity.extensions.iconIdentifier
@@ -110,5 +113,15 @@ class SectionViewsBTest {
         val state = args.fragmentArgs as ListViewState
         assertEquals("Klasyka", state.title)
         assertTrue(state.link.endsWith("/products?category=ca2"))
+    }
+
+    @Test
+    fun clubIntroShowsItsTextAboveACarouselOfTheServedBanners() {
+        val (_, rows) = show("/screens/club", ScreenSectionOnboardingIntroLayout::class.java)
+        val intro = rows.single()
+        assertEquals("Słuchaj bez limitu", intro.findViewById<TextView>(R.id.onboarding_intro_text).text.toString())
+        val carousel = intro.findViewById<ScreenSectionBannerCarouselLayout>(R.id.onboarding_intro_carousel)
+        assertEquals(listOf("c1" to "elnetec://club"), carousel.args!!.carousel!!.elements.map { it.trackingId to it.deeplink })
+        assertEquals(1, (carousel.recyclerView.adapter as BannerCarouselAdapter).getItemsSize())
     }
 }

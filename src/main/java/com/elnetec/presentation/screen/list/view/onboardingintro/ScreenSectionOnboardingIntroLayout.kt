@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.microsoft.clarity.l9.d5 as ViewScreenSectionOnboardingIntroBinding
 import dagger.Lazy as Provider
 import com.microsoft.clarity.xa.c as PicsLoader
-import com.microsoft.clarity.we.a as BannerCarouselModel
+import com.microsoft.clarity.carousel.BannerCarouselArgs as BannerCarouselModel
 import com.elnetec.R
 import com.microsoft.clarity.extensions.setVisible
 import com.microsoft.clarity.extensions.isAttached
@@ -81,6 +81,6 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
         // true.
         val intro = model.a() ?: return
         binding.c.text = intro.text
-        binding.b.args = BannerCarouselModel(intro.screenSectionBannerCarousel, false)
+        binding.b.args = BannerCarouselModel(intro.screenSectionBannerCarousel)
     }
 }

@@ -1,0 +1,21 @@
+package com.microsoft.clarity.l9
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.elnetec.R
+import com.elnetec.presentation.screen.list.view.bannercarousel.ScreenSectionBannerCarouselLayout
+
+/**
+ * Binding of the onboarding intro's layout `view_screen_section_onboarding_intro`: [b] the banner carousel,
+ * [c] the intro text.
+ */
+class d5 private constructor(private val root: View, val b: ScreenSectionBannerCarouselLayout, val c: TextView) : ViewBinding {
+
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun a(view: View) = d5(view, view.findViewById(R.id.onboarding_intro_carousel), view.findViewById(R.id.onboarding_intro_text))
+    }
+}
