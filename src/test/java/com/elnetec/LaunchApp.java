@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
  * writes target/run/screen.png (native graphics only). Run with: mvn -q test -Prun (not part of the test run).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h700dp-mdpi")
+@Config(qualifiers = "w400dp-h1100dp-mdpi")
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
