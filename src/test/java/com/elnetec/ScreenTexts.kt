@@ -23,3 +23,13 @@ fun <T : Any> waitFor(condition: () -> T?): T {
     }
     throw AssertionError("timed out")
 }
+
+/** Runs the main looper until [condition] holds, for ten seconds at most. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "Timed out" }
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.App
@@ -29,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.elnetec.texts
+import com.elnetec.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough to lay out every section of a screen
@@ -44,22 +45,6 @@ class ListFragmentTest {
 
     @After
     fun tearDown() = ApiServer.stop()
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun content(activity: FragmentActivity, id: Int): View = activity.findViewById(id)
 
@@ -79,25 +64,25 @@ class ListFragmentTest {
     @Test
     fun homeTabShowsItsSectionsAsServedATabTapShowsAnotherAndTheStoredHomeShowsOffline() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { listShows(activity, "Nowości") }
+        waitUntil { listShows(activity, "Nowości") }
         val home = texts(content(activity, R.id.list_recycler))
         assertEquals(listOf("Polecamy", "Roboty", "Nowości", "See more"), home.take(4))
         assertEquals(listOf("Na wieczór", "Szukaj tytułu lub autora"), home.takeLast(2))
         assertEquals(listOf("Dzienniki gwiazdowe", "Cyberiada", "Bajki robotów", "Opowieści o robotach"), gridNames(activity))
 
         (content(activity, R.id.main_navigation) as ViewGroup).getChildAt(1).performClick()
-        waitFor { listShows(activity, "Kategorie") }
+        waitUntil { listShows(activity, "Kategorie") }
         assertEquals(listOf("Kategorie", "Fantastyka", "Klasyka", "Dla dzieci"), texts(content(activity, R.id.list_recycler)).take(4))
         // The home screen is kept in the database: it shows again while the API is away.
         ApiServer.stop()
         (content(activity, R.id.main_navigation) as ViewGroup).getChildAt(0).performClick()
-        waitFor { listShows(activity, "Nowości") }
+        waitUntil { listShows(activity, "Nowości") }
     }
 
     @Test
     fun headerButtonOpensTheProductListWhichLoadsMoreAndReloadsOnSortChangeAndRefresh() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { listShows(main, "See more") }
+        waitUntil { listShows(main, "See more") }
         val list = content(main, R.id.list_recycler) as ViewGroup
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Nowości" in texts(it) }
             .findViewById<View>(R.id.section_header_button).performClick()
@@ -105,7 +90,7 @@ class ListFragmentTest {
         assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         // The first page holds three products; the footer asks for the fourth.
-        waitFor { activity.findViewById<RecyclerView?>(R.id.product_grid_list)?.adapter?.itemCount == 4 }
+        waitUntil { activity.findViewById<RecyclerView?>(R.id.product_grid_list)?.adapter?.itemCount == 4 }
         assertEquals(listOf("Solaris", "Bajki robotów", "Cyberiada", "Dzienniki gwiazdowe"), gridNames(activity))
 
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container_content) as ListFragment
@@ -113,9 +98,9 @@ class ListFragmentTest {
         fragment.viewModel.loadState.observeOn(AndroidSchedulers.mainThread()).subscribe { states += it }
         fragment.viewModel.toggleInverted()
         assertEquals(OrderType.ASCENDING, component.appPrefs.sortOrder())
-        waitFor { LoadState.RELOADING in states && states.last() == LoadState.IDLE }
+        waitUntil { LoadState.RELOADING in states && states.last() == LoadState.IDLE }
         fragment.viewModel.onEvent(ListEvent.RefreshRequested)
-        waitFor { LoadState.LOADING in states && states.last() == LoadState.IDLE }
+        waitUntil { LoadState.LOADING in states && states.last() == LoadState.IDLE }
     }
 
     @Test
@@ -124,16 +109,16 @@ class ListFragmentTest {
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
             .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(com.microsoft.clarity.ed.b.LIST,
                 com.microsoft.clarity.ed.b.listArgs("/screens/home"), null, false))).setup().get()
-        waitFor { content(activity, R.id.list_error).visibility == View.VISIBLE }
+        waitUntil { content(activity, R.id.list_error).visibility == View.VISIBLE }
         assertEquals(listOf("Could not load the list", "Retry"), texts(content(activity, R.id.list_error)))
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container_content) as ListFragment
         assertTrue(fragment.viewModel.isSkeleton())
 
         SessionStarter(component.apiService, component.apiSession).start().blockingAwait()
         content(activity, R.id.list_retry).performClick()
-        waitFor { listShows(activity, "Nowości") }
+        waitUntil { listShows(activity, "Nowości") }
         assertTrue(content(activity, R.id.list_error).visibility == View.GONE)
         fragment.viewModel.onEvent(ListEvent.CloseClicked)
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
     }
 }

@@ -1,6 +1,5 @@
 package com.elnetec.presentation.screen.list
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -26,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
+import com.elnetec.waitUntil
 
 /** The banner carousel, banner-stack and hero sections as the home and catalog screens show them. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,21 +52,12 @@ class SectionViewsATest {
         ApiServer.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun <T : View> find(activity: FragmentActivity, id: Int): T? = activity.findViewById(id)
 
     @Test
     fun homeCarouselShowsTheServedBannersAndATapOpensTheBannersDeeplink() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { find<RecyclerView>(activity, R.id.banner_carousel_recycler)?.childCount?.let { it > 0 } == true }
+        waitUntil { find<RecyclerView>(activity, R.id.banner_carousel_recycler)?.childCount?.let { it > 0 } == true }
         val carousel = find<RecyclerView>(activity, R.id.banner_carousel_recycler)!!
         assertEquals(2, (carousel.adapter as BannerCarouselAdapter).getItemsSize())
         assertEquals(listOf("Solaris", "Lalka"), (0..1).map { carousel.getChildAt(it).contentDescription })
@@ -78,9 +69,9 @@ class SectionViewsATest {
     @Test
     fun catalogBannerStackShowsItsBannerAndATapOpensTheCategoryList() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { find<View>(activity, R.id.list_recycler) != null }
+        waitUntil { find<View>(activity, R.id.list_recycler) != null }
         (find<ViewGroup>(activity, R.id.main_navigation)!!).getChildAt(1).performClick()
-        waitFor { find<View>(activity, R.id.banner_stack_card)?.isShown == true }
+        waitUntil { find<View>(activity, R.id.banner_stack_card)?.isShown == true }
 
         find<View>(activity, R.id.banner_stack_card)!!.performClick()
         val intent = shadowOf(app).nextStartedActivity
@@ -92,7 +83,7 @@ class SectionViewsATest {
     @Test
     fun homeHeroShowsTheServedImageRatioAndButtonWhichOpensTheElementsDeeplink() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { find<View>(activity, R.id.hero_button)?.isShown == true }
+        waitUntil { find<View>(activity, R.id.hero_button)?.isShown == true }
         val button = find<Button>(activity, R.id.hero_button)!!
         assertEquals("Roboty", button.text)
         assertEquals("16:9", (find<View>(activity, R.id.hero_image)!!.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)

@@ -3,7 +3,6 @@ package com.elnetec.presentation.screen.list.view
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -35,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.elnetec.texts
+import com.elnetec.waitUntil
 
 /** Section views B (benefit, expandable, single category, onboarding intro) on the list screens that serve them. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,27 +53,11 @@ class SectionViewsBTest {
     @After
     fun tearDown() = ApiServer.stop()
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     /** Shows the screen at [link] in a ListFragment and waits until its list holds a view of [type]. */
     private fun <T : View> show(link: String, type: Class<T>): Pair<FragmentActivity, List<T>> {
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
             .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.LIST, b.listArgs(link), null, false))).setup().get()
-        waitFor { activity.findViewById<RecyclerView?>(R.id.list_recycler)?.adapter?.itemCount?.let { it > 0 } == true }
+        waitUntil { activity.findViewById<RecyclerView?>(R.id.list_recycler)?.adapter?.itemCount?.let { it > 0 } == true }
         val list = activity.findViewById<RecyclerView>(R.id.list_recycler)
         val rows = (0 until list.adapter!!.itemCount).mapNotNull { position ->
             list.scrollToPosition(position)
