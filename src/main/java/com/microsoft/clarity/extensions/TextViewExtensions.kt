@@ -1,5 +1,7 @@
 package com.microsoft.clarity.extensions
 
+import android.content.Intent
+import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -15,6 +17,7 @@ import androidx.annotation.FontRes
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
+import com.microsoft.clarity.app.LinkSchemes
 
 /** Shows the text, or hides the view (GONE) when the text is null or empty. */
 fun TextView.setTextOrHide(text: CharSequence?) {
@@ -67,10 +70,27 @@ fun TextView.markdownSafe(markdown: String, @FontRes fontResId: Int, onAnchorCli
     setLinkedText(text, fontResId, onAnchorClicked)
 }
 
+/**
+ * Shows [html]; a tap on one of the app's deeplinks (as [schemes] tells them) passes it to [onDeeplink], other
+ * links open in the browser, and a tap on the rest of the text clicks [clickRoot].
+ */
+fun TextView.setHtmlWithDeeplinks(html: String, schemes: LinkSchemes, clickRoot: View, onDeeplink: (String) -> Unit) {
+    var linkTapped = false
+    setLinkedText(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT), null) { url ->
+        linkTapped = true
+        if (schemes.isDeeplink(url)) onDeeplink(url) else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+    // The link's tap runs before the view's own click, which then only goes on for taps beside the links.
+    setOnClickListener {
+        if (!linkTapped) clickRoot.performClick()
+        linkTapped = false
+    }
+}
+
 private val MARKDOWN_LINK = Regex("""\[([^\]]+)]\(([^)\s]+)\)""")
 
 /** Shows [spanned] with each URL span replaced by one that hands the URL to [onLinkClicked]. */
-private fun TextView.setLinkedText(spanned: Spanned, @FontRes fontResId: Int, onLinkClicked: (String) -> Unit) {
+private fun TextView.setLinkedText(spanned: Spanned, @FontRes fontResId: Int?, onLinkClicked: (String) -> Unit) {
     val text = SpannableStringBuilder(spanned)
     for (urlSpan in text.getSpans(0, text.length, URLSpan::class.java)) {
         val start = text.getSpanStart(urlSpan)
@@ -80,7 +100,7 @@ private fun TextView.setLinkedText(spanned: Spanned, @FontRes fontResId: Int, on
             override fun onClick(widget: View) = onLinkClicked(urlSpan.url)
         }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
-    typeface = ResourcesCompat.getFont(context, fontResId)
+    if (fontResId != null) typeface = ResourcesCompat.getFont(context, fontResId)
     this.text = text
     movementMethod = LinkMovementMethod.getInstance()
 }

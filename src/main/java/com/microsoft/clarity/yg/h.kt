@@ -2,6 +2,8 @@ package com.microsoft.clarity.yg
 
 import android.app.Activity
 import com.elnetec.data.memory.entity.Audiobook
+import com.elnetec.data.memory.entity.Product
+import com.elnetec.data.memory.entity.enums.ProductType
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,8 +17,14 @@ object h {
     /** A date as medium-length text in the default locale. */
     fun i(date: Date): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date)
 
+    /** The audiobook id of an audiobook product (its id is the audiobook's), null for packs. */
+    fun l(product: Product): String? = product.id.takeIf { product.type == ProductType.AUDIOBOOK }
+
     /** The description a Product made from the audiobook shows. */
     fun m(audiobook: Audiobook): String? = audiobook.description
+
+    /** Whether the product shows its listening time: audiobooks do, packs don't. */
+    fun u(product: Product): Boolean = product.type == ProductType.AUDIOBOOK
 
     /** The deeplink that started the activity (its intent's data), or null. */
     fun o(activity: Activity): String? = activity.intent?.dataString

@@ -85,9 +85,9 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val disposables = com.microsoft.clarity.ip.e<String, Disposable>()
+    private val disposables = androidx.collection.ArrayMap<String, Disposable>()
 
-    override val disposablesMap: com.microsoft.clarity.ip.e<String, Disposable>
+    override val disposablesMap: androidx.collection.ArrayMap<String, Disposable>
         get() = disposables
 
     /**
@@ -289,7 +289,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
         subscribe(
             playedPlaylist.a().s0()
                 // only pass on changes of the playlist identity or the selected item
-                .o { oldPlaylist, newPlaylist ->
+                .distinctUntilChanged { oldPlaylist, newPlaylist ->
                     val oldMetadataHash = "${oldPlaylist.e()}_${oldPlaylist.l()}_${oldPlaylist.s().index}"
                     // Two playlists count as the same here when e(), l() and the selected index
                     // all match. For example, only moving the selection from index 3 to 4 produces

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.model.GlideUrl as g
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as k
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions as i
+import com.bumptech.glide.request.transition.NoTransition
 import com.microsoft.clarity.r9.h
 import com.microsoft.clarity.xo.b
 import com.microsoft.clarity.ya.e
@@ -77,7 +78,7 @@ class MyAppGlideModule : AppGlideModule() {
         val animationsEnabled = com.microsoft.clarity.r9.c.O()
         builder.setDefaultTransitionOptions(
             Drawable::class.java,
-            if (animationsEnabled) k.with(com.microsoft.clarity.nj.c.b) else k.withCrossFade()
+            if (animationsEnabled) k.with(NoTransition.getFactory()) else k.withCrossFade()
         )
 
         val requestOptions = i()
