@@ -48,7 +48,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
-    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c {
+    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
+    com.microsoft.clarity.de.a {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -65,10 +66,10 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         ApiSession(deviceId)
     }
     val apiService: ApiService by lazy { ApiClient.create(app, apiSession) }
-    val sessionStarter by lazy { SessionStarter(apiService, apiSession) }
+    val sessionStarter by lazy { SessionStarter(apiSession) }
     val schedulers = SchedulersProvider()
     val connectivity by lazy { ConnectivityEnvironment(app) }
-    val errorMessageProvider = object : ErrorMessageProvider {}
+    val errorMessageProvider: ErrorMessageProvider = com.microsoft.clarity.error.AppErrorMessageProvider(app)
     val currentActivity = CurrentActivity(app)
     val activityNavigator = AppActivityNavigator(app, currentActivity)
     val dialogNavigator = AppDialogNavigator(currentActivity)
@@ -81,12 +82,12 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         activity.errorMessageProvider = errorMessageProvider
         activity.lazyPresenter = dagger.Lazy {
             com.microsoft.clarity.vf.f(
-                schedulers, connectivity, fragmentNavigator, deeplinkNavigator, sessionStarter, dialogNavigator,
+                schedulers, connectivity, fragmentNavigator, deeplinkNavigator, sessionStarter, dialogNavigator, activityNavigator,
             )
         }
         activity.voiceSearchParser = com.microsoft.clarity.rb.i()
         activity.voiceSearchHandler = com.microsoft.clarity.rb.h(activityNavigator)
-        activity.appFlavor = com.microsoft.clarity.p8.b()
+        activity.appFlavor = appFlavor
     }
 
     override fun g(activity: ContainerActivity) {
@@ -194,4 +195,20 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
     val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
+
+    // Catalog/country choice (branch catalog).
+
+    val appFlavor = com.microsoft.clarity.p8.b()
+    val loginInteractor by lazy { com.microsoft.clarity.jc.zi(apiService, apiSession, cachePrefs) }
+
+    override fun h(activity: com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity) {
+        activity.errorMessageProvider = errorMessageProvider
+        activity.navigator = appFlavor
+        activity.lazyPresenter = dagger.Lazy {
+            com.elnetec.presentation.screen.catalogcountry.CatalogCountryPresenter(
+                schedulers, connectivity, activityNavigator, cachePrefs, com.microsoft.clarity.jc.i3(apiService),
+                com.microsoft.clarity.jc.bg(apiService), loginInteractor, com.microsoft.clarity.ec.e(), appFlavor,
+            )
+        }
+    }
 }

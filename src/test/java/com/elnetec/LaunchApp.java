@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app without a device: starts the stand-in API server on the port of R.string.api_base_url,
- * launches the launcher activity under Robolectric, lets it run for run.seconds, prints the texts on screen and
+ * launches the launcher activity under Robolectric, lets it run for run.seconds (following the screens it opens), prints
+ * the texts on screen and
  * writes target/run/screen.png (native graphics only). Run with: mvn -q test -Prun (not part of the test run).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,14 @@ public class LaunchApp {
             for (long s = 0; s < seconds; s++) {
                 Thread.sleep(1000);
                 looper.idleFor(Duration.ofSeconds(1));
+                // Follows the screen the app opens next (a first start goes on to the catalog/country choice).
+                Intent next = org.robolectric.Shadows.shadowOf((android.app.Application) context).getNextStartedActivity();
+                if (next != null) {
+                    name = next.getComponent().getClassName();
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(name);
+                    activity = Robolectric.buildActivity(nextClass, next).setup().get();
+                }
             }
 
             System.out.println("=== " + name + " after " + seconds + " s ===");

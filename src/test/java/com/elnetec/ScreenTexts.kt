@@ -33,3 +33,9 @@ fun waitUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** Signs in anonymously through the app's own login, as the catalog/country screen does. */
+fun signIn() {
+    val component = (androidx.test.core.app.ApplicationProvider.getApplicationContext<App>()).E0() as AppComponent
+    component.loginInteractor.a(com.microsoft.clarity.jc.mj.a(null)).blockingGet()
+}

@@ -10,6 +10,7 @@ import com.microsoft.clarity.list.ListViewState
 /** The kinds of fragment a screen can show; [create] makes one with its arguments. */
 enum class b(private val fragmentClass: Class<out Fragment>) {
     LIST(ListFragment::class.java),
+    ERROR(com.microsoft.clarity.wd.ErrorFragment::class.java),
     ;
 
     /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */

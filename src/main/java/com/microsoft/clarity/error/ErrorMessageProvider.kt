@@ -1,4 +1,7 @@
 package com.microsoft.clarity.error
 
 /** Turns errors into messages for the user. */
-interface ErrorMessageProvider
+interface ErrorMessageProvider {
+    /** The message for [error]; [withRetryHint] adds that a tap retries. */
+    fun a(error: Throwable, withRetryHint: Boolean): String
+}

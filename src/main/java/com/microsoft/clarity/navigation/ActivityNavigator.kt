@@ -1,12 +1,19 @@
 package com.microsoft.clarity.navigation
 
 import android.os.Parcelable
+import com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity
 import com.microsoft.clarity.ed.b
 
 /** Opens the app's screens. */
 interface ActivityNavigator {
     /** Opens the main shell. */
     fun b()
+
+    /** Opens the catalog/country choice with [args]. */
+    fun openCatalogCountry(args: CatalogCountryActivity.Args)
+
+    /** Opens the error screen with [args] (from `wd.c.a`); [closeOnDeeplink] as for the container. */
+    fun p(args: Parcelable, closeOnDeeplink: Boolean)
 
     /** Closes the current screen. */
     fun s()

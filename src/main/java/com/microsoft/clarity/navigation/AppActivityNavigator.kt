@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
+import com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
 import com.microsoft.clarity.args.HasArgs
@@ -13,6 +14,11 @@ import com.microsoft.clarity.ed.b
 class AppActivityNavigator(private val context: Context, private val current: CurrentActivity) : ActivityNavigator {
 
     override fun b() = start(Intent(context, MainActivity::class.java))
+
+    override fun openCatalogCountry(args: CatalogCountryActivity.Args) =
+        start(Intent(context, CatalogCountryActivity::class.java).putExtra(HasArgs.ARGS_KEY, args))
+
+    override fun p(args: Parcelable, closeOnDeeplink: Boolean) = openContainer(b.ERROR, args, null, closeOnDeeplink)
 
     override fun s() {
         current.activity?.finish()

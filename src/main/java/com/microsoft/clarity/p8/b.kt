@@ -4,4 +4,10 @@ package com.microsoft.clarity.p8
 open class b {
     /** Whether the tabs show their icons only. */
     open val menuIsTitleHidden: Boolean = false
+
+    /** Whether a new user picks a catalog (country) first. */
+    open fun isChooseCatalogAndOnboardingEnabled(): Boolean = true
+
+    /** Whether the app may be used without an account. */
+    open fun isAnonymousAuthEnabled(): Boolean = true
 }

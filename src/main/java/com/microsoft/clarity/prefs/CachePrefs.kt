@@ -8,7 +8,13 @@ class CachePrefs(private val prefs: SharedPreferences) {
     /** Sets the count of unseen inbox messages. */
     fun setCounter(count: Int) = prefs.edit().putInt(COUNTER, count).apply()
 
+    /** The device id the app signed in with, empty while the device isn't registered. */
+    fun e(): String = prefs.getString(REGISTERED_DEVICE_ID, "")!!
+
+    fun setRegisteredDeviceId(deviceId: String) = prefs.edit().putString(REGISTERED_DEVICE_ID, deviceId).apply()
+
     private companion object {
         const val COUNTER = "counter"
+        const val REGISTERED_DEVICE_ID = "registered_device_id"
     }
 }

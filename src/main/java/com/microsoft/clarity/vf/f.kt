@@ -4,11 +4,14 @@ import com.elnetec.data.api.SessionStarter
 import com.elnetec.data.memory.entity.DeeplinkContext
 import com.microsoft.clarity.ha.h
 import com.microsoft.clarity.ka.c
+import com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity
+import com.microsoft.clarity.navigation.ActivityNavigator
 import com.microsoft.clarity.navigation.DialogNavigator
 import com.microsoft.clarity.navigation.FragmentNavigator
 import com.microsoft.clarity.scheduler.SchedulersProvider
 import com.microsoft.clarity.sc.d
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.microsoft.clarity.de.c as CatalogCase
 import com.microsoft.clarity.ed.c as Status
 
 /** The main shell's presenter: the tabs, the section each shows, the status, the deeplink the app opened with. */
@@ -19,12 +22,16 @@ class f(
     private val deeplinkNavigator: h,
     private val sessionStarter: SessionStarter,
     private val dialogNavigator: DialogNavigator,
+    private val activityNavigator: ActivityNavigator,
 ) : d<n>(sp) {
 
     private val sections = o.entries
     private val disposables = CompositeDisposable()
 
-    /** Sets up [view]; once signed in, a first start shows the first section and [deeplink] is handed on. */
+    /**
+     * Sets up [view]; once signed in, a first start shows the first section and [deeplink] is handed on. With no
+     * session yet, the catalog/country choice opens instead.
+     */
     fun A(view: n, restored: Boolean, deeplink: String?) {
         view.k1(sections)
         view.o1(true)
@@ -36,7 +43,12 @@ class f(
         disposables.add(connectivity.d().observeOn(sp.ui()).subscribe { connected ->
             dispatch { it.c1(if (connected) null else Status.OFFLINE) }
         })
-        disposables.add(sessionStarter.start().subscribeOn(sp.io()).observeOn(sp.ui()).subscribe({
+        disposables.add(sessionStarter.start().subscribeOn(sp.io()).observeOn(sp.ui()).subscribe({ signedIn ->
+            if (!signedIn) {
+                activityNavigator.openCatalogCountry(CatalogCountryActivity.Args(CatalogCase.NO_USER))
+                activityNavigator.s()
+                return@subscribe
+            }
             if (!restored) z(0)
             deeplink?.let { view.o(DeeplinkContext(it)) }
         }, dialogNavigator::showError))

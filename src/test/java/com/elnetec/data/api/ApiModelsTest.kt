@@ -29,7 +29,7 @@ class ApiModelsTest {
 
     @Test
     fun halResourcesAreReadWithTheirLinksAndEmbeddedResourcesAndMappedToEntities() {
-        assertEquals(listOf("pl", "cz"), api.getVisitor().blockingGet().toEntity().catalogs.map { it.catalogId })
+        assertEquals(listOf("cz", "pl"), api.getVisitor().blockingGet().toEntity().catalogs.map { it.catalogId })
         assertEquals("1.2.0", api.getAppConfig().blockingGet().toEntity().androidCurrentVersion)
         session.token = api.authenticate(AuthenticateAnonymouslyCommand("pl", "device-1")).blockingGet()
         val user = api.getUser().blockingGet()

@@ -47,7 +47,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
             presenter.reloadCatalogs(args)
         }
         // The reload click handler is subscribed before this first load.
-        presenter.X(args)
+        presenter.refreshCatalogs(args)
     }
 
     override fun w(catalogs: List<Catalog>) {
@@ -55,7 +55,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
         binding.f.hide()
         binding.d.show()
         binding.h.apply {
-            setLifecycleOwner(this@CatalogCountryActivity)
+            lifecycleOwner = this@CatalogCountryActivity
             setSpinnerAdapter(com.skydoves.powerspinner.IconSpinnerAdapter(this))
             // The arrow is shown again once an item has been selected.
             setOnSpinnerItemSelectedListener<com.skydoves.powerspinner.IconSpinnerItem> { _, _, _, _ ->

@@ -79,7 +79,7 @@ class CatalogCountryPresenter(
         // Branch order matters: a forced login wins over every other route, even when the list
         // could be shown.
         when {
-            args.forcedLogin != null -> showErrorMessage(args.forcedLogin!!)
+            args.forcedWpPrimeLogin != null -> showErrorMessage(args.forcedWpPrimeLogin!!)
             // With no catalog list to offer, anonymous login proceeds with no catalog id.
             anonymousSupported && shouldRegisterDevice && !showList -> loginAnonymously(null)
 
@@ -145,7 +145,7 @@ class CatalogCountryPresenter(
     fun waitForConnectionThenRetry(args: com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity.Args) {
         // The retry passes true, so if it fails too, the error is shown without another wait.
         downloadEnvironmentManager
-            .a()
+            .d()
             .filter { it }
             .firstOrError()
             .execute(

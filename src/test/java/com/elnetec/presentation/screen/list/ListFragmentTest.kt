@@ -10,7 +10,7 @@ import com.elnetec.App
 import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
-import com.elnetec.data.api.SessionStarter
+import com.elnetec.signIn
 import com.elnetec.data.memory.entity.enums.OrderType
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
@@ -63,6 +63,7 @@ class ListFragmentTest {
 
     @Test
     fun homeTabShowsItsSectionsAsServedATabTapShowsAnotherAndTheStoredHomeShowsOffline() {
+        signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { listShows(activity, "Nowości") }
         val home = texts(content(activity, R.id.list_recycler))
@@ -81,6 +82,7 @@ class ListFragmentTest {
 
     @Test
     fun headerButtonOpensTheProductListWhichLoadsMoreAndReloadsOnSortChangeAndRefresh() {
+        signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { listShows(main, "See more") }
         val list = content(main, R.id.list_recycler) as ViewGroup
@@ -114,7 +116,7 @@ class ListFragmentTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container_content) as ListFragment
         assertTrue(fragment.viewModel.isSkeleton())
 
-        SessionStarter(component.apiService, component.apiSession).start().blockingAwait()
+        signIn()
         content(activity, R.id.list_retry).performClick()
         waitUntil { listShows(activity, "Nowości") }
         assertTrue(content(activity, R.id.list_error).visibility == View.GONE)

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
+import com.elnetec.signIn
 import com.elnetec.waitUntil
 
 /** The banner carousel, banner-stack and hero sections as the home and catalog screens show them. */
@@ -44,6 +45,7 @@ class SectionViewsATest {
     fun setUp() {
         Timber.plant(tree)
         ApiServer.start(8917)
+        signIn()
     }
 
     @After

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
+import com.elnetec.signIn
 import com.elnetec.texts
 import com.elnetec.waitFor
 import com.elnetec.presentation.screen.container.ContainerActivity
@@ -35,6 +36,7 @@ class MainActivityTest {
     @Before
     fun setUp() {
         ApiServer.start(8917)
+        signIn()
     }
 
     @After

@@ -11,7 +11,7 @@ import com.elnetec.App
 import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
-import com.elnetec.data.api.SessionStarter
+import com.elnetec.signIn
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.list.view.benefit.BenefitLayout
 import com.elnetec.presentation.screen.list.view.expandable.ExpandableLayout
@@ -46,8 +46,7 @@ class SectionViewsBTest {
     @Before
     fun setUp() {
         ApiServer.start(8917)
-        val component = app.E0() as AppComponent
-        SessionStarter(component.apiService, component.apiSession).start().blockingAwait()
+        signIn()
     }
 
     @After

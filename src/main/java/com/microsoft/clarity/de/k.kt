@@ -1,0 +1,16 @@
+package com.microsoft.clarity.de
+
+import com.elnetec.data.memory.entity.Catalog
+import com.microsoft.clarity.sc.e
+
+/** The catalog/country screen. */
+interface k : e {
+    /** Shows [catalogs] to choose from, the first one selected. */
+    fun w(catalogs: List<Catalog>)
+
+    /** Shows the progress. */
+    fun a1()
+
+    /** Shows [e] with a tap to retry. */
+    fun I0(e: Throwable)
+}

@@ -1,0 +1,11 @@
+package com.microsoft.clarity.ec
+
+import com.elnetec.data.memory.entity.User
+import com.raizlabs.android.dbflow.kotlinextensions.from
+import com.raizlabs.android.dbflow.kotlinextensions.select
+
+/** The signed-in user as the database holds it. */
+class e {
+    /** The catalog the user chose, or null while no user is stored. */
+    fun b(): String? = (select from User::class).s().p()?.catalogId?.takeIf { it.isNotEmpty() }
+}

@@ -1,0 +1,41 @@
+package com.microsoft.clarity.l9
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.elnetec.R
+import com.skydoves.powerspinner.PowerSpinnerView
+
+/**
+ * Binding of the catalog/country screen's layout: [b_4] root, [d] content, [e] confirm button, [f] error text
+ * (tap to retry), [g] progress, [h] the catalog spinner.
+ */
+class a private constructor(
+    val b_4: FrameLayout,
+    val d: LinearLayout,
+    val e: Button,
+    val f: TextView,
+    val g: ProgressBar,
+    val h: PowerSpinnerView,
+) : ViewBinding {
+
+    override fun getRoot(): View = b_4
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = a(
+            view as FrameLayout, view.findViewById(R.id.catalog_content), view.findViewById(R.id.catalog_confirm),
+            view.findViewById(R.id.catalog_error), view.findViewById(R.id.catalog_progress),
+            view.findViewById(R.id.catalog_spinner),
+        )
+
+        /** Inflates the layout. */
+        @JvmStatic
+        fun c(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_catalog_country, null, false))
+    }
+}

@@ -1,0 +1,98 @@
+package com.elnetec.presentation.screen.catalogcountry
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import com.elnetec.R
+import com.elnetec.apiserver.ApiServer
+import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.main.MainActivity
+import com.elnetec.texts
+import com.elnetec.waitFor
+import com.elnetec.waitUntil
+import com.microsoft.clarity.args.HasArgs
+import com.microsoft.clarity.de.c
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+@RunWith(RobolectricTestRunner::class)
+class CatalogCountryActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        ApiServer.start(8917)
+    }
+
+    @After
+    fun tearDown() = ApiServer.stop()
+
+    private fun nextStarted(): Intent = waitFor { shadowOf(app).nextStartedActivity }
+
+    private fun start(args: CatalogCountryActivity.Args) = Robolectric.buildActivity(CatalogCountryActivity::class.java,
+        Intent(app, CatalogCountryActivity::class.java).putExtra(HasArgs.ARGS_KEY, args)).setup().get()
+
+    @Test
+    fun aFirstStartOffersTheCatalogsCurrentFirstAndConfirmSignsInAndOpensMain() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val intent = nextStarted()
+        assertEquals(CatalogCountryActivity::class.java.name, intent.component!!.className)
+        assertTrue(main.isFinishing)
+
+        val activity = Robolectric.buildActivity(CatalogCountryActivity::class.java, intent).setup().get()
+        waitUntil { "Polska" in texts(activity.binding.root) }
+        assertEquals(listOf("Polska", "Continue"), texts(activity.binding.root))
+        activity.binding.e.performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(activity.isFinishing)
+
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { texts(home.findViewById(R.id.main_content)).takeIf { "Nowości" in it } }
+    }
+
+    @Test
+    fun aLoadFailedWhileOfflineIsRetriedOnceTheConnectionReturns() {
+        ApiServer.stop()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(null)
+        val activity = start(CatalogCountryActivity.Args(c.NO_USER))
+        waitUntil { activity.binding.f.visibility == View.VISIBLE }
+        assertEquals("No connection to the server\nTap to retry", activity.binding.f.text.toString())
+
+        ApiServer.start(8917)
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitUntil { "Polska" in texts(activity.binding.root) }
+    }
+
+    @Test
+    fun aLoadThatFailsAgainShowsTheErrorUntilATapRetries() {
+        ApiServer.stop()
+        val activity = start(CatalogCountryActivity.Args(c.NO_USER))
+        waitUntil { activity.binding.f.visibility == View.VISIBLE }
+        ApiServer.start(8917)
+        Thread.sleep(200)
+        assertEquals(View.VISIBLE, activity.binding.f.visibility)
+        activity.binding.f.performClick()
+        waitUntil { "Polska" in texts(activity.binding.root) }
+    }
+
+    @Test
+    fun aForcedLoginGoesToTheErrorScreenWithItsMessage() {
+        val activity = start(CatalogCountryActivity.Args(c.NO_USER, forcedWpPrimeLogin = "Sign in with your account"))
+        val intent = nextStarted()
+        assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
+        assertTrue(activity.isFinishing)
+        val error = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        assertTrue("Sign in with your account" in texts(error.window.decorView))
+    }
+}
