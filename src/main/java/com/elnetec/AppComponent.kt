@@ -48,7 +48,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
-    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c {
+    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
+    com.microsoft.clarity.jf.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -194,4 +195,14 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
     val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
+
+    // Section views D (branch sections-d): inbox message.
+
+    val prettyTime by lazy { org.ocpsoft.prettytime.PrettyTime() }
+
+    override fun k(view: com.elnetec.presentation.screen.list.view.message.MessageLayout) {
+        view.picsLoader = picsLoader
+        view.prettyTime = prettyTime
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.message.MessagePresenter(schedulers, deeplinkNavigator) }
+    }
 }

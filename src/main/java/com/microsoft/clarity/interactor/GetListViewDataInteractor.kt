@@ -2,7 +2,10 @@ package com.microsoft.clarity.interactor
 
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.mapper.toEntity
+import com.elnetec.data.api.model.ApiMessagesPage
 import com.elnetec.data.api.model.ApiScreen
+import com.microsoft.clarity.message.MessageItem
+import com.microsoft.clarity.message.MessageList
 import com.elnetec.data.memory.entity.ExpirableJson
 import com.elnetec.data.memory.entity.ExpirableJson_Table
 import com.elnetec.data.memory.entity.ProductsPage
@@ -26,12 +29,14 @@ sealed class GetListViewDataParams {
 }
 
 /**
- * A list screen's data: a screen's sections, kept in the database for [SCREEN_CACHE_MS] and read from
+ * A list screen's data: the inbox's messages, a screen's sections, kept in the database for [SCREEN_CACHE_MS] and read from
  * there unless a refresh asks for fresh ones, or the first page of a product list from the API.
  */
 class GetListViewDataInteractor(private val api: ApiService) {
     fun execute(params: GetListViewDataParams): Single<ListData> = when (params) {
-        is GetListViewDataParams.Load -> if (params.config.isScreen) {
+        is GetListViewDataParams.Load -> if (params.config.isInbox) {
+            api.getMessages(params.config.link).map { inbox(emptyList(), it) }
+        } else if (params.config.isScreen) {
             screen(params.config.link, params.refresh).map { ListData(it.toEntity().sections) }
         } else {
             api.getProductsPage(params.config.link).map { productList(params.config, emptyList(), it.toEntity()) }
@@ -58,6 +63,10 @@ class GetListViewDataInteractor(private val api: ApiService) {
         val cacheGson = Gson()
     }
 }
+
+/** The inbox: the messages of [previous] pages and then those of [page]; a highlighted one is not seen yet. */
+internal fun inbox(previous: List<MessageItem>, page: ApiMessagesPage) =
+    ListData(listOf(MessageList(previous + page.items.map { MessageItem(it.toEntity(), it.is_highlighted) })), page.linkNext)
 
 /** [config]'s product list: the products of [previous] pages and then those of [page], in one grid. */
 internal fun productList(config: ListViewState, previous: List<Product>, page: ProductsPage) = ListData(

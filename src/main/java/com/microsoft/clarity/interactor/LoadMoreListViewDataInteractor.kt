@@ -4,15 +4,20 @@ import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.microsoft.clarity.list.ListData
+import com.microsoft.clarity.message.MessageList
 import com.microsoft.clarity.list.ListViewState
 import io.reactivex.rxjava3.core.Observable
 
 class LoadMoreListViewDataParams(val config: ListViewState, val currentData: ListData)
 
-/** The list with its next product page appended; nothing when there is no next page. */
+/** The list with its next product (or inbox) page appended; nothing when there is no next page. */
 class LoadMoreListViewDataInteractor(private val api: ApiService) {
     fun execute(params: LoadMoreListViewDataParams): Observable<ListData> {
         val next = params.currentData.nextLink ?: return Observable.empty()
+        if (params.config.isInbox) {
+            val loaded = params.currentData.sections.filterIsInstance<MessageList>().flatMap { it.items }
+            return api.getMessages(next).map { inbox(loaded, it) }.toObservable()
+        }
         val loaded = params.currentData.sections.filterIsInstance<ScreenSectionProductGrid>().flatMap { it.products }
         return api.getProductsPage(next).map { productList(params.config, loaded, it.toEntity()) }.toObservable()
     }

@@ -23,8 +23,11 @@ data class ListViewState(val link: String, val title: String? = null) : Parcelab
     /** Tracked when the screen opens. */
     fun openEvent(): TrackingEvent? = TrackingEvent.ScreenOpened(link)
 
+    /** Whether [link] answers the user's inbox (User.linkInbox). */
+    val isInbox: Boolean get() = "inbox" in link
+
     /** Only the inbox resets the unseen counter. */
-    fun shouldResetCounter(): Boolean = "inbox" in link
+    fun shouldResetCounter(): Boolean = isInbox
 
     fun trackingScreen(): String = link.substringBefore('?').trim('/')
 }

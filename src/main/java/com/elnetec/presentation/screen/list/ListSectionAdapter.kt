@@ -35,6 +35,9 @@ import com.microsoft.clarity.l9.g5
 import com.microsoft.clarity.lf.a as ProductGridModel
 import com.microsoft.clarity.list.ListData
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
+import com.elnetec.presentation.screen.list.view.message.MessageLayout
+import com.microsoft.clarity.message.MessageArgs
+import com.microsoft.clarity.message.MessageList
 
 /**
  * The rows of a list screen: each section's header (when it has a title), then the section's view,
@@ -60,6 +63,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionCategoryList ->
             section.categories.map { SingleCategoryArgs(it, false) } + section.clubCategories.map { SingleCategoryArgs(it, true) }
         is ScreenSectionBannerStack -> section.elements
+        // Section views D.
+        is MessageList -> section.items.map(::MessageArgs)
         else -> listOf(section)
     }
 
@@ -78,6 +83,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionBannerCarousel -> BANNER_CAROUSEL
         is ScreenSectionBannerStack.Element -> BANNER_STACK_ELEMENT
         is ScreenSectionHero -> HERO
+        // Section views D.
+        is MessageArgs -> MESSAGE
         else -> NONE
     }
 
@@ -95,6 +102,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             BANNER_CAROUSEL -> ScreenSectionBannerCarouselLayout(context)
             BANNER_STACK_ELEMENT -> ScreenSectionBannerStackElementLayout(context)
             HERO -> ScreenSectionHeroLayout(context)
+            // Section views D.
+            MESSAGE -> MessageLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -120,6 +129,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionBannerStack.Element ->
                 (holder.itemView as ScreenSectionBannerStackElementLayout).args = ScreenSectionBannerStackElementArgs(row)
             is ScreenSectionHero -> (holder.itemView as ScreenSectionHeroLayout).args = ScreenSectionHeroArgs(row)
+            // Section views D.
+            is MessageArgs -> (holder.itemView as MessageLayout).args = row
             is ScreenSection -> Unit
         }
     }
@@ -142,5 +153,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val BANNER_CAROUSEL = 5
         const val BANNER_STACK_ELEMENT = 6
         const val HERO = 7
+
+        // Section views D.
+        const val MESSAGE = 40
     }
 }

@@ -1,0 +1,4 @@
+package com.microsoft.clarity.message
+
+/** What an inbox row shows: its [item]. */
+data class MessageArgs(val item: MessageItem)

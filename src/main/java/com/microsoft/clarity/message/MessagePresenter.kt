@@ -1,0 +1,17 @@
+package com.microsoft.clarity.message
+
+import com.elnetec.data.memory.entity.Message
+import com.microsoft.clarity.scheduler.SchedulersProvider
+
+/** Presenter of an inbox row: shows its args; a tap opens the message's deeplink, a link in its text that link. */
+class MessagePresenter(sp: SchedulersProvider, private val deeplinkNavigator: com.microsoft.clarity.ha.h) :
+    com.microsoft.clarity.nm.d<MessageView>(sp) {
+
+    fun bindArgs(view: MessageView, args: MessageArgs?) = view.setData(args?.item)
+
+    fun onMessageClicked(message: Message) {
+        message.deeplink?.let { deeplinkNavigator.a(it, false) }
+    }
+
+    fun openLink(deeplink: String) = deeplinkNavigator.a(deeplink, false)
+}

@@ -1,0 +1,77 @@
+package com.elnetec.presentation.screen.list.view
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.App
+import com.elnetec.AppComponent
+import com.elnetec.R
+import com.elnetec.apiserver.ApiServer
+import com.elnetec.data.api.SessionStarter
+import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.list.view.message.MessageLayout
+import com.elnetec.texts
+import com.elnetec.waitUntil
+import com.microsoft.clarity.ed.b
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Section views D (inbox message, recent searches, countdown, register header, account removal, outdated media) on their list screens. */
+@RunWith(RobolectricTestRunner::class)
+class SectionViewsDTest {
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val component get() = app.E0() as AppComponent
+
+    @Before
+    fun setUp() {
+        ApiServer.start(8917)
+        SessionStarter(component.apiService, component.apiSession).start().blockingAwait()
+    }
+
+    @After
+    fun tearDown() = ApiServer.stop()
+
+    /** Shows the list at [link] in a ListFragment and waits until it holds a view of [type]; gives the views of [type]. */
+    private fun <T : View> show(link: String, type: Class<T>): Pair<FragmentActivity, List<T>> {
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+            .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.LIST, b.listArgs(link), null, false))).setup().get()
+        waitUntil { activity.findViewById<RecyclerView?>(R.id.list_recycler)?.adapter?.itemCount?.let { it > 0 } == true }
+        return activity to rows(activity, type)
+    }
+
+    private fun <T : View> rows(activity: FragmentActivity, type: Class<T>): List<T> {
+        val list = activity.findViewById<RecyclerView>(R.id.list_recycler)
+        return (0 until list.adapter!!.itemCount).mapNotNull { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf(type::isInstance)?.let(type::cast)
+        }
+    }
+
+    @Test
+    fun inboxShowsTheUsersMessagesWithTheUnseenMarkedAndTheExpiredDimmed() {
+        val inbox = component.apiService.getUser().blockingGet().linkInbox
+        val (_, rows) = show(inbox, MessageLayout::class.java)
+        assertEquals(listOf(listOf("Witaj!", "Dziękujemy za dołączenie."), listOf("Nowość", "Posłuchaj Cyberiady.")),
+            rows.take(2).map { texts(it).drop(1) })
+        assertEquals(listOf(View.VISIBLE, View.GONE), rows.take(2).map { it.findViewById<View>(R.id.message_not_seen_background).visibility })
+        val expired = rows[2]
+        assertEquals(0.54f, expired.alpha)
+        assertFalse(expired.isClickable)
+        assertTrue(expired.findViewById<TextView>(R.id.message_date).text.contains(app.getString(R.string.expired)))
+        assertEquals(1f, rows[0].alpha)
+    }
+}
