@@ -49,7 +49,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
     com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
-    com.microsoft.clarity.jf.b {
+    com.microsoft.clarity.jf.b, com.microsoft.clarity.nf.a, com.microsoft.clarity.bf.a {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -107,8 +107,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     private fun listViewModel(handle: SavedStateHandle) = ListViewModel(
         handle, schedulers, connectivity, errorMessageProvider, appPrefs, cachePrefs, appTracker,
-        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService), LoadMoreListViewDataInteractor(apiService),
-        HandleListEventInteractor(), activityNavigator, dialogNavigator, ObserveListChangesInteractor(appPrefs),
+        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService, recentSearches), LoadMoreListViewDataInteractor(apiService),
+        HandleListEventInteractor(), activityNavigator, dialogNavigator, ObserveListChangesInteractor(appPrefs, recentSearches),
     )
 
     override fun B(view: ScreenSectionHeaderLayout) {
@@ -196,7 +196,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
     val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
 
-    // Section views D (branch sections-d): inbox message.
+    // Section views D (branch sections-d): inbox message, recent searches.
 
     val prettyTime by lazy { org.ocpsoft.prettytime.PrettyTime() }
 
@@ -204,5 +204,16 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.picsLoader = picsLoader
         view.prettyTime = prettyTime
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.message.MessagePresenter(schedulers, deeplinkNavigator) }
+    }
+
+    val recentSearches = com.microsoft.clarity.recentsearch.RecentSearches()
+
+    override fun c(view: com.elnetec.presentation.screen.list.view.recentsearch.RecentSearchLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.nf.c(schedulers, activityNavigator, recentSearches) }
+    }
+
+    override fun r(view: com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.bf.c(schedulers, recentSearches) }
     }
 }

@@ -6,6 +6,8 @@ import com.elnetec.data.api.model.ApiMessagesPage
 import com.elnetec.data.api.model.ApiScreen
 import com.microsoft.clarity.message.MessageItem
 import com.microsoft.clarity.message.MessageList
+import com.microsoft.clarity.recentsearch.RecentSearchList
+import com.microsoft.clarity.recentsearch.RecentSearches
 import com.elnetec.data.memory.entity.ExpirableJson
 import com.elnetec.data.memory.entity.ExpirableJson_Table
 import com.elnetec.data.memory.entity.ProductsPage
@@ -30,16 +32,24 @@ sealed class GetListViewDataParams {
 
 /**
  * A list screen's data: the inbox's messages, a screen's sections, kept in the database for [SCREEN_CACHE_MS] and read from
- * there unless a refresh asks for fresh ones, or the first page of a product list from the API.
+ * there unless a refresh asks for fresh ones, or the first page of a product list from the API. A search keeps
+ * its query among the recent searches, which the search without a query shows above its products.
  */
-class GetListViewDataInteractor(private val api: ApiService) {
+class GetListViewDataInteractor(private val api: ApiService, private val recentSearches: RecentSearches) {
     fun execute(params: GetListViewDataParams): Single<ListData> = when (params) {
         is GetListViewDataParams.Load -> if (params.config.isInbox) {
             api.getMessages(params.config.link).map { inbox(emptyList(), it) }
         } else if (params.config.isScreen) {
             screen(params.config.link, params.refresh).map { ListData(it.toEntity().sections) }
         } else {
-            api.getProductsPage(params.config.link).map { productList(params.config, emptyList(), it.toEntity()) }
+            api.getProductsPage(params.config.link).map { productList(params.config, emptyList(), it.toEntity()) }.map { list ->
+                val query = params.config.searchQuery
+                when {
+                    query == null -> list
+                    query.isBlank() -> list.copy(sections = listOf(RecentSearchList(recentSearches.all())) + list.sections)
+                    else -> list.also { recentSearches.add(query) }
+                }
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.microsoft.clarity.list.ListData
 import com.microsoft.clarity.message.MessageList
+import com.microsoft.clarity.recentsearch.RecentSearchList
 import com.microsoft.clarity.list.ListViewState
 import io.reactivex.rxjava3.core.Observable
 
@@ -19,6 +20,8 @@ class LoadMoreListViewDataInteractor(private val api: ApiService) {
             return api.getMessages(next).map { inbox(loaded, it) }.toObservable()
         }
         val loaded = params.currentData.sections.filterIsInstance<ScreenSectionProductGrid>().flatMap { it.products }
-        return api.getProductsPage(next).map { productList(params.config, loaded, it.toEntity()) }.toObservable()
+        val recent = params.currentData.sections.filterIsInstance<RecentSearchList>()
+        return api.getProductsPage(next).map { productList(params.config, loaded, it.toEntity()) }
+            .map { it.copy(sections = recent + it.sections) }.toObservable()
     }
 }

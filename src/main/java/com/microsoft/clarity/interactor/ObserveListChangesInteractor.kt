@@ -4,15 +4,22 @@ import com.elnetec.presentation.screen.list.ListAction
 import com.microsoft.clarity.list.ListData
 import com.microsoft.clarity.list.ListViewState
 import com.microsoft.clarity.prefs.AppPrefs
+import com.microsoft.clarity.recentsearch.RecentSearches
 import io.reactivex.rxjava3.core.Observable
 
 class ObserveListChangesParams(val productId: String, val config: ListViewState, val data: ListData)
 
-/** Reloads a product list, from its first page, each time the user changes the sort order. */
-class ObserveListChangesInteractor(private val appPrefs: AppPrefs) {
+/**
+ * Reloads a product list, from its first page, each time the user changes the sort order, and the search
+ * without a query each time its recent searches change.
+ */
+class ObserveListChangesInteractor(private val appPrefs: AppPrefs, private val recentSearches: RecentSearches) {
     fun execute(params: ObserveListChangesParams): Observable<ListAction> =
         if (params.config.isScreen) Observable.never()
-        else appPrefs.sortOrderChanges().map {
+        else Observable.merge(
+            appPrefs.sortOrderChanges().map { },
+            if (params.config.searchQuery?.isBlank() == true) recentSearches.changes() else Observable.never(),
+        ).map {
             ListAction.GetData(GetListViewDataParams.Load(params.productId, params.config, params.data, true))
         }
 }

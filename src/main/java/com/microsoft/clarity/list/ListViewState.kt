@@ -1,5 +1,6 @@
 package com.microsoft.clarity.list
 
+import android.net.Uri
 import android.os.Parcelable
 import com.microsoft.clarity.ad.a
 import com.microsoft.clarity.tracking.TrackingEvent
@@ -22,6 +23,9 @@ data class ListViewState(val link: String, val title: String? = null) : Parcelab
 
     /** Tracked when the screen opens. */
     fun openEvent(): TrackingEvent? = TrackingEvent.ScreenOpened(link)
+
+    /** The query of a search's product list ("" before the user types one), or null for other lists. */
+    val searchQuery: String? get() = if (isScreen) null else Uri.parse(link).getQueryParameter("query")
 
     /** Whether [link] answers the user's inbox (User.linkInbox). */
     val isInbox: Boolean get() = "inbox" in link

@@ -38,6 +38,10 @@ import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
 import com.elnetec.presentation.screen.list.view.message.MessageLayout
 import com.microsoft.clarity.message.MessageArgs
 import com.microsoft.clarity.message.MessageList
+import com.elnetec.data.memory.entity.RecentSearch
+import com.elnetec.presentation.screen.list.view.recentsearch.RecentSearchLayout
+import com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout
+import com.microsoft.clarity.recentsearch.RecentSearchList
 
 /**
  * The rows of a list screen: each section's header (when it has a title), then the section's view,
@@ -65,6 +69,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionBannerStack -> section.elements
         // Section views D.
         is MessageList -> section.items.map(::MessageArgs)
+        is RecentSearchList -> if (section.searches.isEmpty()) emptyList() else section.searches + section
         else -> listOf(section)
     }
 
@@ -85,6 +90,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionHero -> HERO
         // Section views D.
         is MessageArgs -> MESSAGE
+        is RecentSearch -> RECENT_SEARCH
+        is RecentSearchList -> CLEAN_RECENT_SEARCHES
         else -> NONE
     }
 
@@ -104,6 +111,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             HERO -> ScreenSectionHeroLayout(context)
             // Section views D.
             MESSAGE -> MessageLayout(context)
+            RECENT_SEARCH -> RecentSearchLayout(context)
+            CLEAN_RECENT_SEARCHES -> CleanRecentSearchesFooterLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -131,6 +140,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionHero -> (holder.itemView as ScreenSectionHeroLayout).args = ScreenSectionHeroArgs(row)
             // Section views D.
             is MessageArgs -> (holder.itemView as MessageLayout).args = row
+            is RecentSearch -> (holder.itemView as RecentSearchLayout).recentSearch = row
             is ScreenSection -> Unit
         }
     }
@@ -156,5 +166,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
 
         // Section views D.
         const val MESSAGE = 40
+        const val RECENT_SEARCH = 41
+        const val CLEAN_RECENT_SEARCHES = 42
     }
 }

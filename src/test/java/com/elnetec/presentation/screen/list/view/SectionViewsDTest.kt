@@ -12,7 +12,10 @@ import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.data.api.SessionStarter
 import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout
 import com.elnetec.presentation.screen.list.view.message.MessageLayout
+import com.elnetec.presentation.screen.list.view.recentsearch.RecentSearchLayout
+import com.microsoft.clarity.list.ListViewState
 import com.elnetec.texts
 import com.elnetec.waitUntil
 import com.microsoft.clarity.ed.b
@@ -73,5 +76,34 @@ class SectionViewsDTest {
         assertFalse(expired.isClickable)
         assertTrue(expired.findViewById<TextView>(R.id.message_date).text.contains(app.getString(R.string.expired)))
         assertEquals(1f, rows[0].alpha)
+    }
+
+    /** Searches for each of [queries] in turn, then opens the search without a query. */
+    private fun searchesThenSearchScreen(vararg queries: String): FragmentActivity {
+        queries.forEach { show("/products?query=$it", View::class.java) }
+        return show("/products?query=", RecentSearchLayout::class.java).first
+    }
+
+    @Test
+    fun searchScreenListsRecentSearchesNewestFirstATapSearchesAgainAndRemoveDropsOne() {
+        val activity = searchesThenSearchScreen("Solaris", "Lalka")
+        val rows = rows(activity, RecentSearchLayout::class.java)
+        assertEquals(listOf(listOf("Lalka"), listOf("Solaris")), rows.map(::texts))
+
+        rows[1].findViewById<View>(R.id.recent_search_row).performClick()
+        val args = shadowOf(activity).nextStartedActivity.getParcelableExtra<ContainerActivity.Args>("FRAGMENT_ARGS")!!
+        assertEquals("/products?query=Solaris", (args.fragmentArgs as ListViewState).link)
+
+        rows[0].findViewById<View>(R.id.recent_search_remove).performClick()
+        waitUntil { rows(activity, RecentSearchLayout::class.java).map(::texts) == listOf(listOf("Solaris")) }
+    }
+
+    @Test
+    fun clearFooterEmptiesTheRecentSearchesAndGoesAwayWithThem() {
+        val activity = searchesThenSearchScreen("Lalka")
+        val footer = rows(activity, CleanRecentSearchesFooterLayout::class.java).single()
+        footer.findViewById<View>(R.id.clean_recent_searches_button).performClick()
+        waitUntil { rows(activity, RecentSearchLayout::class.java).isEmpty() }
+        assertTrue(rows(activity, CleanRecentSearchesFooterLayout::class.java).isEmpty())
     }
 }

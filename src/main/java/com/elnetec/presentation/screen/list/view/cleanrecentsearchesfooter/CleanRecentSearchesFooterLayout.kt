@@ -9,6 +9,7 @@ import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import com.elnetec.R
 
 class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
@@ -19,7 +20,7 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
     context,
     attrs,
     defStyleAttr
-) {
+), com.microsoft.clarity.nm.f {
 
     /**
      * lazyPresenter must be assigned before createPresenter runs, or reading it throws
@@ -33,8 +34,8 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
     override fun createPresenter(): c = lazyPresenter.get()
 
     // Binds eagerly in the layout editor, lazily at runtime
-    private val binding: ViewCleanRecentSearchesFooterBinding by run {
-        val onViewDestroyed = emptyVbCallback()
+    private val binding: ViewCleanRecentSearchesFooterBinding by run<ViewBindingProperty<ViewGroup, ViewCleanRecentSearchesFooterBinding>> {
+        val onViewDestroyed = emptyVbCallback<ViewCleanRecentSearchesFooterBinding>()
         if (isInEditMode) {
             b(ViewCleanRecentSearchesFooterBinding.bind(this))
         } else {

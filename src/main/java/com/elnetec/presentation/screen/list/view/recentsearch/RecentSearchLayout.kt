@@ -19,7 +19,7 @@ class RecentSearchLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
-) : RecentSearchViewBase<com.microsoft.clarity.nm.f, c>(context, attrs, defStyleAttr) {
+) : RecentSearchViewBase<com.microsoft.clarity.nm.f, c>(context, attrs, defStyleAttr), com.microsoft.clarity.nm.f {
 
     var recentSearch: RecentSearch? = null
         set(value) {
@@ -40,9 +40,9 @@ class RecentSearchLayout @JvmOverloads constructor(
 
     // Eager binding in the layout editor, lazy binding otherwise.
     private val binding: t4 by (if (isInEditMode) {
-        EagerViewBindingProperty(t4.a(this))
+        EagerViewBindingProperty<ViewGroup, t4>(t4.a(this))
     } else {
-        e(emptyVbCallback()) { viewGroup: ViewGroup -> t4.a(viewGroup) }
+        e<ViewGroup, t4>(emptyVbCallback()) { viewGroup: ViewGroup -> t4.a(viewGroup) }
     })
 
     override val layoutRes: Int get() = R.layout.view_recent_search

@@ -1,0 +1,12 @@
+package com.microsoft.clarity.bf
+
+import com.microsoft.clarity.nm.f
+import com.microsoft.clarity.recentsearch.RecentSearches
+import com.microsoft.clarity.scheduler.SchedulersProvider
+import io.reactivex.rxjava3.core.Single
+
+/** Presenter of the recent searches' footer: [s] clears them all. */
+class c(sp: SchedulersProvider, private val recentSearches: RecentSearches) : com.microsoft.clarity.nm.d<f>(sp) {
+
+    fun s() = applySchedulers(Single.fromCallable { recentSearches.clear() }).execute()
+}
