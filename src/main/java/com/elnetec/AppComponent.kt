@@ -49,7 +49,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
     com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
-    com.microsoft.clarity.jf.b, com.microsoft.clarity.nf.a, com.microsoft.clarity.bf.a {
+    com.microsoft.clarity.jf.b, com.microsoft.clarity.nf.a, com.microsoft.clarity.bf.a, com.microsoft.clarity.pf.a,
+    com.microsoft.clarity.qf.a {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -196,7 +197,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
     val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
 
-    // Section views D (branch sections-d): inbox message, recent searches.
+    // Section views D (branch sections-d): inbox message, recent searches, register header, account removal.
 
     val prettyTime by lazy { org.ocpsoft.prettytime.PrettyTime() }
 
@@ -215,5 +216,17 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun r(view: com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.bf.c(schedulers, recentSearches) }
+    }
+
+    override fun o(view: com.elnetec.presentation.screen.list.view.registerheader.RegisterHeaderLayout) {
+        view.picsLoader = picsLoader
+        view.dialogNavigator = dialogNavigator
+        view.fragmentNavigator = fragmentNavigator
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pf.c(schedulers, activityNavigator) }
+    }
+
+    override fun F(view: com.elnetec.presentation.screen.list.view.removeaccount.RemoveAccountLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.qf.c(schedulers, apiService) }
     }
 }

@@ -135,7 +135,7 @@ object ApiServer {
         val account = session(exchange).account
         return when (path[0]) {
             "user" -> if (path.size == 1) user(account) else userResource(account, path[1], query)
-            "screens" -> screen(path[1])
+            "screens" -> screen(path[1], account)
             "categories" -> hal("/categories", "app:category" to categories().map { category(it) })
                 .apply { addProperty("count", categories().size) }
             "products" -> productList(query)
@@ -187,13 +187,20 @@ object ApiServer {
         else -> throw notFound()
     }
 
-    private fun screen(name: String): JsonObject {
-        val sections = (data["screens"].asJsonObject[name] ?: throw notFound()).asJsonArray.mapIndexed { i, s ->
+    /** A screen's sections; those marked anonymous_only go to anonymous accounts only. */
+    private fun screen(name: String, account: Account): JsonObject {
+        val anonymous = account.profile["is_anonymous"].asBoolean
+        val sections = (data["screens"].asJsonObject[name] ?: throw notFound()).asJsonArray
+            .filter { anonymous || !it.asJsonObject.has("anonymous_only") }.mapIndexed { i, s ->
             val section = s.deepCopy().asJsonObject
+            section.remove("anonymous_only")
             section.addProperty("id", "$name-$i")
             val embedded = JsonObject()
             section.remove("products")?.let { ids -> embedded.add("app:product", gson.toJsonTree(ids.asJsonArray.map { product(it.asString) })) }
             section.remove("categories")?.let { ids -> embedded.add("app:category", gson.toJsonTree(ids.asJsonArray.map { category(category(it.asString)) })) }
+            // The account's catalogs: its own first.
+            section.remove("catalogs")?.let { embedded.add("app:catalog", JsonArray().apply { data["catalogs"].asJsonArray
+                .sortedBy { it["catalog_id"].asString != account.profile["catalog"]?.asString }.forEach(::add) }) }
             section.remove("club_categories")?.let { ids -> embedded.add("app:club-category", gson.toJsonTree(ids.asJsonArray.map { category(category(it.asString)) })) }
             section.apply { add("_embedded", embedded) }
         }

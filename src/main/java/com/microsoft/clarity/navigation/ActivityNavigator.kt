@@ -19,4 +19,10 @@ interface ActivityNavigator {
 
     /** Opens the search, for [query] when given. */
     fun openSearch(query: String? = null)
+
+    /** Opens the registration (the register header's button). */
+    fun openRegistration()
+
+    /** Opens the sign-in (the register header's link). */
+    fun openLogin()
 }

@@ -8,6 +8,7 @@ import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
 import com.microsoft.clarity.args.HasArgs
 import com.microsoft.clarity.ed.b
+import timber.log.Timber
 
 /** [ActivityNavigator] starting the screens from the activity on top, or from [context] when none is. */
 class AppActivityNavigator(private val context: Context, private val current: CurrentActivity) : ActivityNavigator {
@@ -29,6 +30,12 @@ class AppActivityNavigator(private val context: Context, private val current: Cu
     /** The search: the list screen of the products found for [query], in the container. */
     override fun openSearch(query: String?) =
         openContainer(b.LIST, b.listArgs("/products?query=" + Uri.encode(query.orEmpty())), true, false)
+
+    /** No registration screen exists in the app yet (the credentials form has no host): says so in the log. */
+    override fun openRegistration() = Timber.w("No registration screen")
+
+    /** No sign-in screen exists in the app yet: says so in the log. */
+    override fun openLogin() = Timber.w("No sign-in screen")
 
     private fun start(intent: Intent) {
         val activity = current.activity

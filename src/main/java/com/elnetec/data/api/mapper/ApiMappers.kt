@@ -70,6 +70,8 @@ import com.elnetec.data.memory.entity.ScreenSectionHero
 import com.elnetec.data.memory.entity.ScreenSectionItemSets
 import com.elnetec.data.memory.entity.ScreenSectionOnboardingIntro
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
+import com.elnetec.data.memory.entity.ScreenSectionRegisterHeader
+import com.elnetec.data.memory.entity.ScreenSectionRemoveAccount
 import com.elnetec.data.memory.entity.ScreenSectionSearchBox
 import com.elnetec.data.memory.entity.TocItem
 import com.elnetec.data.memory.entity.Token
@@ -251,6 +253,11 @@ fun ApiScreenSection.toEntity(): ScreenSection? {
         ScreenSectionType.EXPANDABLE_LIST -> ScreenSectionExpandableList(header, tracking_id, elements.map {
             ScreenSectionExpandableList.Element(it.tracking_id.orEmpty(), it.accessibility_label, it.label.orEmpty(), it.text.orEmpty())
         })
+        ScreenSectionType.REGISTER_HEADER -> ScreenSectionRegisterHeader(header, tracking_id)
+        ScreenSectionType.REMOVE_ACCOUNT -> ScreenSectionRemoveAccount(
+            header, tracking_id, elements.firstOrNull()?.html.orEmpty(), catalogs.first().toEntity(),
+            catalogs.drop(1).map { it.toEntity() }.takeIf { it.isNotEmpty() }
+        )
     }
 }
 

@@ -19,5 +19,6 @@ class ApiScreenSection(
         var dimension_ratio: String? = null,
         @field:b(name = "app:product") var products: MutableList<ApiProduct> = mutableListOf(),
         @field:b(name = "app:category") var categories: MutableList<ApiCategory> = mutableListOf(),
-        @field:b(name = "app:club-category") var clubCategories: MutableList<ApiCategory> = mutableListOf()
+        @field:b(name = "app:club-category") var clubCategories: MutableList<ApiCategory> = mutableListOf(),
+        @field:b(name = "app:catalog") var catalogs: MutableList<ApiCatalog> = mutableListOf()
 ) : h<ApiScreenSection>

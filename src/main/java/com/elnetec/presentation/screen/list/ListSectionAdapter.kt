@@ -42,6 +42,11 @@ import com.elnetec.data.memory.entity.RecentSearch
 import com.elnetec.presentation.screen.list.view.recentsearch.RecentSearchLayout
 import com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout
 import com.microsoft.clarity.recentsearch.RecentSearchList
+import com.elnetec.data.memory.entity.ScreenSectionRegisterHeader
+import com.elnetec.data.memory.entity.ScreenSectionRemoveAccount
+import com.elnetec.presentation.screen.list.view.registerheader.RegisterHeaderLayout
+import com.elnetec.presentation.screen.list.view.removeaccount.RemoveAccountLayout
+import com.microsoft.clarity.qf.e as RemoveAccountData
 
 /**
  * The rows of a list screen: each section's header (when it has a title), then the section's view,
@@ -92,6 +97,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is MessageArgs -> MESSAGE
         is RecentSearch -> RECENT_SEARCH
         is RecentSearchList -> CLEAN_RECENT_SEARCHES
+        is ScreenSectionRegisterHeader -> REGISTER_HEADER
+        is ScreenSectionRemoveAccount -> REMOVE_ACCOUNT
         else -> NONE
     }
 
@@ -113,6 +120,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             MESSAGE -> MessageLayout(context)
             RECENT_SEARCH -> RecentSearchLayout(context)
             CLEAN_RECENT_SEARCHES -> CleanRecentSearchesFooterLayout(context)
+            REGISTER_HEADER -> RegisterHeaderLayout(context)
+            REMOVE_ACCOUNT -> RemoveAccountLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -141,6 +150,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             // Section views D.
             is MessageArgs -> (holder.itemView as MessageLayout).args = row
             is RecentSearch -> (holder.itemView as RecentSearchLayout).recentSearch = row
+            is ScreenSectionRemoveAccount ->
+                (holder.itemView as RemoveAccountLayout).args = RemoveAccountData(row.html, row.catalog, row.otherCatalogs)
             is ScreenSection -> Unit
         }
     }
@@ -168,5 +179,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val MESSAGE = 40
         const val RECENT_SEARCH = 41
         const val CLEAN_RECENT_SEARCHES = 42
+        const val REGISTER_HEADER = 43
+        const val REMOVE_ACCOUNT = 44
     }
 }

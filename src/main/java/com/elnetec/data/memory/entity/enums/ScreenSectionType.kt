@@ -10,7 +10,9 @@ enum class ScreenSectionType(val jsonLabel: String) {
     SEARCH_BOX("search-box"),
     CATEGORY_LIST("category-list"),
     BENEFIT_LIST("benefit-list"),
-    EXPANDABLE_LIST("expandable-list");
+    EXPANDABLE_LIST("expandable-list"),
+    REGISTER_HEADER("register-header"),
+    REMOVE_ACCOUNT("remove-account");
 
     companion object {
         /**

@@ -15,6 +15,8 @@ import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout
 import com.elnetec.presentation.screen.list.view.message.MessageLayout
 import com.elnetec.presentation.screen.list.view.recentsearch.RecentSearchLayout
+import com.elnetec.presentation.screen.list.view.registerheader.RegisterHeaderLayout
+import com.elnetec.presentation.screen.list.view.removeaccount.RemoveAccountLayout
 import com.microsoft.clarity.list.ListViewState
 import com.elnetec.texts
 import com.elnetec.waitUntil
@@ -105,5 +107,37 @@ class SectionViewsDTest {
         footer.findViewById<View>(R.id.clean_recent_searches_button).performClick()
         waitUntil { rows(activity, RecentSearchLayout::class.java).isEmpty() }
         assertTrue(rows(activity, CleanRecentSearchesFooterLayout::class.java).isEmpty())
+    }
+
+    @Test
+    fun accountScreenShowsAnAnonymousUserTheRegisterHeaderWithItsSignInLink() {
+        val (_, rows) = show("/screens/account", RegisterHeaderLayout::class.java)
+        val description = rows.single().findViewById<TextView>(R.id.register_header_description)
+        assertEquals(listOf(app.getString(R.string.register_header_button),
+            app.getString(R.string.register_header_description) + " " + app.getString(R.string.register_header_link)), texts(rows.single()))
+        assertEquals(1, (description.text as android.text.Spanned).getSpans(0, description.length(), android.text.style.ClickableSpan::class.java).size)
+    }
+
+    @Test
+    fun accountRemovalShowsTheCatalogsAndSendsTheRequestShowingAFailure() {
+        val (_, rows) = show("/screens/account", RemoveAccountLayout::class.java)
+        val removal = rows.single()
+        val status = removal.findViewById<TextView>(R.id.remove_account_status)
+        val button = removal.findViewById<View>(R.id.remove_account_button)
+        assertEquals("Polska", removal.findViewById<TextView>(R.id.remove_account_catalog_label).text.toString())
+        assertTrue(removal.findViewById<TextView>(R.id.remove_account_other_catalogs).text.endsWith(" \u2022 Česko"))
+        assertEquals("Więcej w polityce prywatności.", removal.findViewById<TextView>(R.id.remove_account_footer).text.toString())
+        assertEquals(app.getString(R.string.remove_account_status_done), status.text.toString())
+
+        button.performClick()
+        assertFalse(button.isEnabled)
+        assertEquals(app.getString(R.string.remove_account_status_in_progress), status.text.toString())
+        waitUntil { button.isEnabled }
+        assertEquals(app.getString(R.string.remove_account_status_done), status.text.toString())
+
+        ApiServer.stop()
+        button.performClick()
+        waitUntil { button.isEnabled }
+        assertEquals(app.getString(R.string.remove_account_status_in_progress), status.text.toString())
     }
 }

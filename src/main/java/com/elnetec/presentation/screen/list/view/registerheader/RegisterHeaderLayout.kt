@@ -13,15 +13,15 @@ import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
 import com.microsoft.clarity.extensions.setHtml
 
-internal class RegisterHeaderLayout @JvmOverloads constructor(
+class RegisterHeaderLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RegisterHeaderViewBase<com.microsoft.clarity.nm.f, c>(context, attrs, defStyleAttr) {
+) : RegisterHeaderViewBase<com.microsoft.clarity.nm.f, c>(context, attrs, defStyleAttr), com.microsoft.clarity.nm.f {
 
     // Bound eagerly in the layout editor, lazily at runtime
-    private val binding: v4 by run {
-        val bindingCallback = emptyVbCallback()
+    private val binding: v4 by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, v4>> {
+        val bindingCallback = emptyVbCallback<v4>()
         if (isInEditMode) {
             b(v4.a(this))
         } else {

@@ -17,15 +17,15 @@ import com.elnetec.R
 import com.microsoft.clarity.extensions.setVisible
 import com.microsoft.clarity.extensions.isAttached
 
-internal class RemoveAccountLayout @JvmOverloads constructor(
+class RemoveAccountLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : RemoveAccountViewBase<d, c>(context, attrs, defStyleAttr), d {
 
     // Bound eagerly in the layout editor, lazily at runtime
-    private val binding: w4 by run {
-        val bindingCallback = emptyVbCallback()
+    private val binding: w4 by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, w4>> {
+        val bindingCallback = emptyVbCallback<w4>()
         if (isInEditMode) {
             b(w4.a(this))
         } else {

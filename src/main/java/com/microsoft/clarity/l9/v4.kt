@@ -1,0 +1,17 @@
+package com.microsoft.clarity.l9
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.elnetec.R
+
+/** Binding of the register header's layout `view_register_header`: [b_4] the description with its link, [c] the button. */
+class v4 private constructor(private val root: View, val b_4: TextView, val c: View) : ViewBinding {
+
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun a(view: View) = v4(view, view.findViewById(R.id.register_header_description), view.findViewById(R.id.register_header_button))
+    }
+}

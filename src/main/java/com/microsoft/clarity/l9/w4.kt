@@ -1,0 +1,33 @@
+package com.microsoft.clarity.l9
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.elnetec.R
+
+/**
+ * Binding of the account removal's layout `view_remove_account`: [c] the status, [d] the other catalogs, [e] the
+ * footer, [f] the catalog's image, [g] its label, [h] the remove button.
+ */
+class w4 private constructor(
+    private val root: View,
+    val c: TextView,
+    val d: TextView,
+    val e: TextView,
+    val f: ImageView,
+    val g: TextView,
+    val h: View,
+) : ViewBinding {
+
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun a(view: View) = w4(
+            view, view.findViewById(R.id.remove_account_status), view.findViewById(R.id.remove_account_other_catalogs),
+            view.findViewById(R.id.remove_account_footer), view.findViewById(R.id.remove_account_catalog_image),
+            view.findViewById(R.id.remove_account_catalog_label), view.findViewById(R.id.remove_account_button),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.microsoft.clarity.pf
+
+import com.microsoft.clarity.navigation.ActivityNavigator
+import com.microsoft.clarity.nm.f
+import com.microsoft.clarity.scheduler.SchedulersProvider
+
+/** Presenter of the register header: [t] opens the registration, [s] (the description's link) the sign-in. */
+class c(sp: SchedulersProvider, private val activityNavigator: ActivityNavigator) : com.microsoft.clarity.nm.d<f>(sp) {
+
+    fun t() = activityNavigator.openRegistration()
+
+    fun s() = activityNavigator.openLogin()
+}
