@@ -50,7 +50,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
     com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
     com.microsoft.clarity.jf.b, com.microsoft.clarity.nf.a, com.microsoft.clarity.bf.a, com.microsoft.clarity.pf.a,
-    com.microsoft.clarity.qf.a {
+    com.microsoft.clarity.qf.a, com.microsoft.clarity.if_.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -108,8 +108,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     private fun listViewModel(handle: SavedStateHandle) = ListViewModel(
         handle, schedulers, connectivity, errorMessageProvider, appPrefs, cachePrefs, appTracker,
-        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService, recentSearches), LoadMoreListViewDataInteractor(apiService),
-        HandleListEventInteractor(), activityNavigator, dialogNavigator, ObserveListChangesInteractor(appPrefs, recentSearches),
+        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService, recentSearches, outdatedMedia), LoadMoreListViewDataInteractor(apiService),
+        HandleListEventInteractor(), activityNavigator, dialogNavigator, ObserveListChangesInteractor(appPrefs, recentSearches, outdatedMedia),
     )
 
     override fun B(view: ScreenSectionHeaderLayout) {
@@ -197,7 +197,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
     val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
 
-    // Section views D (branch sections-d): inbox message, recent searches, register header, account removal.
+    // Section views D (branch sections-d): inbox message, recent searches, register header, account removal, outdated media.
 
     val prettyTime by lazy { org.ocpsoft.prettytime.PrettyTime() }
 
@@ -228,5 +228,13 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun F(view: com.elnetec.presentation.screen.list.view.removeaccount.RemoveAccountLayout) {
         view.picsLoader = picsLoader
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.qf.c(schedulers, apiService) }
+    }
+
+    val outdatedMedia = com.microsoft.clarity.mediaoutdated.OutdatedMedia()
+
+    override fun q(view: com.elnetec.presentation.screen.list.view.mediaoutdated.MediaOutdatedLayout) {
+        view.picsLoader = picsLoader
+        view.prettyTime = prettyTime
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.mediaoutdated.MediaOutdatedPresenter(schedulers, outdatedMedia) }
     }
 }

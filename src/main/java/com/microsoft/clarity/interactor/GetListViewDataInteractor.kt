@@ -6,6 +6,8 @@ import com.elnetec.data.api.model.ApiMessagesPage
 import com.elnetec.data.api.model.ApiScreen
 import com.microsoft.clarity.message.MessageItem
 import com.microsoft.clarity.message.MessageList
+import com.microsoft.clarity.mediaoutdated.MediaOutdatedList
+import com.microsoft.clarity.mediaoutdated.OutdatedMedia
 import com.microsoft.clarity.recentsearch.RecentSearchList
 import com.microsoft.clarity.recentsearch.RecentSearches
 import com.elnetec.data.memory.entity.ExpirableJson
@@ -35,7 +37,11 @@ sealed class GetListViewDataParams {
  * there unless a refresh asks for fresh ones, or the first page of a product list from the API. A search keeps
  * its query among the recent searches, which the search without a query shows above its products.
  */
-class GetListViewDataInteractor(private val api: ApiService, private val recentSearches: RecentSearches) {
+class GetListViewDataInteractor(
+    private val api: ApiService,
+    private val recentSearches: RecentSearches,
+    private val outdatedMedia: OutdatedMedia,
+) {
     fun execute(params: GetListViewDataParams): Single<ListData> = when (params) {
         is GetListViewDataParams.Load -> if (params.config.isInbox) {
             api.getMessages(params.config.link).map { inbox(emptyList(), it) }
@@ -49,9 +55,16 @@ class GetListViewDataInteractor(private val api: ApiService, private val recentS
                     query.isBlank() -> list.copy(sections = listOf(RecentSearchList(recentSearches.all())) + list.sections)
                     else -> list.also { recentSearches.add(query) }
                 }
-            }
+            }.let { if (params.config.isShelf) withOutdatedMedia(it) else it }
         }
     }
+
+    /** The shelf, with a row above its products for each download kept longer than the app's config allows. */
+    private fun withOutdatedMedia(shelf: Single<ListData>): Single<ListData> =
+        shelf.zipWith(api.getAppConfig()) { list, config ->
+            val outdated = outdatedMedia.find(config.offline_audiobook_max_age_in_hours).map { it.mediaUri }
+            if (outdated.isEmpty()) list else list.copy(sections = listOf(MediaOutdatedList(outdated)) + list.sections)
+        }
 
     private fun screen(link: String, refresh: Boolean): Single<ApiScreen> = Single.defer {
         val key = "screen:$link"

@@ -5,13 +5,12 @@ import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.microsoft.clarity.list.ListData
 import com.microsoft.clarity.message.MessageList
-import com.microsoft.clarity.recentsearch.RecentSearchList
 import com.microsoft.clarity.list.ListViewState
 import io.reactivex.rxjava3.core.Observable
 
 class LoadMoreListViewDataParams(val config: ListViewState, val currentData: ListData)
 
-/** The list with its next product (or inbox) page appended; nothing when there is no next page. */
+/** The list with its next product (or inbox) page appended, the rows above its products kept; nothing when there is no next page. */
 class LoadMoreListViewDataInteractor(private val api: ApiService) {
     fun execute(params: LoadMoreListViewDataParams): Observable<ListData> {
         val next = params.currentData.nextLink ?: return Observable.empty()
@@ -20,8 +19,8 @@ class LoadMoreListViewDataInteractor(private val api: ApiService) {
             return api.getMessages(next).map { inbox(loaded, it) }.toObservable()
         }
         val loaded = params.currentData.sections.filterIsInstance<ScreenSectionProductGrid>().flatMap { it.products }
-        val recent = params.currentData.sections.filterIsInstance<RecentSearchList>()
+        val above = params.currentData.sections.filter { it !is ScreenSectionProductGrid }
         return api.getProductsPage(next).map { productList(params.config, loaded, it.toEntity()) }
-            .map { it.copy(sections = recent + it.sections) }.toObservable()
+            .map { it.copy(sections = above + it.sections) }.toObservable()
     }
 }

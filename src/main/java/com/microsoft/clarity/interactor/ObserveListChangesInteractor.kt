@@ -3,6 +3,7 @@ package com.microsoft.clarity.interactor
 import com.elnetec.presentation.screen.list.ListAction
 import com.microsoft.clarity.list.ListData
 import com.microsoft.clarity.list.ListViewState
+import com.microsoft.clarity.mediaoutdated.OutdatedMedia
 import com.microsoft.clarity.prefs.AppPrefs
 import com.microsoft.clarity.recentsearch.RecentSearches
 import io.reactivex.rxjava3.core.Observable
@@ -11,14 +12,19 @@ class ObserveListChangesParams(val productId: String, val config: ListViewState,
 
 /**
  * Reloads a product list, from its first page, each time the user changes the sort order, and the search
- * without a query each time its recent searches change.
+ * without a query each time its recent searches change, the shelf each time an outdated download goes.
  */
-class ObserveListChangesInteractor(private val appPrefs: AppPrefs, private val recentSearches: RecentSearches) {
+class ObserveListChangesInteractor(
+    private val appPrefs: AppPrefs,
+    private val recentSearches: RecentSearches,
+    private val outdatedMedia: OutdatedMedia,
+) {
     fun execute(params: ObserveListChangesParams): Observable<ListAction> =
         if (params.config.isScreen) Observable.never()
         else Observable.merge(
             appPrefs.sortOrderChanges().map { },
             if (params.config.searchQuery?.isBlank() == true) recentSearches.changes() else Observable.never(),
+            if (params.config.isShelf) outdatedMedia.changes() else Observable.never(),
         ).map {
             ListAction.GetData(GetListViewDataParams.Load(params.productId, params.config, params.data, true))
         }

@@ -27,6 +27,9 @@ data class ListViewState(val link: String, val title: String? = null) : Parcelab
     /** The query of a search's product list ("" before the user types one), or null for other lists. */
     val searchQuery: String? get() = if (isScreen) null else Uri.parse(link).getQueryParameter("query")
 
+    /** Whether [link] answers the user's shelf (User.linkShelf). */
+    val isShelf: Boolean get() = !isScreen && "shelf" in link
+
     /** Whether [link] answers the user's inbox (User.linkInbox). */
     val isInbox: Boolean get() = "inbox" in link
 

@@ -47,6 +47,9 @@ import com.elnetec.data.memory.entity.ScreenSectionRemoveAccount
 import com.elnetec.presentation.screen.list.view.registerheader.RegisterHeaderLayout
 import com.elnetec.presentation.screen.list.view.removeaccount.RemoveAccountLayout
 import com.microsoft.clarity.qf.e as RemoveAccountData
+import com.elnetec.presentation.screen.list.view.mediaoutdated.MediaOutdatedLayout
+import com.microsoft.clarity.mediaoutdated.MediaOutdatedArgs
+import com.microsoft.clarity.mediaoutdated.MediaOutdatedList
 
 /**
  * The rows of a list screen: each section's header (when it has a title), then the section's view,
@@ -75,6 +78,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         // Section views D.
         is MessageList -> section.items.map(::MessageArgs)
         is RecentSearchList -> if (section.searches.isEmpty()) emptyList() else section.searches + section
+        is MediaOutdatedList -> section.ids.map(::MediaOutdatedArgs)
         else -> listOf(section)
     }
 
@@ -99,6 +103,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is RecentSearchList -> CLEAN_RECENT_SEARCHES
         is ScreenSectionRegisterHeader -> REGISTER_HEADER
         is ScreenSectionRemoveAccount -> REMOVE_ACCOUNT
+        is MediaOutdatedArgs -> MEDIA_OUTDATED
         else -> NONE
     }
 
@@ -122,6 +127,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             CLEAN_RECENT_SEARCHES -> CleanRecentSearchesFooterLayout(context)
             REGISTER_HEADER -> RegisterHeaderLayout(context)
             REMOVE_ACCOUNT -> RemoveAccountLayout(context)
+            MEDIA_OUTDATED -> MediaOutdatedLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -152,6 +158,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is RecentSearch -> (holder.itemView as RecentSearchLayout).recentSearch = row
             is ScreenSectionRemoveAccount ->
                 (holder.itemView as RemoveAccountLayout).args = RemoveAccountData(row.html, row.catalog, row.otherCatalogs)
+            is MediaOutdatedArgs -> (holder.itemView as MediaOutdatedLayout).args = row
             is ScreenSection -> Unit
         }
     }
@@ -181,5 +188,6 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val CLEAN_RECENT_SEARCHES = 42
         const val REGISTER_HEADER = 43
         const val REMOVE_ACCOUNT = 44
+        const val MEDIA_OUTDATED = 45
     }
 }

@@ -13,7 +13,14 @@ import com.elnetec.apiserver.ApiServer
 import com.elnetec.data.api.SessionStarter
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout
+import com.elnetec.presentation.screen.list.view.mediaoutdated.MediaOutdatedLayout
 import com.elnetec.presentation.screen.list.view.message.MessageLayout
+import com.elnetec.data.memory.entity.DownloadedMedia
+import com.raizlabs.android.dbflow.kotlinextensions.from
+import com.raizlabs.android.dbflow.kotlinextensions.select
+import java.io.File
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import com.elnetec.presentation.screen.list.view.recentsearch.RecentSearchLayout
 import com.elnetec.presentation.screen.list.view.registerheader.RegisterHeaderLayout
 import com.elnetec.presentation.screen.list.view.removeaccount.RemoveAccountLayout
@@ -139,5 +146,21 @@ class SectionViewsDTest {
         button.performClick()
         waitUntil { button.isEnabled }
         assertEquals(app.getString(R.string.remove_account_status_in_progress), status.text.toString())
+    }
+
+    @Test
+    fun shelfOffersToRemoveOnlyTheDownloadsKeptPastTheOfflineLimit() {
+        val files = File(app.filesDir, "media").apply { mkdirs() }
+        val days = { n: Long -> Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(n)) }
+        // The stand-in server allows 720 hours (30 days) offline.
+        val old = DownloadedMedia("media:a1", File(files, "a1").apply { writeText("x") }.path, 1, days(31)).apply { save() }
+        DownloadedMedia("media:a2", File(files, "a2").apply { writeText("x") }.path, 1, days(29)).save()
+
+        val (activity, rows) = show(component.apiService.getUser().blockingGet().linkShelf, MediaOutdatedLayout::class.java)
+        assertEquals(listOf("media:a1"), rows.map { it.args!!.id })
+        rows.single().findViewById<View>(R.id.media_outdated_remove_files).performClick()
+        waitUntil { rows(activity, MediaOutdatedLayout::class.java).isEmpty() }
+        assertFalse(File(old.storagePath).exists())
+        assertEquals(listOf("media:a2"), (select from DownloadedMedia::class).s().queryList().map { it.mediaUri })
     }
 }

@@ -17,7 +17,7 @@ class MediaOutdatedLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : MediaOutdatedBase<com.microsoft.clarity.nm.f, MediaOutdatedPresenter>(context, attrs, defStyleAttr) {
+) : MediaOutdatedBase<com.microsoft.clarity.nm.f, MediaOutdatedPresenter>(context, attrs, defStyleAttr), com.microsoft.clarity.nm.f {
 
     private val binding: ViewMediaOutdatedBinding by viewBinding(ViewMediaOutdatedBinding::bind)
 

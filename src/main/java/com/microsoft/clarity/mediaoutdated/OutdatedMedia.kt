@@ -1,0 +1,38 @@
+package com.microsoft.clarity.mediaoutdated
+
+import com.elnetec.data.memory.entity.DownloadedMedia
+import com.elnetec.data.memory.entity.DownloadedMedia_Table
+import com.jakewharton.rxrelay3.PublishRelay
+import com.raizlabs.android.dbflow.kotlinextensions.eq
+import com.raizlabs.android.dbflow.kotlinextensions.from
+import com.raizlabs.android.dbflow.kotlinextensions.select
+import com.raizlabs.android.dbflow.kotlinextensions.where
+import io.reactivex.rxjava3.core.Observable
+import java.io.File
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Downloads kept longer than offline listening allows (the DownloadedMedia table); [changes] tells of each
+ * removal.
+ */
+class OutdatedMedia {
+    private val removed = PublishRelay.create<Unit>()
+
+    /** The downloads stored more than [maxAgeInHours] ago. */
+    fun find(maxAgeInHours: Int): List<DownloadedMedia> {
+        val limit = Date().time - TimeUnit.HOURS.toMillis(maxAgeInHours.toLong())
+        return (select from DownloadedMedia::class).s().queryList().filter { it.storedAt.time < limit }
+    }
+
+    /** Deletes the files of the download at [mediaUri] and its row. */
+    fun remove(mediaUri: String) {
+        val media = (select from DownloadedMedia::class where (DownloadedMedia_Table.mediaUri eq mediaUri)).p() ?: return
+        File(media.storagePath).deleteRecursively()
+        media.legacyTrackFilePath?.let { File(it).delete() }
+        media.delete()
+        removed.accept(Unit)
+    }
+
+    fun changes(): Observable<Unit> = removed
+}
