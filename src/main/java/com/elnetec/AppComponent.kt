@@ -50,7 +50,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
     com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
     com.microsoft.clarity.jf.b, com.microsoft.clarity.nf.a, com.microsoft.clarity.bf.a, com.microsoft.clarity.pf.a,
-    com.microsoft.clarity.qf.a, com.microsoft.clarity.if_.b {
+    com.microsoft.clarity.qf.a, com.microsoft.clarity.if_.b, com.microsoft.clarity.of.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -197,7 +197,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
     val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
 
-    // Section views D (branch sections-d): inbox message, recent searches, register header, account removal, outdated media.
+    // Section views D (branch sections-d): inbox message, recent searches, register header, account removal, outdated media,
+    // recommendation countdown.
 
     val prettyTime by lazy { org.ocpsoft.prettytime.PrettyTime() }
 
@@ -236,5 +237,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.picsLoader = picsLoader
         view.prettyTime = prettyTime
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.mediaoutdated.MediaOutdatedPresenter(schedulers, outdatedMedia) }
+    }
+
+    override fun j(view: com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.of.d(schedulers, deeplinkNavigator) }
     }
 }

@@ -70,6 +70,7 @@ import com.elnetec.data.memory.entity.ScreenSectionHero
 import com.elnetec.data.memory.entity.ScreenSectionItemSets
 import com.elnetec.data.memory.entity.ScreenSectionOnboardingIntro
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
+import com.elnetec.data.memory.entity.ScreenSectionRecommendCountdown
 import com.elnetec.data.memory.entity.ScreenSectionRegisterHeader
 import com.elnetec.data.memory.entity.ScreenSectionRemoveAccount
 import com.elnetec.data.memory.entity.ScreenSectionSearchBox
@@ -254,6 +255,8 @@ fun ApiScreenSection.toEntity(): ScreenSection? {
             ScreenSectionExpandableList.Element(it.tracking_id.orEmpty(), it.accessibility_label, it.label.orEmpty(), it.text.orEmpty())
         })
         ScreenSectionType.REGISTER_HEADER -> ScreenSectionRegisterHeader(header, tracking_id)
+        ScreenSectionType.RECOMMEND_COUNTDOWN ->
+            ScreenSectionRecommendCountdown(header, tracking_id, elements.firstOrNull()?.deeplink.orEmpty())
         ScreenSectionType.REMOVE_ACCOUNT -> ScreenSectionRemoveAccount(
             header, tracking_id, elements.firstOrNull()?.html.orEmpty(), catalogs.first().toEntity(),
             catalogs.drop(1).map { it.toEntity() }.takeIf { it.isNotEmpty() }

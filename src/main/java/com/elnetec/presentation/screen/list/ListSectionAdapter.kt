@@ -50,6 +50,8 @@ import com.microsoft.clarity.qf.e as RemoveAccountData
 import com.elnetec.presentation.screen.list.view.mediaoutdated.MediaOutdatedLayout
 import com.microsoft.clarity.mediaoutdated.MediaOutdatedArgs
 import com.microsoft.clarity.mediaoutdated.MediaOutdatedList
+import com.elnetec.data.memory.entity.ScreenSectionRecommendCountdown
+import com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout
 
 /**
  * The rows of a list screen: each section's header (when it has a title), then the section's view,
@@ -104,6 +106,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionRegisterHeader -> REGISTER_HEADER
         is ScreenSectionRemoveAccount -> REMOVE_ACCOUNT
         is MediaOutdatedArgs -> MEDIA_OUTDATED
+        is ScreenSectionRecommendCountdown -> RECOMMEND_COUNTDOWN
         else -> NONE
     }
 
@@ -128,6 +131,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             REGISTER_HEADER -> RegisterHeaderLayout(context)
             REMOVE_ACCOUNT -> RemoveAccountLayout(context)
             MEDIA_OUTDATED -> MediaOutdatedLayout(context)
+            RECOMMEND_COUNTDOWN -> RecommendCountdownLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -159,6 +163,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionRemoveAccount ->
                 (holder.itemView as RemoveAccountLayout).args = RemoveAccountData(row.html, row.catalog, row.otherCatalogs)
             is MediaOutdatedArgs -> (holder.itemView as MediaOutdatedLayout).args = row
+            is ScreenSectionRecommendCountdown ->
+                (holder.itemView as RecommendCountdownLayout).args = com.microsoft.clarity.of.a(row.deeplink)
             is ScreenSection -> Unit
         }
     }
@@ -189,5 +195,6 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val REGISTER_HEADER = 43
         const val REMOVE_ACCOUNT = 44
         const val MEDIA_OUTDATED = 45
+        const val RECOMMEND_COUNTDOWN = 46
     }
 }

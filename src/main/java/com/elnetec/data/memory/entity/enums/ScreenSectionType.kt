@@ -12,7 +12,8 @@ enum class ScreenSectionType(val jsonLabel: String) {
     BENEFIT_LIST("benefit-list"),
     EXPANDABLE_LIST("expandable-list"),
     REGISTER_HEADER("register-header"),
-    REMOVE_ACCOUNT("remove-account");
+    REMOVE_ACCOUNT("remove-account"),
+    RECOMMEND_COUNTDOWN("recommend-countdown");
 
     companion object {
         /**

@@ -15,6 +15,7 @@ import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout
 import com.elnetec.presentation.screen.list.view.mediaoutdated.MediaOutdatedLayout
 import com.elnetec.presentation.screen.list.view.message.MessageLayout
+import com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout
 import com.elnetec.data.memory.entity.DownloadedMedia
 import com.raizlabs.android.dbflow.kotlinextensions.from
 import com.raizlabs.android.dbflow.kotlinextensions.select
@@ -162,5 +163,24 @@ class SectionViewsDTest {
         waitUntil { rows(activity, MediaOutdatedLayout::class.java).isEmpty() }
         assertFalse(File(old.storagePath).exists())
         assertEquals(listOf("media:a2"), (select from DownloadedMedia::class).s().queryList().map { it.mediaUri })
+    }
+
+    @Test
+    fun recommendationCountdownCountsDownAndPausesAndResumesOnTaps() {
+        val (_, rows) = show("/screens/recommended", RecommendCountdownLayout::class.java)
+        val seconds = rows.single().findViewById<TextView>(R.id.recommend_countdown_seconds)
+        val button = rows.single().findViewById<TextView>(R.id.recommend_countdown_button)
+        assertEquals(listOf("10", app.getString(R.string.autoplay_resumed)), listOf(seconds.text.toString(), button.text.toString()))
+        waitUntil { seconds.text.toString() == "9" }
+
+        button.performClick()
+        assertEquals(app.getString(R.string.autoplay_paused), button.text.toString())
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("9", seconds.text.toString())
+
+        button.performClick()
+        assertEquals(app.getString(R.string.autoplay_resumed), button.text.toString())
+        waitUntil { seconds.text.toString() == "8" }
     }
 }

@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
 import com.microsoft.clarity.extensions.isAttached
 
-internal class RecommendCountdownLayout @JvmOverloads constructor(
+class RecommendCountdownLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -21,8 +21,8 @@ internal class RecommendCountdownLayout @JvmOverloads constructor(
 ) : RecommendCountdownViewBase<g, d>(context, attrs, defStyleAttr), g {
 
     // Bound eagerly in the layout editor, lazily at runtime
-    private val binding: u4 by run {
-        val bindingCallback = emptyVbCallback()
+    private val binding: u4 by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, u4>> {
+        val bindingCallback = emptyVbCallback<u4>()
         if (isInEditMode) {
             b(u4.a(this))
         } else {

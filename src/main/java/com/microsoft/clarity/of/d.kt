@@ -1,0 +1,60 @@
+package com.microsoft.clarity.of
+
+import com.microsoft.clarity.scheduler.SchedulersProvider
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presenter of a recommendation countdown: counts [SECONDS] down while autoplay runs, then opens the
+ * recommendation; [u] pauses and resumes it. New args start it again; the count stops while no view is attached.
+ */
+class d(private val schedulers: SchedulersProvider, private val deeplinkNavigator: com.microsoft.clarity.ha.h) :
+    com.microsoft.clarity.nm.d<g>(schedulers) {
+
+    private var args: a? = null
+    private var secondsLeft = SECONDS
+    private var isResumed = true
+    private var countdown: Disposable? = null
+
+    fun t(view: g, args: a?) {
+        if (args != this.args) {
+            this.args = args
+            secondsLeft = SECONDS
+            isResumed = true
+        }
+        view.setAutoPlayResumed(isResumed)
+        view.o0(secondsLeft, fraction())
+        if (isResumed) start()
+    }
+
+    fun u() {
+        isResumed = !isResumed
+        dispatch { it.setAutoPlayResumed(isResumed) }
+        if (isResumed) start() else countdown?.dispose()
+    }
+
+    override fun detachView() {
+        countdown?.dispose()
+        super.detachView()
+    }
+
+    private fun start() {
+        countdown?.dispose()
+        if (args == null || secondsLeft == 0) return
+        countdown = Observable.interval(1, TimeUnit.SECONDS, schedulers.io()).observeOn(schedulers.ui()).subscribe {
+            secondsLeft--
+            dispatch { it.o0(secondsLeft, fraction()) }
+            if (secondsLeft == 0) {
+                countdown?.dispose()
+                args?.let { deeplinkNavigator.a(it.deeplink, false) }
+            }
+        }
+    }
+
+    private fun fraction() = (SECONDS - secondsLeft) / SECONDS.toFloat()
+
+    private companion object {
+        const val SECONDS = 10
+    }
+}
