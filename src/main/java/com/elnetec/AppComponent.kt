@@ -49,7 +49,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
     com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
-    com.microsoft.clarity.de.a {
+    com.microsoft.clarity.de.a,
+    com.microsoft.clarity.jf.b, com.microsoft.clarity.nf.a, com.microsoft.clarity.bf.a, com.microsoft.clarity.pf.a,
+    com.microsoft.clarity.qf.a, com.microsoft.clarity.if_.b, com.microsoft.clarity.of.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -107,8 +109,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     private fun listViewModel(handle: SavedStateHandle) = ListViewModel(
         handle, schedulers, connectivity, errorMessageProvider, appPrefs, cachePrefs, appTracker,
-        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService), LoadMoreListViewDataInteractor(apiService),
-        HandleListEventInteractor(), activityNavigator, dialogNavigator, ObserveListChangesInteractor(appPrefs),
+        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService, recentSearches, outdatedMedia), LoadMoreListViewDataInteractor(apiService),
+        HandleListEventInteractor(), activityNavigator, dialogNavigator, ObserveListChangesInteractor(appPrefs, recentSearches, outdatedMedia),
     )
 
     override fun B(view: ScreenSectionHeaderLayout) {
@@ -210,5 +212,51 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
                 com.microsoft.clarity.jc.bg(apiService), loginInteractor, com.microsoft.clarity.ec.e(), appFlavor,
             )
         }
+    }
+
+    // Section views D (branch sections-d): inbox message, recent searches, register header, account removal, outdated media,
+    // recommendation countdown.
+
+    val prettyTime by lazy { org.ocpsoft.prettytime.PrettyTime() }
+
+    override fun k(view: com.elnetec.presentation.screen.list.view.message.MessageLayout) {
+        view.picsLoader = picsLoader
+        view.prettyTime = prettyTime
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.message.MessagePresenter(schedulers, deeplinkNavigator) }
+    }
+
+    val recentSearches = com.microsoft.clarity.recentsearch.RecentSearches()
+
+    override fun c(view: com.elnetec.presentation.screen.list.view.recentsearch.RecentSearchLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.nf.c(schedulers, activityNavigator, recentSearches) }
+    }
+
+    override fun r(view: com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.bf.c(schedulers, recentSearches) }
+    }
+
+    override fun o(view: com.elnetec.presentation.screen.list.view.registerheader.RegisterHeaderLayout) {
+        view.picsLoader = picsLoader
+        view.dialogNavigator = dialogNavigator
+        view.fragmentNavigator = fragmentNavigator
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pf.c(schedulers, activityNavigator) }
+    }
+
+    override fun F(view: com.elnetec.presentation.screen.list.view.removeaccount.RemoveAccountLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.qf.c(schedulers, apiService) }
+    }
+
+    val outdatedMedia = com.microsoft.clarity.mediaoutdated.OutdatedMedia()
+
+    override fun q(view: com.elnetec.presentation.screen.list.view.mediaoutdated.MediaOutdatedLayout) {
+        view.picsLoader = picsLoader
+        view.prettyTime = prettyTime
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.mediaoutdated.MediaOutdatedPresenter(schedulers, outdatedMedia) }
+    }
+
+    override fun j(view: com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.of.d(schedulers, deeplinkNavigator) }
     }
 }

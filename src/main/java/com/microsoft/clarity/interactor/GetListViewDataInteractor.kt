@@ -2,7 +2,14 @@ package com.microsoft.clarity.interactor
 
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.mapper.toEntity
+import com.elnetec.data.api.model.ApiMessagesPage
 import com.elnetec.data.api.model.ApiScreen
+import com.microsoft.clarity.message.MessageItem
+import com.microsoft.clarity.message.MessageList
+import com.microsoft.clarity.mediaoutdated.MediaOutdatedList
+import com.microsoft.clarity.mediaoutdated.OutdatedMedia
+import com.microsoft.clarity.recentsearch.RecentSearchList
+import com.microsoft.clarity.recentsearch.RecentSearches
 import com.elnetec.data.memory.entity.ExpirableJson
 import com.elnetec.data.memory.entity.ExpirableJson_Table
 import com.elnetec.data.memory.entity.ProductsPage
@@ -26,17 +33,38 @@ sealed class GetListViewDataParams {
 }
 
 /**
- * A list screen's data: a screen's sections, kept in the database for [SCREEN_CACHE_MS] and read from
- * there unless a refresh asks for fresh ones, or the first page of a product list from the API.
+ * A list screen's data: the inbox's messages, a screen's sections, kept in the database for [SCREEN_CACHE_MS] and read from
+ * there unless a refresh asks for fresh ones, or the first page of a product list from the API. A search keeps
+ * its query among the recent searches, which the search without a query shows above its products.
  */
-class GetListViewDataInteractor(private val api: ApiService) {
+class GetListViewDataInteractor(
+    private val api: ApiService,
+    private val recentSearches: RecentSearches,
+    private val outdatedMedia: OutdatedMedia,
+) {
     fun execute(params: GetListViewDataParams): Single<ListData> = when (params) {
-        is GetListViewDataParams.Load -> if (params.config.isScreen) {
+        is GetListViewDataParams.Load -> if (params.config.isInbox) {
+            api.getMessages(params.config.link).map { inbox(emptyList(), it) }
+        } else if (params.config.isScreen) {
             screen(params.config.link, params.refresh).map { ListData(it.toEntity().sections) }
         } else {
-            api.getProductsPage(params.config.link).map { productList(params.config, emptyList(), it.toEntity()) }
+            api.getProductsPage(params.config.link).map { productList(params.config, emptyList(), it.toEntity()) }.map { list ->
+                val query = params.config.searchQuery
+                when {
+                    query == null -> list
+                    query.isBlank() -> list.copy(sections = listOf(RecentSearchList(recentSearches.all())) + list.sections)
+                    else -> list.also { recentSearches.add(query) }
+                }
+            }.let { if (params.config.isShelf) withOutdatedMedia(it) else it }
         }
     }
+
+    /** The shelf, with a row above its products for each download kept longer than the app's config allows. */
+    private fun withOutdatedMedia(shelf: Single<ListData>): Single<ListData> =
+        shelf.zipWith(api.getAppConfig()) { list, config ->
+            val outdated = outdatedMedia.find(config.offline_audiobook_max_age_in_hours).map { it.mediaUri }
+            if (outdated.isEmpty()) list else list.copy(sections = listOf(MediaOutdatedList(outdated)) + list.sections)
+        }
 
     private fun screen(link: String, refresh: Boolean): Single<ApiScreen> = Single.defer {
         val key = "screen:$link"
@@ -58,6 +86,10 @@ class GetListViewDataInteractor(private val api: ApiService) {
         val cacheGson = Gson()
     }
 }
+
+/** The inbox: the messages of [previous] pages and then those of [page]; a highlighted one is not seen yet. */
+internal fun inbox(previous: List<MessageItem>, page: ApiMessagesPage) =
+    ListData(listOf(MessageList(previous + page.items.map { MessageItem(it.toEntity(), it.is_highlighted) })), page.linkNext)
 
 /** [config]'s product list: the products of [previous] pages and then those of [page], in one grid. */
 internal fun productList(config: ListViewState, previous: List<Product>, page: ProductsPage) = ListData(

@@ -35,6 +35,23 @@ import com.microsoft.clarity.l9.g5
 import com.microsoft.clarity.lf.a as ProductGridModel
 import com.microsoft.clarity.list.ListData
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
+import com.elnetec.presentation.screen.list.view.message.MessageLayout
+import com.microsoft.clarity.message.MessageArgs
+import com.microsoft.clarity.message.MessageList
+import com.elnetec.data.memory.entity.RecentSearch
+import com.elnetec.presentation.screen.list.view.recentsearch.RecentSearchLayout
+import com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout
+import com.microsoft.clarity.recentsearch.RecentSearchList
+import com.elnetec.data.memory.entity.ScreenSectionRegisterHeader
+import com.elnetec.data.memory.entity.ScreenSectionRemoveAccount
+import com.elnetec.presentation.screen.list.view.registerheader.RegisterHeaderLayout
+import com.elnetec.presentation.screen.list.view.removeaccount.RemoveAccountLayout
+import com.microsoft.clarity.qf.e as RemoveAccountData
+import com.elnetec.presentation.screen.list.view.mediaoutdated.MediaOutdatedLayout
+import com.microsoft.clarity.mediaoutdated.MediaOutdatedArgs
+import com.microsoft.clarity.mediaoutdated.MediaOutdatedList
+import com.elnetec.data.memory.entity.ScreenSectionRecommendCountdown
+import com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout
 
 /**
  * The rows of a list screen: each section's header (when it has a title), then the section's view,
@@ -60,6 +77,10 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionCategoryList ->
             section.categories.map { SingleCategoryArgs(it, false) } + section.clubCategories.map { SingleCategoryArgs(it, true) }
         is ScreenSectionBannerStack -> section.elements
+        // Section views D.
+        is MessageList -> section.items.map(::MessageArgs)
+        is RecentSearchList -> if (section.searches.isEmpty()) emptyList() else section.searches + section
+        is MediaOutdatedList -> section.ids.map(::MediaOutdatedArgs)
         else -> listOf(section)
     }
 
@@ -78,6 +99,14 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionBannerCarousel -> BANNER_CAROUSEL
         is ScreenSectionBannerStack.Element -> BANNER_STACK_ELEMENT
         is ScreenSectionHero -> HERO
+        // Section views D.
+        is MessageArgs -> MESSAGE
+        is RecentSearch -> RECENT_SEARCH
+        is RecentSearchList -> CLEAN_RECENT_SEARCHES
+        is ScreenSectionRegisterHeader -> REGISTER_HEADER
+        is ScreenSectionRemoveAccount -> REMOVE_ACCOUNT
+        is MediaOutdatedArgs -> MEDIA_OUTDATED
+        is ScreenSectionRecommendCountdown -> RECOMMEND_COUNTDOWN
         else -> NONE
     }
 
@@ -95,6 +124,14 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             BANNER_CAROUSEL -> ScreenSectionBannerCarouselLayout(context)
             BANNER_STACK_ELEMENT -> ScreenSectionBannerStackElementLayout(context)
             HERO -> ScreenSectionHeroLayout(context)
+            // Section views D.
+            MESSAGE -> MessageLayout(context)
+            RECENT_SEARCH -> RecentSearchLayout(context)
+            CLEAN_RECENT_SEARCHES -> CleanRecentSearchesFooterLayout(context)
+            REGISTER_HEADER -> RegisterHeaderLayout(context)
+            REMOVE_ACCOUNT -> RemoveAccountLayout(context)
+            MEDIA_OUTDATED -> MediaOutdatedLayout(context)
+            RECOMMEND_COUNTDOWN -> RecommendCountdownLayout(context)
             FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -120,6 +157,14 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionBannerStack.Element ->
                 (holder.itemView as ScreenSectionBannerStackElementLayout).args = ScreenSectionBannerStackElementArgs(row)
             is ScreenSectionHero -> (holder.itemView as ScreenSectionHeroLayout).args = ScreenSectionHeroArgs(row)
+            // Section views D.
+            is MessageArgs -> (holder.itemView as MessageLayout).args = row
+            is RecentSearch -> (holder.itemView as RecentSearchLayout).recentSearch = row
+            is ScreenSectionRemoveAccount ->
+                (holder.itemView as RemoveAccountLayout).args = RemoveAccountData(row.html, row.catalog, row.otherCatalogs)
+            is MediaOutdatedArgs -> (holder.itemView as MediaOutdatedLayout).args = row
+            is ScreenSectionRecommendCountdown ->
+                (holder.itemView as RecommendCountdownLayout).args = com.microsoft.clarity.of.a(row.deeplink)
             is ScreenSection -> Unit
         }
     }
@@ -142,5 +187,14 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val BANNER_CAROUSEL = 5
         const val BANNER_STACK_ELEMENT = 6
         const val HERO = 7
+
+        // Section views D.
+        const val MESSAGE = 40
+        const val RECENT_SEARCH = 41
+        const val CLEAN_RECENT_SEARCHES = 42
+        const val REGISTER_HEADER = 43
+        const val REMOVE_ACCOUNT = 44
+        const val MEDIA_OUTDATED = 45
+        const val RECOMMEND_COUNTDOWN = 46
     }
 }
