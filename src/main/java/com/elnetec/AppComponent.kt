@@ -48,7 +48,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
-    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c {
+    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
+    com.microsoft.clarity.gf.b, com.microsoft.clarity.hf.b, com.microsoft.clarity.ze.b, com.microsoft.clarity.cf.b,
+    com.microsoft.clarity.uf.b, com.microsoft.clarity.tf.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -106,8 +108,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     private fun listViewModel(handle: SavedStateHandle) = ListViewModel(
         handle, schedulers, connectivity, errorMessageProvider, appPrefs, cachePrefs, appTracker,
-        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService), LoadMoreListViewDataInteractor(apiService),
-        HandleListEventInteractor(), activityNavigator, dialogNavigator, ObserveListChangesInteractor(appPrefs),
+        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService, appPrefs),
+        LoadMoreListViewDataInteractor(apiService, appPrefs), HandleListEventInteractor(appPrefs), activityNavigator,
+        dialogNavigator, ObserveListChangesInteractor(appPrefs),
     )
 
     override fun B(view: ScreenSectionHeaderLayout) {
@@ -194,4 +197,36 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
     val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
+
+    // Section views C (branch sections-c): item-sets element, marker, browse header, club toggle, tab changer, sort row.
+
+    override fun s(view: com.elnetec.presentation.screen.list.view.itemsets.ScreenSectionItemSetsElementLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.gf.d(schedulers, deeplinkNavigator) }
+    }
+
+    override fun H(view: com.elnetec.presentation.screen.list.view.marker.MarkerLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.hf.d(schedulers) }
+    }
+
+    override fun a(view: com.elnetec.presentation.screen.list.view.browseheaderitem.BrowseHeaderItemLayout) {
+        view.picsLoader = picsLoader
+        view.dialogNavigator = dialogNavigator
+        view.fragmentNavigator = fragmentNavigator
+        view.lazyPresenter = dagger.Lazy {
+            com.microsoft.clarity.browseheader.BrowseHeaderItemPresenter(schedulers, apiService, cachePrefs, activityNavigator)
+        }
+    }
+
+    override fun u(view: com.elnetec.presentation.screen.list.view.clubtoggle.ClubToggleLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.cf.d(schedulers) }
+    }
+
+    override fun t(view: com.elnetec.presentation.screen.list.view.tabchanger.TabChangerLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.uf.d(schedulers) }
+    }
+
+    override fun z(view: com.elnetec.presentation.screen.list.view.sort.SortLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.tf.e(schedulers) }
+    }
 }

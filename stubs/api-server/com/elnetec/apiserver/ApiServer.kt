@@ -201,7 +201,7 @@ object ApiServer {
     }
 
     private fun productList(query: Map<String, String>): JsonObject {
-        val (key, id) = query.entries.first { it.key != "page" }
+        val (key, id) = query.entries.first { it.key != "page" && it.key != "order" }
         val items = if (key == "pack") data["pack"]["episodes"].asJsonArray.map { it.asString }
         else audiobooks().filter {
             when (key) {
@@ -213,13 +213,20 @@ object ApiServer {
         return page("/products?$key=${java.net.URLEncoder.encode(id, "UTF-8")}", query, items.map(::product))
     }
 
-    /** One page of [items]; a next link while pages remain. */
-    private fun page(path: String, query: Map<String, String>, items: List<JsonObject>, rel: String = "app:product"): JsonObject {
+    /**
+     * One page of [items], by publication date when the query asks for an order ("asc" or "desc"); a next link,
+     * in the same order, while pages remain.
+     */
+    private fun page(path: String, query: Map<String, String>, all: List<JsonObject>, rel: String = "app:product"): JsonObject {
+        val order = query["order"]
+        val byDate = all.sortedBy { it["published_at"]?.takeIf { d -> !d.isJsonNull }?.asString.orEmpty() }
+        val items = when (order) { "asc" -> byDate; "desc" -> byDate.reversed(); else -> all }
         val size = data["page_size"].asInt
         val page = query["page"]?.toInt() ?: 1
         val pages = maxOf(1, (items.size + size - 1) / size)
         val json = hal(path, rel to items.drop((page - 1) * size).take(size))
-        if (page < pages) json["_links"].asJsonObject.add("next", link(path + (if ('?' in path) "&" else "?") + "page=${page + 1}"))
+        val next = path + (if ('?' in path) "&" else "?") + (order?.let { "order=$it&" } ?: "") + "page=${page + 1}"
+        if (page < pages) json["_links"].asJsonObject.add("next", link(next))
         return json.apply { addProperty("page", page); addProperty("pages", pages); addProperty("total", items.size) }
     }
 

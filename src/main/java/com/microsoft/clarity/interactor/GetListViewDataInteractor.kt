@@ -15,8 +15,12 @@ import com.raizlabs.android.dbflow.kotlinextensions.where
 import com.elnetec.data.memory.entity.ScreenSectionHeader
 import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.elnetec.data.memory.entity.Product
+import com.elnetec.R
+import com.elnetec.data.memory.entity.enums.SortType
+import com.microsoft.clarity.browseheader.BrowseHeaderItemArgs
 import com.microsoft.clarity.list.ListData
 import com.microsoft.clarity.list.ListViewState
+import com.microsoft.clarity.prefs.AppPrefs
 import io.reactivex.rxjava3.core.Single
 
 sealed class GetListViewDataParams {
@@ -27,14 +31,16 @@ sealed class GetListViewDataParams {
 
 /**
  * A list screen's data: a screen's sections, kept in the database for [SCREEN_CACHE_MS] and read from
- * there unless a refresh asks for fresh ones, or the first page of a product list from the API.
+ * there unless a refresh asks for fresh ones, or the first page of a product list from the API, in the
+ * sort order of [appPrefs].
  */
-class GetListViewDataInteractor(private val api: ApiService) {
+class GetListViewDataInteractor(private val api: ApiService, private val appPrefs: AppPrefs) {
     fun execute(params: GetListViewDataParams): Single<ListData> = when (params) {
         is GetListViewDataParams.Load -> if (params.config.isScreen) {
             screen(params.config.link, params.refresh).map { ListData(it.toEntity().sections) }
         } else {
-            api.getProductsPage(params.config.link).map { productList(params.config, emptyList(), it.toEntity()) }
+            api.getProductsPage(sortedLink(shownLink(params.config.link, appPrefs), appPrefs))
+                .map { productList(params.config, emptyList(), it.toEntity(), appPrefs) }
         }
     }
 
@@ -59,9 +65,34 @@ class GetListViewDataInteractor(private val api: ApiService) {
     }
 }
 
-/** [config]'s product list: the products of [previous] pages and then those of [page], in one grid. */
-internal fun productList(config: ListViewState, previous: List<Product>, page: ProductsPage) = ListData(
-    listOf(ScreenSectionProductGrid(config.title?.let { ScreenSectionHeader(config.link, null, it, null, null, null) },
-        null, previous + page.items)),
-    page.linkNext,
-)
+/** The shelf's lists, shown under its two tabs. */
+private const val SHELF_RECENT = "/user/shelf"
+private const val SHELF_FAVOURITES = "/user/favourites"
+
+/** The list that [link] shows: the shelf shows the favourites while its right tab is chosen in [appPrefs]. */
+internal fun shownLink(link: String, appPrefs: AppPrefs) =
+    if (link == SHELF_RECENT && appPrefs.isFavouritesShown()) SHELF_FAVOURITES else link
+
+/** [link] asking for the products in the sort order of [appPrefs]; the next-page links keep it. */
+internal fun sortedLink(link: String, appPrefs: AppPrefs) =
+    link + (if ('?' in link) "&" else "?") + "order=" + appPrefs.sortOrder().paramValue
+
+/**
+ * [config]'s product list: the products of [previous] pages and then those of [page], in one grid, only
+ * the club's while the club filter of [appPrefs] is on. Above them: on the shelf, the inbox header and
+ * the tabs; then the club toggle and the sort row.
+ */
+internal fun productList(config: ListViewState, previous: List<Product>, page: ProductsPage, appPrefs: AppPrefs): ListData {
+    val clubOnly = appPrefs.isClubFilterEnabled()
+    val shelf = if (config.link == SHELF_RECENT) listOf(
+        BrowseHeaderItemArgs.INBOX,
+        com.microsoft.clarity.uf.a(R.string.shelf_tab_recent, R.string.shelf_tab_favourites, appPrefs.isFavouritesShown()),
+    ) else emptyList()
+    val sort = SortType.values().first { it.orderType == appPrefs.sortOrder() }
+    return ListData(
+        listOf(ScreenSectionProductGrid(config.title?.let { ScreenSectionHeader(config.link, null, it, null, null, null) },
+            null, previous + page.items.filter { !clubOnly || it.isAvailableInSubscription == true })),
+        page.linkNext,
+        controls = shelf + com.microsoft.clarity.cf.a(clubOnly) + com.microsoft.clarity.tf.a(sort),
+    )
+}

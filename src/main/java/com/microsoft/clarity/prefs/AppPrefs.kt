@@ -12,6 +12,7 @@ class AppPrefs(private val prefs: SharedPreferences, private val defaultStorageP
     val storagePath: String get() = prefs.getString(STORAGE_PATH, null) ?: defaultStoragePath
 
     private val sortOrderChanges = PublishRelay.create<OrderType>()
+    private val clubFilterChanges = PublishRelay.create<Boolean>()
 
     /** The order of the user's product lists; newest first until changed. */
     fun sortOrder(): OrderType = OrderType.valueOf(prefs.getString(SORT_ORDER, null) ?: OrderType.DESCENDING.name)
@@ -24,8 +25,34 @@ class AppPrefs(private val prefs: SharedPreferences, private val defaultStorageP
     /** Each new sort order, from now on. */
     fun sortOrderChanges(): Observable<OrderType> = sortOrderChanges
 
+    /** Whether the user's product lists show only the club's products; off until changed. */
+    fun isClubFilterEnabled(): Boolean = prefs.getBoolean(CLUB_FILTER, false)
+
+    fun setClubFilterEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean(CLUB_FILTER, enabled).apply()
+        clubFilterChanges.accept(enabled)
+    }
+
+    /** Each new club filter state, from now on. */
+    fun clubFilterChanges(): Observable<Boolean> = clubFilterChanges
+
+    private val favouritesShownChanges = PublishRelay.create<Boolean>()
+
+    /** Whether the shelf shows the user's favourites rather than the recently played; not until changed. */
+    fun isFavouritesShown(): Boolean = prefs.getBoolean(FAVOURITES_SHOWN, false)
+
+    fun setFavouritesShown(shown: Boolean) {
+        prefs.edit().putBoolean(FAVOURITES_SHOWN, shown).apply()
+        favouritesShownChanges.accept(shown)
+    }
+
+    /** Each new shelf tab, from now on. */
+    fun favouritesShownChanges(): Observable<Boolean> = favouritesShownChanges
+
     private companion object {
+        const val FAVOURITES_SHOWN = "favourites_shown"
         const val SORT_ORDER = "sort_order"
+        const val CLUB_FILTER = "club_filter"
         const val STORAGE_PATH = "storage_path"
     }
 }

@@ -27,7 +27,7 @@ class ListFragment : e0<ListViewState, ListData, ListViewModel>(R.layout.fragmen
 
     private var binding: FragmentListBinding? = null
     private var loadStateSubscription: Disposable? = null
-    private val adapter = ListSectionAdapter { viewModel.loadMore() }
+    private val adapter = ListSectionAdapter({ viewModel.loadMore() }, { viewModel.onEvent(it) }, { viewModel.toggleInverted() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentListBinding.bind(view).also { binding = it }

@@ -1,10 +1,8 @@
 package com.elnetec.presentation.screen.list
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.elnetec.R
 import com.elnetec.data.memory.entity.ScreenSection
 import com.elnetec.data.memory.entity.ScreenSectionHeader
 import com.elnetec.data.memory.entity.ScreenSectionBenefitList
@@ -34,19 +32,33 @@ import com.elnetec.presentation.screen.list.view.searchbox.SearchBoxLayout
 import com.microsoft.clarity.l9.g5
 import com.microsoft.clarity.lf.a as ProductGridModel
 import com.microsoft.clarity.list.ListData
+import com.microsoft.clarity.list.ListEvent
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
+import com.elnetec.data.memory.entity.ScreenSectionItemSets
+import com.elnetec.presentation.screen.list.view.browseheaderitem.BrowseHeaderItemLayout
+import com.elnetec.presentation.screen.list.view.clubtoggle.ClubToggleLayout
+import com.elnetec.presentation.screen.list.view.itemsets.ScreenSectionItemSetsElementLayout
+import com.elnetec.presentation.screen.list.view.marker.MarkerLayout
+import com.elnetec.presentation.screen.list.view.sort.SortLayout
+import com.elnetec.presentation.screen.list.view.tabchanger.TabChangerLayout
+import com.microsoft.clarity.browseheader.BrowseHeaderItemArgs
 
 /**
- * The rows of a list screen: each section's header (when it has a title), then the section's view,
- * and a footer while a next page exists, whose showing asks for it through [onLoadMore].
- * A banner stack shows one row per banner. Sections whose views come later show nothing.
+ * The rows of a list screen: a product list's controls, each section's header (when it has a title), then
+ * the section's view, and a marker while a next page exists, whose showing asks for it through [onLoadMore].
+ * A banner stack shows one row per banner. Sections whose views come later show nothing. The club toggle's
+ * and the tabs' taps go to [onEvent], the sort row's to [onSortClicked].
  */
-class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adapter<ListSectionAdapter.Holder>() {
+class ListSectionAdapter(
+    private val onLoadMore: () -> Unit,
+    private val onEvent: (ListEvent) -> Unit = {},
+    private val onSortClicked: () -> Unit = {},
+) : RecyclerView.Adapter<ListSectionAdapter.Holder>() {
 
     private var rows: List<Any> = emptyList()
 
     fun setData(data: ListData) {
-        rows = data.sections.flatMap { section ->
+        rows = data.controls + data.sections.flatMap { section ->
             listOfNotNull(section.header?.takeIf { it.title != null }) + sectionRows(section)
         } + listOfNotNull(data.nextLink?.let { FOOTER })
         notifyDataSetChanged()
@@ -60,6 +72,8 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionCategoryList ->
             section.categories.map { SingleCategoryArgs(it, false) } + section.clubCategories.map { SingleCategoryArgs(it, true) }
         is ScreenSectionBannerStack -> section.elements
+        // Section views C.
+        is ScreenSectionItemSets -> section.elements
         else -> listOf(section)
     }
 
@@ -78,6 +92,12 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         is ScreenSectionBannerCarousel -> BANNER_CAROUSEL
         is ScreenSectionBannerStack.Element -> BANNER_STACK_ELEMENT
         is ScreenSectionHero -> HERO
+        // Section views C.
+        is ScreenSectionItemSets.Element -> ITEM_SETS_ELEMENT
+        is BrowseHeaderItemArgs -> BROWSE_HEADER
+        is com.microsoft.clarity.uf.a -> TAB_CHANGER
+        is com.microsoft.clarity.cf.a -> CLUB_TOGGLE
+        is com.microsoft.clarity.tf.a -> SORT
         else -> NONE
     }
 
@@ -95,7 +115,19 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             BANNER_CAROUSEL -> ScreenSectionBannerCarouselLayout(context)
             BANNER_STACK_ELEMENT -> ScreenSectionBannerStackElementLayout(context)
             HERO -> ScreenSectionHeroLayout(context)
-            FOOTER_TYPE -> LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
+            FOOTER_TYPE -> MarkerLayout(context)
+            // Section views C.
+            ITEM_SETS_ELEMENT -> ScreenSectionItemSetsElementLayout(context)
+            BROWSE_HEADER -> BrowseHeaderItemLayout(context)
+            TAB_CHANGER -> TabChangerLayout(context).apply {
+                onLeftBackgroundClicked().subscribe { onEvent(ListEvent.TabClicked(right = false)) }
+                onRightBackgroundClicked().subscribe { onEvent(ListEvent.TabClicked(right = true)) }
+            }
+            CLUB_TOGGLE -> ClubToggleLayout(context).apply {
+                leftBackgroundClicks().subscribe { onEvent(ListEvent.ClubFilterClicked(enables = false)) }
+                rightBackgroundClicks().subscribe { onEvent(ListEvent.ClubFilterClicked(enables = true)) }
+            }
+            SORT -> SortLayout(context).apply { setOnClickListener { onSortClicked() } }
             else -> View(context)
         }
         if (view.layoutParams == null) {
@@ -109,7 +141,7 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionHeader -> (holder.itemView as ScreenSectionHeaderLayout).args = ScreenSectionHeaderArgs(row)
             is ScreenSectionProductGrid -> (holder.itemView as ScreenSectionProductGridLayout).args = ProductGridModel(row)
             is ScreenSectionSearchBox -> row.header?.label?.let { g5.a(holder.itemView).c.text = it }
-            FOOTER -> holder.itemView.post(onLoadMore)
+            FOOTER -> (holder.itemView as MarkerLayout).onShown = onLoadMore
             // Section views B.
             is ScreenSectionBenefitList.Element -> (holder.itemView as BenefitLayout).args = BenefitArgs(row)
             is ScreenSectionExpandableList.Element -> (holder.itemView as ExpandableLayout).args = com.microsoft.clarity.df.a(row)
@@ -120,6 +152,13 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
             is ScreenSectionBannerStack.Element ->
                 (holder.itemView as ScreenSectionBannerStackElementLayout).args = ScreenSectionBannerStackElementArgs(row)
             is ScreenSectionHero -> (holder.itemView as ScreenSectionHeroLayout).args = ScreenSectionHeroArgs(row)
+            // Section views C.
+            is ScreenSectionItemSets.Element ->
+                (holder.itemView as ScreenSectionItemSetsElementLayout).args = com.microsoft.clarity.gf.a(row)
+            is BrowseHeaderItemArgs -> (holder.itemView as BrowseHeaderItemLayout).args = row
+            is com.microsoft.clarity.uf.a -> (holder.itemView as TabChangerLayout).args = row
+            is com.microsoft.clarity.cf.a -> (holder.itemView as ClubToggleLayout).args = row
+            is com.microsoft.clarity.tf.a -> (holder.itemView as SortLayout).args = row
             is ScreenSection -> Unit
         }
     }
@@ -142,5 +181,12 @@ class ListSectionAdapter(private val onLoadMore: () -> Unit) : RecyclerView.Adap
         const val BANNER_CAROUSEL = 5
         const val BANNER_STACK_ELEMENT = 6
         const val HERO = 7
+
+        // Section views C.
+        const val ITEM_SETS_ELEMENT = 30
+        const val BROWSE_HEADER = 31
+        const val TAB_CHANGER = 32
+        const val CLUB_TOGGLE = 33
+        const val SORT = 34
     }
 }

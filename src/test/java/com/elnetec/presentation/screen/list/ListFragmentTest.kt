@@ -67,7 +67,7 @@ class ListFragmentTest {
         waitUntil { listShows(activity, "Nowości") }
         val home = texts(content(activity, R.id.list_recycler))
         assertEquals(listOf("Polecamy", "Roboty", "Nowości", "See more"), home.take(4))
-        assertEquals(listOf("Na wieczór", "Szukaj tytułu lub autora"), home.takeLast(2))
+        assertEquals(listOf("Na wieczór", "Krótkie", "Szukaj tytułu lub autora"), home.takeLast(3))
         assertEquals(listOf("Dzienniki gwiazdowe", "Cyberiada", "Bajki robotów", "Opowieści o robotach"), gridNames(activity))
 
         (content(activity, R.id.main_navigation) as ViewGroup).getChildAt(1).performClick()
@@ -89,9 +89,9 @@ class ListFragmentTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        // The first page holds three products; the footer asks for the fourth.
+        // The first page holds three products, newest first; the marker asks for the fourth.
         waitUntil { activity.findViewById<RecyclerView?>(R.id.product_grid_list)?.adapter?.itemCount == 4 }
-        assertEquals(listOf("Solaris", "Bajki robotów", "Cyberiada", "Dzienniki gwiazdowe"), gridNames(activity))
+        assertEquals(listOf("Dzienniki gwiazdowe", "Cyberiada", "Bajki robotów", "Solaris"), gridNames(activity))
 
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container_content) as ListFragment
         val states = mutableListOf<LoadState>()

@@ -32,8 +32,8 @@ class ClubToggleLayout @JvmOverloads constructor(
     override fun createPresenter(): d = lazyPresenter.get()
 
     // Binds eagerly in the layout editor, lazily at runtime
-    private val binding: ViewClubToggleBinding by run {
-        val onViewDestroyed = emptyVbCallback()
+    private val binding: ViewClubToggleBinding by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, ViewClubToggleBinding>> {
+        val onViewDestroyed: (ViewClubToggleBinding) -> Unit = emptyVbCallback()
         if (isInEditMode) {
             b(ViewClubToggleBinding.bind(this))
         } else {

@@ -1,0 +1,38 @@
+package com.microsoft.clarity.browseheader
+
+import com.elnetec.data.api.ApiService
+import com.microsoft.clarity.list.ListViewState
+import com.microsoft.clarity.navigation.ActivityNavigator
+import com.microsoft.clarity.nm.d
+import com.microsoft.clarity.prefs.CachePrefs
+import com.microsoft.clarity.scheduler.SchedulersProvider
+
+/**
+ * Presenter of a browse header: loads the first page of its inbox link (the messages' count, their header
+ * images, the newest title) and the unseen count; a tap opens the list.
+ */
+class BrowseHeaderItemPresenter(
+    sp: SchedulersProvider,
+    private val api: ApiService,
+    private val cachePrefs: CachePrefs,
+    private val activityNavigator: ActivityNavigator,
+) : d<BrowseHeaderItemView>(sp) {
+
+    fun loadData(view: BrowseHeaderItemView, force: Boolean, args: BrowseHeaderItemArgs?) {
+        args ?: return
+        view.stopCounterAnimation(force)
+        applySchedulers(api.getMessages(args.link)).execute(LOAD_SUB_ID, { page ->
+            val images = page.items.mapNotNull { message -> message.header_img_url?.let { message.id to it } }.toMap()
+            view.setData(BrowseHeaderItemData(args, images, page.total.toString(), page.items.firstOrNull()?.title))
+            view.setNotificationCounter(cachePrefs.counter().takeIf { it > 0 })
+            view.startCounterAnimation()
+        }, { view.onError(it, force) })
+    }
+
+    fun onHeaderClicked(args: BrowseHeaderItemArgs) =
+        activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, ListViewState(args.link))
+
+    private companion object {
+        const val LOAD_SUB_ID = "browse_header_load"
+    }
+}

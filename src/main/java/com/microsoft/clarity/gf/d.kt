@@ -1,0 +1,13 @@
+package com.microsoft.clarity.gf
+
+import com.elnetec.data.memory.entity.ScreenSectionItemSets
+import com.microsoft.clarity.ha.h
+import com.microsoft.clarity.scheduler.SchedulersProvider
+
+/** Presenter of an item-sets element: shows its args; a tap opens the element's deeplink. */
+class d(sp: SchedulersProvider, private val deeplinkNavigator: h) : com.microsoft.clarity.nm.d<e>(sp) {
+
+    fun t(view: e, args: a?) = view.setData(args)
+
+    fun s(element: ScreenSectionItemSets.Element) = deeplinkNavigator.a(element.deeplink, fromNotification = false)
+}

@@ -1,0 +1,17 @@
+package com.microsoft.clarity.l9
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.elnetec.R
+
+/** Binding of the sort row's layout `view_sort`: [b] the sort's label, [c] the row. */
+class k5 private constructor(private val root: View, val b: TextView, val c: View) : ViewBinding {
+
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun a(view: View) = k5(view, view.findViewById(R.id.sort_label), view.findViewById(R.id.sort_row))
+    }
+}

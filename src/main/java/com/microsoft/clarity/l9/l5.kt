@@ -1,0 +1,20 @@
+package com.microsoft.clarity.l9
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.elnetec.R
+
+/** Binding of the tab changer's layout `view_tab_changer`: [c] the left tab and [d] its title, [e] the right tab and [f] its title. */
+class l5 private constructor(private val root: View, val c: View, val d: TextView, val e: View, val f: TextView) : ViewBinding {
+
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun a(view: View) = l5(
+            view, view.findViewById(R.id.tab_changer_left), view.findViewById(R.id.tab_changer_left_title),
+            view.findViewById(R.id.tab_changer_right), view.findViewById(R.id.tab_changer_right_title),
+        )
+    }
+}

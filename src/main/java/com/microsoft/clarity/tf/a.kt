@@ -1,0 +1,8 @@
+package com.microsoft.clarity.tf
+
+import com.elnetec.data.memory.entity.enums.SortType
+
+/** What a sort row shows: the list's sort, read as [c]. */
+data class a(private val sortType: SortType) {
+    fun c(): SortType = sortType
+}

@@ -1,0 +1,9 @@
+package com.microsoft.clarity.tf
+
+import com.microsoft.clarity.scheduler.SchedulersProvider
+
+/** Presenter of a sort row: shows its args. */
+class e(sp: SchedulersProvider) : com.microsoft.clarity.nm.d<g>(sp) {
+
+    fun u(view: g, args: a?) = view.setData(args)
+}

@@ -1,0 +1,151 @@
+package com.elnetec.presentation.screen.list.view
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.App
+import com.elnetec.AppComponent
+import com.elnetec.R
+import com.elnetec.apiserver.ApiServer
+import com.elnetec.data.api.SessionStarter
+import com.elnetec.data.api.request.AddToFavouritesCommand
+import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.list.view.browseheaderitem.BrowseHeaderItemLayout
+import com.elnetec.presentation.screen.list.view.clubtoggle.ClubToggleLayout
+import com.elnetec.presentation.screen.list.view.itemsets.ScreenSectionItemSetsElementLayout
+import com.elnetec.presentation.screen.list.view.marker.MarkerLayout
+import com.elnetec.presentation.screen.list.view.sort.SortLayout
+import com.elnetec.presentation.screen.list.view.tabchanger.TabChangerLayout
+import com.elnetec.texts
+import com.elnetec.waitUntil
+import com.microsoft.clarity.ed.b
+import com.microsoft.clarity.list.ListViewState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Section views C (item sets, marker, browse header, club toggle, tab changer, sort row) on the list screens that show them. */
+@RunWith(RobolectricTestRunner::class)
+class SectionViewsCTest {
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val component get() = app.E0() as AppComponent
+
+    @Before
+    fun setUp() {
+        ApiServer.start(8917)
+        SessionStarter(component.apiService, component.apiSession).start().blockingAwait()
+    }
+
+    @After
+    fun tearDown() = ApiServer.stop()
+
+    /** Shows the list at [link] in the container screen, once it has rows. */
+    private fun open(link: String): FragmentActivity {
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+            .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.LIST, b.listArgs(link), null, false))).setup().get()
+        waitUntil { activity.findViewById<RecyclerView?>(R.id.list_recycler)?.adapter?.itemCount?.let { it > 0 } == true }
+        return activity
+    }
+
+    /** The list's rows of [type], each scrolled into view. */
+    private fun <T : View> rows(activity: FragmentActivity, type: Class<T>): List<T> {
+        val list = activity.findViewById<RecyclerView>(R.id.list_recycler)
+        return (0 until list.adapter!!.itemCount).mapNotNull { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf(type::isInstance)?.let(type::cast)
+        }
+    }
+
+    /** The names in the product grid, once it holds [count] products. */
+    private fun gridNames(activity: FragmentActivity, count: Int): List<String> {
+        waitUntil { activity.findViewById<RecyclerView?>(R.id.product_grid_list)?.adapter?.itemCount == count }
+        val grid = activity.findViewById<RecyclerView>(R.id.product_grid_list)
+        return (0 until count).map { position ->
+            grid.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts(grid.findViewHolderForAdapterPosition(position)!!.itemView).first()
+        }
+    }
+
+    private fun openedList(): ListViewState =
+        shadowOf(app).nextStartedActivity.getParcelableExtra<ContainerActivity.Args>("FRAGMENT_ARGS")!!.fragmentArgs as ListViewState
+
+    @Test
+    fun homeItemSetsElementShowsItsLabelInItsColourWithTheClubBadgeAndATapOpensItsDeeplink() {
+        val row = rows(open("/screens/home"), ScreenSectionItemSetsElementLayout::class.java).single()
+        assertEquals(listOf("Krótkie"), texts(row))
+        assertEquals(0xFF6A1B9A.toInt(), row.findViewById<TextView>(R.id.item_sets_label).currentTextColor)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.item_sets_club_icon).visibility)
+        row.findViewById<View>(R.id.item_sets_card).performClick()
+        assertEquals("/products?category=ca3", openedList().link)
+    }
+
+    @Test
+    fun theMarkerAsksForTheNextPageAndNoneShowsAfterTheLast() {
+        val activity = open("/products?category=ca1")
+        assertEquals(4, gridNames(activity, 4).size)
+        assertEquals(emptyList<MarkerLayout>(), rows(activity, MarkerLayout::class.java))
+    }
+
+    @Test
+    fun sortRowShowsTheOrderNewestFirstAndATapReversesIt() {
+        val activity = open("/products?category=ca1")
+        assertEquals(listOf("Dzienniki gwiazdowe", "Cyberiada", "Bajki robotów", "Solaris"), gridNames(activity, 4))
+        val sort = rows(activity, SortLayout::class.java).single()
+        assertEquals(listOf("Newest first"), texts(sort))
+        sort.performClick()
+        waitUntil { texts(rows(activity, SortLayout::class.java).single()) == listOf("Oldest first") }
+        assertEquals("Sort by Oldest first", rows(activity, SortLayout::class.java).single().findViewById<View>(R.id.sort_row).contentDescription)
+        waitUntil { gridNames(activity, 4).first() == "Solaris" }
+        assertEquals(listOf("Solaris", "Bajki robotów", "Cyberiada", "Dzienniki gwiazdowe"), gridNames(activity, 4))
+    }
+
+    @Test
+    fun clubToggleShowsOnlyTheClubsProductsWhileOnAndAllAgainWhenOff() {
+        val activity = open("/products?category=ca1")
+        gridNames(activity, 4)
+        rows(activity, ClubToggleLayout::class.java).single().findViewById<View>(R.id.club_toggle_right).performClick()
+        assertEquals(listOf("Cyberiada", "Bajki robotów", "Solaris"), gridNames(activity, 3))
+        val toggle = rows(activity, ClubToggleLayout::class.java).single()
+        assertEquals(app.getColor(R.color.club_toggle_active_background),
+            (toggle.findViewById<View>(R.id.club_toggle_right).background as ColorDrawable).color)
+        toggle.findViewById<View>(R.id.club_toggle_left).performClick()
+        assertEquals(4, gridNames(activity, 4).size)
+    }
+
+    @Test
+    fun shelfTabsShowTheRecentlyPlayedThenATapOnTheRightShowsTheFavourites() {
+        component.apiService.send(AddToFavouritesCommand("a1")).blockingAwait()
+        val activity = open("/user/shelf")
+        val tabs = rows(activity, TabChangerLayout::class.java).single()
+        assertEquals(listOf("Recently played", "Favourites"), texts(tabs))
+        assertEquals(app.getColor(R.color.text_dark), tabs.findViewById<TextView>(R.id.tab_changer_left_title).currentTextColor)
+        tabs.findViewById<View>(R.id.tab_changer_right).performClick()
+        assertEquals(listOf("Solaris"), gridNames(activity, 1))
+        assertEquals(app.getColor(R.color.white),
+            rows(activity, TabChangerLayout::class.java).single().findViewById<TextView>(R.id.tab_changer_left_title).currentTextColor)
+    }
+
+    @Test
+    fun shelfInboxHeaderCountsTheMessagesWithTheUnseenBadgeAndATapOpensTheInbox() {
+        component.cachePrefs.setCounter(1)
+        val activity = open("/user/shelf")
+        waitUntil { rows(activity, BrowseHeaderItemLayout::class.java).single().let { "Witaj!" in texts(it) } }
+        val header = rows(activity, BrowseHeaderItemLayout::class.java).single()
+        assertEquals(listOf("Messages", "2", "1", "Witaj!"), texts(header))
+        header.findViewById<View>(R.id.browse_header_overlay).performClick()
+        assertEquals("/user/inbox", openedList().link)
+    }
+}
