@@ -22,6 +22,9 @@ import com.elnetec.presentation.screen.list.view.sort.SortLayout
 import com.elnetec.presentation.screen.list.view.tabchanger.TabChangerLayout
 import com.elnetec.texts
 import com.elnetec.waitUntil
+import com.elnetec.presentation.common.widget.PieProgressView
+import com.microsoft.clarity.download.DownloadProgress
+import com.microsoft.clarity.download.DownloadState
 import com.microsoft.clarity.ed.b
 import com.microsoft.clarity.list.ListViewState
 import org.junit.After
@@ -147,5 +150,24 @@ class SectionViewsCTest {
         assertEquals(listOf("Messages", "2", "1", "Witaj!"), texts(header))
         header.findViewById<View>(R.id.browse_header_overlay).performClick()
         assertEquals("/user/inbox", openedList().link)
+    }
+
+    @Test
+    fun browseHeaderDownloadStateShowsLowSpaceFirstABlockingRequirementAsAnErrorAndOtherwiseTheProgress() {
+        val header = rows(open("/user/shelf"), BrowseHeaderItemLayout::class.java).single()
+        val subtitle = header.findViewById<TextView>(R.id.browse_header_subtitle)
+        val error = header.findViewById<View>(R.id.browse_header_error_image)
+        fun show(state: DownloadState, lowSpace: Boolean = false) =
+            header.showDownloadProgress(DownloadProgress(state, 40f, "2/5", lowSpace))
+
+        show(DownloadState.RequirementsNotMet(true, R.string.list_error), lowSpace = true)
+        assertEquals(app.getString(R.string.download_free_space_too_low) to View.VISIBLE, subtitle.text.toString() to error.visibility)
+        show(DownloadState.RequirementsNotMet(true, R.string.list_error))
+        assertEquals("Could not load the list" to View.VISIBLE, subtitle.text.toString() to error.visibility)
+        show(DownloadState.RequirementsNotMet(false, R.string.list_error))
+        assertEquals("${app.getString(R.string.download_progress_info)}: 2/5" to View.GONE, subtitle.text.toString() to error.visibility)
+        assertEquals(40f, header.findViewById<PieProgressView>(R.id.browse_header_pie_progress).progress)
+        show(DownloadState.Completed)
+        assertEquals(View.GONE to View.VISIBLE, subtitle.visibility to header.findViewById<View>(R.id.browse_header_image).visibility)
     }
 }
