@@ -51,7 +51,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
     com.microsoft.clarity.de.a,
     com.microsoft.clarity.jf.b, com.microsoft.clarity.nf.a, com.microsoft.clarity.bf.a, com.microsoft.clarity.pf.a,
-    com.microsoft.clarity.qf.a, com.microsoft.clarity.if_.b, com.microsoft.clarity.of.b {
+    com.microsoft.clarity.qf.a, com.microsoft.clarity.if_.b, com.microsoft.clarity.of.b,
+    com.microsoft.clarity.gf.b, com.microsoft.clarity.hf.b, com.microsoft.clarity.ze.b, com.microsoft.clarity.cf.b,
+    com.microsoft.clarity.uf.b, com.microsoft.clarity.tf.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -109,8 +111,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     private fun listViewModel(handle: SavedStateHandle) = ListViewModel(
         handle, schedulers, connectivity, errorMessageProvider, appPrefs, cachePrefs, appTracker,
-        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService, recentSearches, outdatedMedia), LoadMoreListViewDataInteractor(apiService),
-        HandleListEventInteractor(), activityNavigator, dialogNavigator, ObserveListChangesInteractor(appPrefs, recentSearches, outdatedMedia),
+        GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService, appPrefs, recentSearches, outdatedMedia),
+        LoadMoreListViewDataInteractor(apiService, appPrefs), HandleListEventInteractor(appPrefs), activityNavigator,
+        dialogNavigator, ObserveListChangesInteractor(appPrefs, recentSearches, outdatedMedia),
     )
 
     override fun B(view: ScreenSectionHeaderLayout) {
@@ -258,5 +261,37 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun j(view: com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.of.d(schedulers, deeplinkNavigator) }
+    }
+
+    // Section views C (branch sections-c): item-sets element, marker, browse header, club toggle, tab changer, sort row.
+
+    override fun s(view: com.elnetec.presentation.screen.list.view.itemsets.ScreenSectionItemSetsElementLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.gf.d(schedulers, deeplinkNavigator) }
+    }
+
+    override fun H(view: com.elnetec.presentation.screen.list.view.marker.MarkerLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.hf.d(schedulers) }
+    }
+
+    override fun a(view: com.elnetec.presentation.screen.list.view.browseheaderitem.BrowseHeaderItemLayout) {
+        view.picsLoader = picsLoader
+        view.dialogNavigator = dialogNavigator
+        view.fragmentNavigator = fragmentNavigator
+        view.lazyPresenter = dagger.Lazy {
+            com.microsoft.clarity.browseheader.BrowseHeaderItemPresenter(schedulers, apiService, cachePrefs, activityNavigator)
+        }
+    }
+
+    override fun u(view: com.elnetec.presentation.screen.list.view.clubtoggle.ClubToggleLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.cf.d(schedulers) }
+    }
+
+    override fun t(view: com.elnetec.presentation.screen.list.view.tabchanger.TabChangerLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.uf.d(schedulers) }
+    }
+
+    override fun z(view: com.elnetec.presentation.screen.list.view.sort.SortLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.tf.e(schedulers) }
     }
 }

@@ -6,12 +6,13 @@ import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 import com.microsoft.clarity.list.ListData
 import com.microsoft.clarity.message.MessageList
 import com.microsoft.clarity.list.ListViewState
+import com.microsoft.clarity.prefs.AppPrefs
 import io.reactivex.rxjava3.core.Observable
 
 class LoadMoreListViewDataParams(val config: ListViewState, val currentData: ListData)
 
 /** The list with its next product (or inbox) page appended, the rows above its products kept; nothing when there is no next page. */
-class LoadMoreListViewDataInteractor(private val api: ApiService) {
+class LoadMoreListViewDataInteractor(private val api: ApiService, private val appPrefs: AppPrefs) {
     fun execute(params: LoadMoreListViewDataParams): Observable<ListData> {
         val next = params.currentData.nextLink ?: return Observable.empty()
         if (params.config.isInbox) {
@@ -20,7 +21,7 @@ class LoadMoreListViewDataInteractor(private val api: ApiService) {
         }
         val loaded = params.currentData.sections.filterIsInstance<ScreenSectionProductGrid>().flatMap { it.products }
         val above = params.currentData.sections.filter { it !is ScreenSectionProductGrid }
-        return api.getProductsPage(next).map { productList(params.config, loaded, it.toEntity()) }
+        return api.getProductsPage(next).map { productList(params.config, loaded, it.toEntity(), appPrefs) }
             .map { it.copy(sections = above + it.sections) }.toObservable()
     }
 }

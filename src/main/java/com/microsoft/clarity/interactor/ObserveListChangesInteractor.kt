@@ -11,8 +11,9 @@ import io.reactivex.rxjava3.core.Observable
 class ObserveListChangesParams(val productId: String, val config: ListViewState, val data: ListData)
 
 /**
- * Reloads a product list, from its first page, each time the user changes the sort order, and the search
- * without a query each time its recent searches change, the shelf each time an outdated download goes.
+ * Reloads a product list, from its first page, each time the user changes the sort order, the club filter or the
+ * shelf tab, and the search without a query each time its recent searches change, the shelf each time an outdated
+ * download goes.
  */
 class ObserveListChangesInteractor(
     private val appPrefs: AppPrefs,
@@ -21,11 +22,11 @@ class ObserveListChangesInteractor(
 ) {
     fun execute(params: ObserveListChangesParams): Observable<ListAction> =
         if (params.config.isScreen) Observable.never()
-        else Observable.merge(
-            appPrefs.sortOrderChanges().map { },
+        else Observable.merge(listOf(
+            appPrefs.sortOrderChanges().map { }, appPrefs.clubFilterChanges().map { }, appPrefs.favouritesShownChanges().map { },
             if (params.config.searchQuery?.isBlank() == true) recentSearches.changes() else Observable.never(),
             if (params.config.isShelf) outdatedMedia.changes() else Observable.never(),
-        ).map {
+        )).map {
             ListAction.GetData(GetListViewDataParams.Load(params.productId, params.config, params.data, true))
         }
 }
