@@ -39,11 +39,11 @@ class ApiModelsTest {
         val stored = User().apply { id = user.id }.also { FlowManager.h(User::class.java).load(it) }
         assertEquals(listOf(user.linkHomescreen, "36000"), listOf(stored.linkHomescreen, "${stored.playbackLimit!!.totalLimitInS}"))
 
-        val sections = listOf(user.linkHomescreen, user.linkScreenCatalog, user.linkScreenJoinClub)
+        val sections = listOf(user.linkHomescreen, user.linkScreenCatalog, user.linkScreenJoinClub, "screens/account", "screens/recommended")
             .flatMap { api.getScreen(it).blockingGet().sections }
         assertEquals(ScreenSectionType.values().toSet(), sections.map { ScreenSectionType.fromLabel(it.type) }.toSet())
         val entities = sections.mapNotNull { it.toEntity() }
-        assertEquals(10, entities.map { it.javaClass }.toSet().size)
+        assertEquals(13, entities.map { it.javaClass }.toSet().size)
         assertEquals(3, entities.filterIsInstance<ScreenSectionCategoryList>().single().categories.size)
         val grid = sections.first { it.type == "product-grid" }
         val category = sections.first { it.type == "category-list" }.categories[0]
