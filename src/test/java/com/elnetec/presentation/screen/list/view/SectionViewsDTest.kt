@@ -75,9 +75,13 @@ class SectionViewsDTest {
     }
 
     @Test
-    fun inboxShowsTheUsersMessagesWithTheUnseenMarkedAndTheExpiredDimmed() {
+    fun inboxShowsTheUsersMessagesPageByPageWithTheUnseenMarkedAndTheExpiredDimmed() {
         val inbox = component.apiService.getUser().blockingGet().linkInbox
-        val (_, rows) = show(inbox, MessageLayout::class.java)
+        val activity = show(inbox, MessageLayout::class.java).first
+        // The stand-in server pages three messages; the footer's showing loads the fourth.
+        waitUntil { rows(activity, MessageLayout::class.java).size == 4 }
+        val rows = rows(activity, MessageLayout::class.java)
+        assertEquals(listOf("Aplikacja", "Nowa wersja aplikacji."), texts(rows[3]).drop(1))
         assertEquals(listOf(listOf("Witaj!", "Dziękujemy za dołączenie."), listOf("Nowość", "Posłuchaj Cyberiady.")),
             rows.take(2).map { texts(it).drop(1) })
         assertEquals(listOf(View.VISIBLE, View.GONE), rows.take(2).map { it.findViewById<View>(R.id.message_not_seen_background).visibility })
