@@ -1,6 +1,7 @@
 package com.elnetec
 
 import android.app.Application
+import com.bumptech.glide.Glide
 import com.elnetec.data.memory.entity.Database
 import com.microsoft.clarity.gp.b
 
@@ -15,6 +16,9 @@ class App : Application(), b {
         super.onCreate()
         Database.init(this)
         component.currentActivity
+        // Glide builds its registry on first use, on a worker thread; the app's module sets the memory category
+        // there, which only the main thread may do, so the registry is built here.
+        Glide.get(this).registry
     }
 
     override fun E0(): Any = component

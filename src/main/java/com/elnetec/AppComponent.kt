@@ -48,7 +48,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
-    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c {
+    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
+    com.elnetec.domain.feature.pics.glide.MyAppGlideModule.Injector,
+    com.elnetec.domain.feature.widget.WidgetProvider_GeneratedInjector {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -194,4 +196,16 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
     val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
+
+    // Services (branch services): image loading, home-screen widget.
+
+    override fun inject(module: com.elnetec.domain.feature.pics.glide.MyAppGlideModule) {
+        module.urlHelper = com.microsoft.clarity.r9.h()
+        module.performanceDetector = com.microsoft.clarity.wa.a(app)
+        module.okHttpClient = okhttp3.OkHttpClient()
+    }
+
+    override fun injectWidgetProvider(provider: com.elnetec.domain.feature.widget.WidgetProvider) {
+        provider.widgetUpdater = com.microsoft.clarity.widget.WidgetUpdater(app)
+    }
 }

@@ -1,5 +1,8 @@
 package com.microsoft.clarity.r9
 
+import android.animation.ValueAnimator
+import android.os.Build
+
 /**
  * The app's debug switches.
  */
@@ -16,5 +19,14 @@ class c {
         var viewPoolSharing = false
 
         fun a0(): Boolean = viewPoolSharing
+
+        /** Logs each image model that Glide turns into a URL; off unless switched on. */
+        @JvmStatic
+        var glideLogs = false
+
+        fun m(): Boolean = glideLogs
+
+        /** Whether the system plays animations (the animator duration scale isn't 0). */
+        fun O(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled()
     }
 }

@@ -7,12 +7,13 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.microsoft.clarity.ya.e
 
-/** Loads images into views. */
+/** Loads images into views, each at the width of its view (through the app's Glide module). */
 class c {
     /** Loads the image at [url] into [imageView], cropped to a circle for [a.CIRCLE]. */
     fun b(url: String?, imageView: ImageView, type: a) {
-        val request = Glide.with(imageView).load(url)
+        val request = Glide.with(imageView).load(url?.let(::model))
         (if (type == a.CIRCLE) request.circleCrop() else request.centerCrop()).into(imageView)
     }
 
@@ -21,7 +22,7 @@ class c {
      * to the application, so a row bound while its screen closes still loads.
      */
     fun load(url: String?, imageView: ImageView, type: a, onLoaded: () -> Unit = {}) {
-        val request = Glide.with(imageView.context.applicationContext).load(url).listener(object : RequestListener<Drawable> {
+        val request = Glide.with(imageView.context.applicationContext).load(url?.let(::model)).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
 
             override fun onResourceReady(
@@ -33,4 +34,6 @@ class c {
         })
         (if (type == a.CIRCLE) request.circleCrop() else request.centerCrop()).into(imageView)
     }
+
+    private fun model(url: String) = e(url, b.a)
 }

@@ -12,8 +12,8 @@ import javax.inject.Inject
  * Hilt fills widgetUpdater before these callbacks run, since they are dispatched from the
  * receiver's onReceive.
  */
-@AndroidEntryPoint
-class WidgetProvider : AppWidgetProvider() {
+@AndroidEntryPoint(AppWidgetProvider::class)
+class WidgetProvider : Hilt_WidgetProvider() {
 
   @Inject
   internal lateinit var widgetUpdater: WidgetUpdater

@@ -78,7 +78,7 @@ class MyAppGlideModule : AppGlideModule() {
         val animationsEnabled = com.microsoft.clarity.r9.c.O()
         builder.setDefaultTransitionOptions(
             Drawable::class.java,
-            if (animationsEnabled) k.with(NoTransition.getFactory()) else k.withCrossFade()
+            if (animationsEnabled) k.withCrossFade() else k.with(NoTransition.getFactory())
         )
 
         val requestOptions = i()
