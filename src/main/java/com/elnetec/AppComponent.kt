@@ -51,7 +51,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
     com.microsoft.clarity.de.a,
     com.elnetec.domain.feature.pics.glide.MyAppGlideModule.Injector,
-    com.elnetec.domain.feature.widget.WidgetProvider_GeneratedInjector {
+    com.elnetec.domain.feature.widget.WidgetProvider_GeneratedInjector, com.microsoft.clarity.oa.e {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -214,7 +214,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         }
     }
 
-    // Services (branch services): image loading, home-screen widget.
+    // Services (branch services): image loading, home-screen widget, push messages.
 
     override fun inject(module: com.elnetec.domain.feature.pics.glide.MyAppGlideModule) {
         module.urlHelper = com.microsoft.clarity.r9.h()
@@ -224,5 +224,16 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun injectWidgetProvider(provider: com.elnetec.domain.feature.widget.WidgetProvider) {
         provider.widgetUpdater = com.microsoft.clarity.widget.WidgetUpdater(app)
+    }
+
+    val getInboxPageInteractor by lazy { com.microsoft.clarity.jc.m6(apiService) }
+
+    override fun c(service: com.elnetec.domain.feature.firebase.MessagingService) {
+        service.userManager = com.microsoft.clarity.ec.e()
+        service.schedulersProvider = schedulers
+        service.getInboxPageInteractor = getInboxPageInteractor
+        service.notificationManagerWrapper = com.microsoft.clarity.sa.g(app)
+        service.appPrefs = appPrefs
+        service.deeplinkNavigator = deeplinkNavigator
     }
 }

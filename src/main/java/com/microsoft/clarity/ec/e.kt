@@ -1,5 +1,6 @@
 package com.microsoft.clarity.ec
 
+import com.elnetec.data.memory.entity.Token
 import com.elnetec.data.memory.entity.User
 import com.raizlabs.android.dbflow.kotlinextensions.from
 import com.raizlabs.android.dbflow.kotlinextensions.select
@@ -8,4 +9,7 @@ import com.raizlabs.android.dbflow.kotlinextensions.select
 class e {
     /** The catalog the user chose, or null while no user is stored. */
     fun b(): String? = (select from User::class).s().p()?.catalogId?.takeIf { it.isNotEmpty() }
+
+    /** Whether a user is signed in: a sign-in stored its token. */
+    fun h(): Boolean = (select from Token::class).s().p() != null
 }

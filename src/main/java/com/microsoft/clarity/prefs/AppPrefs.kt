@@ -24,7 +24,12 @@ class AppPrefs(private val prefs: SharedPreferences, private val defaultStorageP
     /** Each new sort order, from now on. */
     fun sortOrderChanges(): Observable<OrderType> = sortOrderChanges
 
+    /** Keeps the device's push-message token. */
+    fun U(firebaseToken: String) = prefs.edit().putString(FIREBASE_TOKEN, firebaseToken).apply()
+
     private companion object {
+        const val FIREBASE_TOKEN = "firebase_token"
+
         const val SORT_ORDER = "sort_order"
         const val STORAGE_PATH = "storage_path"
     }

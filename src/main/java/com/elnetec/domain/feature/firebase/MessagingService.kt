@@ -6,7 +6,6 @@ import com.elnetec.R
 import com.google.firebase.messaging.RemoteMessage
 import com.microsoft.clarity.ec.e
 import com.microsoft.clarity.ha.h
-import com.microsoft.clarity.jc.b
 import com.microsoft.clarity.jc.m6
 import com.microsoft.clarity.p9.g
 import com.microsoft.clarity.ra.c

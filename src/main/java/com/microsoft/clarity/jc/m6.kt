@@ -1,0 +1,22 @@
+package com.microsoft.clarity.jc
+
+import com.elnetec.data.api.ApiService
+import com.elnetec.data.api.mapper.toEntity
+import com.elnetec.data.memory.entity.Message
+import io.reactivex.rxjava3.core.Single
+
+/** The first page of the user's inbox, kept once loaded. */
+class m6(private val api: ApiService) {
+    @Volatile
+    private var page: List<Message>? = null
+
+    /** The inbox's first page: loaded again on [refresh] or while none is kept, else the kept one. */
+    fun b(refresh: Boolean): Single<List<Message>> {
+        val kept = page
+        if (!refresh && kept != null) return Single.just(kept)
+        return api.getUser()
+            .flatMap { api.getMessages(it.linkInbox) }
+            .map { it.items.map { message -> message.toEntity() } }
+            .doOnSuccess { page = it }
+    }
+}
