@@ -7,9 +7,9 @@ import com.elnetec.App
 import com.elnetec.AppComponent
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.presentation.screen.main.MainActivity
+import com.elnetec.signIn
 import com.elnetec.waitFor
 import com.google.firebase.messaging.RemoteMessage
-import com.microsoft.clarity.jc.mj
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,7 +48,7 @@ class MessagingServiceTest {
 
     @Test
     fun signedInNotificationIsShownOpensItsDeeplinkAndRefreshesTheInbox() {
-        component.loginInteractor.a(mj.a(null)).blockingGet()
+        signIn()
         val service = Robolectric.setupService(MessagingService::class.java)
 
         service.onMessageReceived(notificationMessage)

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.presentation.screen.main.MainActivity
+import com.elnetec.signIn
 import com.elnetec.waitFor
 import com.microsoft.clarity.r9.c
 import org.junit.After
@@ -38,6 +39,7 @@ class ImageLoadingTest {
         c.glideLogs = true
         Timber.plant(tree)
         ApiServer.start(8917)
+        signIn()
     }
 
     @After
