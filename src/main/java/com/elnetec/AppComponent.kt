@@ -53,7 +53,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.jf.b, com.microsoft.clarity.nf.a, com.microsoft.clarity.bf.a, com.microsoft.clarity.pf.a,
     com.microsoft.clarity.qf.a, com.microsoft.clarity.if_.b, com.microsoft.clarity.of.b,
     com.microsoft.clarity.gf.b, com.microsoft.clarity.hf.b, com.microsoft.clarity.ze.b, com.microsoft.clarity.cf.b,
-    com.microsoft.clarity.uf.b, com.microsoft.clarity.tf.b {
+    com.microsoft.clarity.uf.b, com.microsoft.clarity.tf.b,
+    com.elnetec.domain.feature.pics.glide.MyAppGlideModule.Injector,
+    com.elnetec.domain.feature.widget.WidgetProvider_GeneratedInjector, com.microsoft.clarity.oa.e {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -293,5 +295,28 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun z(view: com.elnetec.presentation.screen.list.view.sort.SortLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.tf.e(schedulers) }
+    }
+
+    // Services (branch services): image loading, home-screen widget, push messages.
+
+    override fun inject(module: com.elnetec.domain.feature.pics.glide.MyAppGlideModule) {
+        module.urlHelper = com.microsoft.clarity.r9.h()
+        module.performanceDetector = com.microsoft.clarity.wa.a(app)
+        module.okHttpClient = okhttp3.OkHttpClient()
+    }
+
+    override fun injectWidgetProvider(provider: com.elnetec.domain.feature.widget.WidgetProvider) {
+        provider.widgetUpdater = com.microsoft.clarity.widget.WidgetUpdater(app)
+    }
+
+    val getInboxPageInteractor by lazy { com.microsoft.clarity.jc.m6(apiService) }
+
+    override fun c(service: com.elnetec.domain.feature.firebase.MessagingService) {
+        service.userManager = com.microsoft.clarity.ec.e()
+        service.schedulersProvider = schedulers
+        service.getInboxPageInteractor = getInboxPageInteractor
+        service.notificationManagerWrapper = com.microsoft.clarity.sa.g(app)
+        service.appPrefs = appPrefs
+        service.deeplinkNavigator = deeplinkNavigator
     }
 }

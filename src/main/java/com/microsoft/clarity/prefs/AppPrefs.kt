@@ -49,7 +49,11 @@ class AppPrefs(private val prefs: SharedPreferences, private val defaultStorageP
     /** Each new shelf tab, from now on. */
     fun favouritesShownChanges(): Observable<Boolean> = favouritesShownChanges
 
+    /** Keeps the device's push-message token. */
+    fun U(firebaseToken: String) = prefs.edit().putString(FIREBASE_TOKEN, firebaseToken).apply()
+
     private companion object {
+        const val FIREBASE_TOKEN = "firebase_token"
         const val FAVOURITES_SHOWN = "favourites_shown"
         const val SORT_ORDER = "sort_order"
         const val CLUB_FILTER = "club_filter"

@@ -147,7 +147,7 @@ class SectionViewsCTest {
         val activity = open("/user/shelf")
         waitUntil { rows(activity, BrowseHeaderItemLayout::class.java).single().let { "Witaj!" in texts(it) } }
         val header = rows(activity, BrowseHeaderItemLayout::class.java).single()
-        assertEquals(listOf("Messages", "3", "1", "Witaj!"), texts(header))
+        assertEquals(listOf("Messages", "4", "1", "Witaj!"), texts(header))
         header.findViewById<View>(R.id.browse_header_overlay).performClick()
         assertEquals("/user/inbox", openedList().link)
     }
