@@ -19,19 +19,19 @@ internal class AirbridgeDeviceInfoImpl(
     private val preferences: TimestampStore,
 ) : AirbridgeDeviceInfo {
     override suspend fun getAttributionResult(): Map<String, String?> =
-        attribution.getAttributionData()
+        attribution.getAttributionData() ?: emptyMap()
 
     /**
-     * Null from the referrer source passes through as null. Otherwise the "2" fields are copied
+     * Null from the referrer source passes through as null. Otherwise the fields are copied
      * into the public ReferrerDetails.
      */
     override suspend fun getGalaxyStoreInstallReferrerDetails(): ReferrerDetails? =
         referrerInfo.getGalaxyStoreInstallReferrer()
             ?.let { details ->
                 ReferrerDetails(
-                    referrer = details.referrer2,
-                    referrerClickTimestampSeconds = details.referrerClickTimestampSeconds2,
-                    installBeginTimestampSeconds = details.installBeginTimestampSeconds2,
+                    referrer = details.referrer,
+                    referrerClickTimestampSeconds = details.referrerClickTimestampSeconds,
+                    installBeginTimestampSeconds = details.installBeginTimestampSeconds,
                 )
             }
 
@@ -44,7 +44,7 @@ internal class AirbridgeDeviceInfoImpl(
         uuidProvider.getGAIDInfo()
             .let { adInfo ->
                 AdvertisingIdInfo(
-                    advertisingId = adInfo?.advertisingId ?: "",
+                    advertisingId = adInfo?.adId ?: "",
                     isLimitAdTrackingEnabled = adInfo?.isLimitAdTrackingEnabled ?: false,
                 )
             }
@@ -53,9 +53,9 @@ internal class AirbridgeDeviceInfoImpl(
         referrerInfo.getGoogleInstallReferrer()
             ?.let { details ->
                 ReferrerDetails(
-                    referrer = details.referrer2,
-                    referrerClickTimestampSeconds = details.referrerClickTimestampSeconds2,
-                    installBeginTimestampSeconds = details.installBeginTimestampSeconds2,
+                    referrer = details.referrer,
+                    referrerClickTimestampSeconds = details.referrerClickTimestampSeconds,
+                    installBeginTimestampSeconds = details.installBeginTimestampSeconds,
                 )
             }
 
@@ -67,7 +67,7 @@ internal class AirbridgeDeviceInfoImpl(
         uuidProvider.getOAIDInfo()
             .let { adInfo ->
                 AdvertisingIdInfo(
-                    advertisingId = adInfo?.advertisingId ?: "",
+                    advertisingId = adInfo?.adId ?: "",
                     isLimitAdTrackingEnabled = adInfo?.isLimitAdTrackingEnabled ?: false,
                 )
             }
@@ -76,9 +76,9 @@ internal class AirbridgeDeviceInfoImpl(
         referrerInfo.getHuaweiInstallReferrer()
             ?.let { details ->
                 ReferrerDetails(
-                    referrer = details.referrer2,
-                    referrerClickTimestampSeconds = details.referrerClickTimestampSeconds2,
-                    installBeginTimestampSeconds = details.installBeginTimestampSeconds2,
+                    referrer = details.referrer,
+                    referrerClickTimestampSeconds = details.referrerClickTimestampSeconds,
+                    installBeginTimestampSeconds = details.installBeginTimestampSeconds,
                 )
             }
 
@@ -86,9 +86,9 @@ internal class AirbridgeDeviceInfoImpl(
         referrerInfo.getOneStoreInstallReferrer()
             ?.let { details ->
                 ReferrerDetails(
-                    referrer = details.referrer2,
-                    referrerClickTimestampSeconds = details.referrerClickTimestampSeconds2,
-                    installBeginTimestampSeconds = details.installBeginTimestampSeconds2,
+                    referrer = details.referrer,
+                    referrerClickTimestampSeconds = details.referrerClickTimestampSeconds,
+                    installBeginTimestampSeconds = details.installBeginTimestampSeconds,
                 )
             }
 

@@ -4,7 +4,7 @@ import co.ab180.airbridge.AirbridgeConfig
 import co.ab180.airbridge.internal.network.EventQueue
 import co.ab180.airbridge.internal.provider.UUIDProvider
 import co.ab180.airbridge.internal.storage.preference.TimestampStore
-import co.ab180.dependencies.org.koin.java.KoinJavaComponent.inject
+import org.koin.java.KoinJavaComponent.inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

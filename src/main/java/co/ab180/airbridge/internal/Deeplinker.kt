@@ -5,25 +5,25 @@ import android.net.Uri
 import android.content.Intent
 import co.ab180.airbridge.AirbridgeCallback
 import co.ab180.airbridge.AirbridgeConfig
-import co.ab180.airbridge.R
+import com.elnetec.R
 import co.ab180.airbridge.internal.extension.consume
 import co.ab180.airbridge.internal.extension.consumed
 import co.ab180.airbridge.internal.provider.SessionInfo
 import co.ab180.airbridge.internal.provider.UUIDProvider
 import co.ab180.airbridge.internal.network.EventQueue
 import co.ab180.airbridge.internal.network.body.Event2
-import co.ab180.dependencies.org.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 internal class Deeplinker {
 
-    private val context by KoinJavaComponent.inject(Context::class.java)
-    private val airbridgeConfig by KoinJavaComponent.inject(AirbridgeConfig::class.java)
-    private val apiClient by KoinJavaComponent.inject(EventQueue::class.java)
-    private val sessionStore by KoinJavaComponent.inject(SessionInfo::class.java)
-    private val referrerStore by KoinJavaComponent.inject(UUIDProvider::class.java)
+    private val context: Context by KoinJavaComponent.inject(Context::class.java)
+    private val airbridgeConfig: AirbridgeConfig by KoinJavaComponent.inject(AirbridgeConfig::class.java)
+    private val apiClient: EventQueue by KoinJavaComponent.inject(EventQueue::class.java)
+    private val sessionStore: SessionInfo by KoinJavaComponent.inject(SessionInfo::class.java)
+    private val referrerStore: UUIDProvider by KoinJavaComponent.inject(UUIDProvider::class.java)
 
     /**
      * Callbacks run on the main thread. A failure while resolving the link goes to onFailure and

@@ -9,8 +9,8 @@ import co.ab180.airbridge.internal.event.model.Event
 import co.ab180.airbridge.internal.storage.database.DatabaseHelper
 import co.ab180.airbridge.internal.storage.preference.TimestampStore
 import co.ab180.airbridge.internal.util.HttpException
-import co.ab180.dependencies.com.google.gson.Gson
-import co.ab180.dependencies.org.koin.java.KoinJavaComponent
+import com.google.gson.Gson
+import org.koin.java.KoinJavaComponent
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -182,6 +182,7 @@ class EventHandlerImpl : EventTracker {
                     // Stamping the transmit time here makes the next grantEventTransmit wait a
                     // full interval after the backoff.
                     updateLastTransmitTime()
+                    transmitJob = null
                     launchFlushJob()
                 } else {
                     when (e) {

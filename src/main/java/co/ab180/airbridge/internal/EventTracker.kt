@@ -1,7 +1,7 @@
 package co.ab180.airbridge.internal
 
-import co.ab180.airbridge.internal.network.body.Event2
-import co.ab180.airbridge.internal.network.type.EventType
+import co.ab180.airbridge.internal.event.model.Event
+import co.ab180.airbridge.internal.event.data.EventType
 
 /**
  * Startable and stoppable event sink; trackEvent suspends, so call it from a coroutine.
@@ -14,6 +14,6 @@ internal interface EventTracker {
 
     suspend fun trackEvent(
         eventType: EventType,
-        eventBody: Event2
+        eventBody: Event
     )
 }

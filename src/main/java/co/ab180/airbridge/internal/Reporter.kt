@@ -13,10 +13,10 @@ import co.ab180.airbridge.internal.provider.SessionInfo
 import co.ab180.airbridge.internal.provider.UUIDProvider
 import co.ab180.airbridge.internal.storage.database.DatabaseHelper
 import co.ab180.airbridge.internal.storage.preference.TimestampStore
-import co.ab180.dependencies.com.google.gson.Gson
-import co.ab180.dependencies.com.google.gson.JsonElement
-import co.ab180.dependencies.com.google.gson.JsonParser
-import co.ab180.dependencies.org.koin.java.KoinJavaComponent.inject
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import org.koin.java.KoinJavaComponent.inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,10 +89,10 @@ internal class Reporter : Logger.BaseLogger() {
                 sessionInfo = sessionInfo,
                 deviceUUID = uuidProvider.getDeviceUUID(),
                 storedUuid = uuidProvider.getStoredUuid(),
-                gaid = uuidProvider.getGAIDInfo()?.id,
-                limitAdTracking = uuidProvider.getGAIDInfo()?.isLimited,
-                oaid = uuidProvider.getOAIDInfo()?.id,
-                limitOaidTracking = uuidProvider.getOAIDInfo()?.isLimited,
+                gaid = uuidProvider.getGAIDInfo()?.adId,
+                limitAdTracking = uuidProvider.getGAIDInfo()?.isLimitAdTrackingEnabled,
+                oaid = uuidProvider.getOAIDInfo()?.adId,
+                limitOaidTracking = uuidProvider.getOAIDInfo()?.isLimitAdTrackingEnabled,
                 isLocationCollectionEnabled = airbridgeConfig.isLocationCollectionEnabled,
                 pushToken = timestampStore.getTimestamp()
             )

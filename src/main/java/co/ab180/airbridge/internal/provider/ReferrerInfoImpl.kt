@@ -29,7 +29,7 @@ internal class ReferrerInfoImpl(private val context: Context) : ReferrerInfo {
                     referrerClickTimestampServerSeconds = response.getReferrerClickTimestampServerSeconds(),
                     installBeginTimestampSeconds = response.getInstallBeginTimestampSeconds(),
                     installBeginTimestampServerSeconds = response.getInstallBeginTimestampServerSeconds(),
-                    googlePlayInstantParam = response.isGooglePlayInstantParam(),
+                    googlePlayInstantParam = response.googlePlayInstantParam,
                     installVersion = response.getInstallVersion()
                 )
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package co.ab180.airbridge.internal.provider
 
 import android.content.Context
-import co.ab180.airbridge.internal.logger.Logger
+import co.ab180.airbridge.internal.Logger
 import co.ab180.airbridge.internal.storage.preference.TimestampStore
 import co.ab180.airbridge.internal.thirdparty.google.identifier.BaseAdvertisingIdClient
 import co.ab180.airbridge.internal.thirdparty.huawei.identifier.HuaweiAdvertisingIdClient
@@ -43,8 +43,8 @@ internal class UUIDProviderImpl(
                 // Fetched after the Google ID; an exception from either skips the rest of the
                 // fetch.
                 HuaweiAdvertisingIdClient(context).getAdvertisingIdInfo()?.let {
-                    if(UuidUtils.isValidUuid(it.advertisingId)) {
-                        oaidInfo = AdIdInfo(it.advertisingId, it.limitAdTrackingEnabled)
+                    if(UuidUtils.isValidUuid(it.id)) {
+                        oaidInfo = AdIdInfo(it.id, it.limitAdTrackingEnabled)
                     }
                 }
             } catch (t: Throwable) {

@@ -1,8 +1,8 @@
 package co.ab180.airbridge.internal.util
 
 import co.ab180.airbridge.internal.Logger
-import co.ab180.dependencies.com.google.gson.Gson
-import co.ab180.dependencies.com.google.gson.reflect.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -12,25 +12,25 @@ import java.util.zip.GZIPOutputStream
 
 internal fun HttpURLConnection.executeGet(): HttpResponse {
     requestMethod = "GET"
-    Logger.e("--> $requestMethod $url")
-    Logger.e("--> END")
+    Logger.debug("--> $requestMethod $url")
+    Logger.debug("--> END")
     val start = Clock.now()
     // Reading responseCode sends the request and waits for it; a non-2xx status throws
     // HttpException with the error body instead of returning.
     return if (isErrorStatus) {
         val errorBody = errorStream.readBytes().toString(Charset.defaultCharset())
         val time = Clock.now() - start
-        Logger.e("<-- $responseCode $responseMessage $url (${time}ms)")
-        Logger.e(errorBody)
-        Logger.e("<-- END HTTP")
+        Logger.debug("<-- $responseCode $responseMessage $url (${time}ms)")
+        Logger.debug(errorBody)
+        Logger.debug("<-- END HTTP")
         throw HttpException(responseCode, errorBody)
     } else {
         // Decoded with the platform default charset, whatever the response declares.
         val body = inputStream.readBytes().toString(Charset.defaultCharset())
         val time = Clock.now() - start
-        Logger.e("<-- $responseCode $responseMessage $url (${time}ms)")
-        Logger.e(body)
-        Logger.e("<-- END HTTP (${body.length}-byte body)")
+        Logger.debug("<-- $responseCode $responseMessage $url (${time}ms)")
+        Logger.debug(body)
+        Logger.debug("<-- END HTTP (${body.length}-byte body)")
         HttpResponse(responseCode, responseMessage, body)
     }
 }
@@ -39,8 +39,8 @@ internal fun HttpURLConnection.executePost(
     bodyString: String? = null, charset: Charset = Charsets.UTF_8
 ): HttpResponse {
     requestMethod = "POST"
-    Logger.e("--> $requestMethod $url")
-    Logger.e(bodyString)
+    Logger.debug("--> $requestMethod $url")
+    Logger.debug(bodyString)
     // Only a Content-Encoding header set to exactly "gzip" before this call compresses the body.
     val contentEncoding = this.getRequestProperty("Content-Encoding")
     // A null or empty body writes no bytes, but the output stream is still opened and closed.
@@ -60,13 +60,13 @@ internal fun HttpURLConnection.executePost(
                 // Subtracts compressed bytes from characters, so the figure is approximate and can
                 // be negative.
                 val loss = bodyString.length - gzippedBytes.size
-                Logger.e("--> GZIP (${loss}-byte decreased)")
+                Logger.debug("--> GZIP (${loss}-byte decreased)")
                 gzippedBytes
             }
             else -> bodyString.toByteArray(charset)
         }
     }
-    Logger.e("--> END $requestMethod (${bodyBytes?.size ?: 0}-byte body)")
+    Logger.debug("--> END $requestMethod (${bodyBytes?.size ?: 0}-byte body)")
     val start = Clock.now()
     // Getting outputStream needs doOutput true (see withDoOutput); closing it ends the request
     // body.
@@ -75,16 +75,16 @@ internal fun HttpURLConnection.executePost(
     return if (isErrorStatus) {
         val errorBody = errorStream.readBytes().toString(Charset.defaultCharset())
         val time = Clock.now() - start
-        Logger.e("<-- $responseCode $responseMessage $url (${time}ms)")
-        Logger.e(errorBody)
-        Logger.e("<-- END HTTP")
+        Logger.debug("<-- $responseCode $responseMessage $url (${time}ms)")
+        Logger.debug(errorBody)
+        Logger.debug("<-- END HTTP")
         throw HttpException(responseCode, errorBody)
     } else {
         val body = inputStream.readBytes().toString(Charset.defaultCharset())
         val time = Clock.now() - start
-        Logger.e("<-- $responseCode $responseMessage $url (${time}ms)")
-        Logger.e(body)
-        Logger.e("<-- END HTTP (${body.length}-byte body)")
+        Logger.debug("<-- $responseCode $responseMessage $url (${time}ms)")
+        Logger.debug(body)
+        Logger.debug("<-- END HTTP (${body.length}-byte body)")
         HttpResponse(responseCode, responseMessage, body)
     }
 }
