@@ -6,8 +6,9 @@ import com.elnetec.waitUntil
 import org.robolectric.RuntimeEnvironment
 
 /** Starts the SDK's stand-in server and the SDK on it, as an app's Application would. */
-fun startSdk(configure: AirbridgeConfig.Builder.() -> Unit = {}): Application {
+fun startSdk(beforeInit: () -> Unit = {}, configure: AirbridgeConfig.Builder.() -> Unit = {}): Application {
     val endpoint = AirbridgeServer.start()
+    beforeInit()
     val app = RuntimeEnvironment.getApplication()
     Airbridge.init(app, AirbridgeConfig.Builder("elnetec", "test-token").setEndpoint(endpoint).apply(configure).build())
     return app

@@ -3,6 +3,7 @@ package co.ab180.airbridge.server
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -34,6 +35,8 @@ object AirbridgeServer {
     val events = mutableListOf<Pair<Int, JsonObject>>()
     /** Received error reports: level and report. */
     val reports = mutableListOf<Pair<String, JsonObject>>()
+    /** Headers of the last event post. */
+    @Volatile var eventHeaders: Headers? = null
     private val lastClick = mutableMapOf<String, Link>()
     private val installs = mutableSetOf<String>()
     private val failures = ArrayDeque<Int>()
@@ -46,7 +49,7 @@ object AirbridgeServer {
         stop()
         events.clear(); reports.clear(); lastClick.clear(); installs.clear(); failures.clear()
         links.values.forEach { it.clicks = 0 }
-        holdAttribution = false; attributionRequests = 0
+        holdAttribution = false; attributionRequests = 0; eventHeaders = null
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/apps/") { exchange -> synchronized(this) { handle(exchange) } }
         http.executor = Executors.newFixedThreadPool(2) { Thread(it, "airbridge-server").apply { isDaemon = true } }
@@ -74,7 +77,7 @@ object AirbridgeServer {
             .readBytes().decodeToString()
         val body = if (raw.isBlank()) JsonObject() else JsonParser.parseString(raw).asJsonObject
         val (status, answer) = when (path.firstOrNull()) {
-            "events" -> event(path[1].toInt(), body)
+            "events" -> event(path[1].toInt(), body).also { eventHeaders = exchange.requestHeaders }
             "attribution" -> attribution(query["device_uuid"], query["attribution_key"])
             "tracking-links" -> click(body)
             "deferred-deeplink" -> 200 to mapOf("deeplink" to lastClick[body["deviceUUID"]?.asString]?.deeplink)

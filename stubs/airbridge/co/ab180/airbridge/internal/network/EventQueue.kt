@@ -28,10 +28,9 @@ import java.net.URLEncoder
 internal class EventQueue(private val config: AirbridgeConfig) : co.ab180.airbridge.internal.event.EventQueue {
     private val gson = Gson()
 
+    /** Blocking, on the queue's IO thread: no cancellation point between the answer and the queue's delete. */
     override suspend fun transmit(type: Int, event: Event) {
-        withContext(Dispatchers.IO) {
-            post("/events/$type", gson.toJson(event), gzip = true)
-        }
+        post("/events/$type", gson.toJson(event), gzip = true)
     }
 
     suspend fun fetchAttribution(deviceUUID: String, attributionKey: String?, timeout: Int): Map<String, String>? =

@@ -1,0 +1,39 @@
+package co.ab180.airbridge
+
+import co.ab180.airbridge.server.AirbridgeServer
+import com.elnetec.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Job 62: after the install, the attribution is polled while the server has none, then stored and told once. */
+@RunWith(RobolectricTestRunner::class)
+class AttributionTest {
+    @After
+    fun tearDown() {
+        Airbridge.getTracker().stop()
+        AirbridgeServer.stop()
+    }
+
+    @Test
+    fun pendingAttributionIsPolledThenCached() {
+        val received = CopyOnWriteArrayList<Map<String, String>>()
+        startSdk({ AirbridgeServer.holdAttribution = true }) {
+            setAttributionPollingInterval(200)
+            setOnAttributionResultReceiveListener { received += it }
+        }
+        Airbridge.click("https://elnetec.airbridge.io/spring?utm_medium=mail")
+        waitUntil { AirbridgeServer.links.getValue("https://elnetec.airbridge.io/spring").clicks == 1 && AirbridgeServer.attributionRequests >= 2 }
+        AirbridgeServer.holdAttribution = false
+
+        waitUntil { received.isNotEmpty() }
+        val expected = mapOf("attributedChannel" to "newsletter", "attributedCampaign" to "spring")
+        assertEquals(listOf(expected), received)
+        val requests = AirbridgeServer.attributionRequests
+        assertEquals(expected, await(Airbridge.getDeviceInfo()::getAttributionResult).value)
+        assertEquals(requests, AirbridgeServer.attributionRequests)
+    }
+}

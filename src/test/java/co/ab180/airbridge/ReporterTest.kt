@@ -1,0 +1,43 @@
+package co.ab180.airbridge
+
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import co.ab180.airbridge.internal.Logger
+import co.ab180.airbridge.server.AirbridgeServer
+import com.elnetec.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 65: the SDK's error logs are stored, then reported at the next start, once. */
+@RunWith(RobolectricTestRunner::class)
+class ReporterTest {
+    @After
+    fun tearDown() {
+        Airbridge.getTracker().stop()
+        AirbridgeServer.stop()
+    }
+
+    private fun storedLogs() = SQLiteDatabase.openDatabase(
+        RuntimeEnvironment.getApplication().getDatabasePath("airbridge.db").path, null, SQLiteDatabase.OPEN_READONLY
+    ).use { DatabaseUtils.queryNumEntries(it, "log") }
+
+    @Test
+    fun errorLogsAreReportedAtTheNextStart() {
+        startSdk { setErrorLogCollectionEnabled(true) }
+        Logger.error(IllegalStateException("disk full"), "Could not write the queue")
+        Logger.warning("only a warning")
+        waitUntil { storedLogs() == 1L }
+
+        Airbridge.getTracker().start()
+        waitUntil { AirbridgeServer.reports.isNotEmpty() && storedLogs() == 0L }
+        val (level, report) = AirbridgeServer.reports.single()
+        assertEquals("error", level)
+        assertEquals("Could not write the queue", report.getAsJsonObject("errorInfo")["description"].asString)
+        assertEquals("java.lang.IllegalStateException", report.getAsJsonObject("errorInfo")["stacktrace"].asString)
+        assertEquals("test-token", report.getAsJsonObject("appInfo")["appToken"].asString)
+    }
+}
