@@ -1,3 +1,4 @@
+// Stands in for the attribution SDK's server (not served by any registry); a test source root, on 127.0.0.1.
 package co.ab180.airbridge.server
 
 import com.google.gson.Gson

@@ -18,7 +18,7 @@ internal fun HttpURLConnection.executeGet(): HttpResponse {
     // Reading responseCode sends the request and waits for it; a non-2xx status throws
     // HttpException with the error body instead of returning.
     return if (isErrorStatus) {
-        val errorBody = errorStream.readBytes().toString(Charset.defaultCharset())
+        val errorBody = errorStream?.readBytes()?.toString(Charset.defaultCharset()) ?: ""
         val time = Clock.now() - start
         Logger.debug("<-- $responseCode $responseMessage $url (${time}ms)")
         Logger.debug(errorBody)
@@ -73,7 +73,7 @@ internal fun HttpURLConnection.executePost(
     outputStream.use { bodyBytes?.let(it::write) }
 
     return if (isErrorStatus) {
-        val errorBody = errorStream.readBytes().toString(Charset.defaultCharset())
+        val errorBody = errorStream?.readBytes()?.toString(Charset.defaultCharset()) ?: ""
         val time = Clock.now() - start
         Logger.debug("<-- $responseCode $responseMessage $url (${time}ms)")
         Logger.debug(errorBody)

@@ -32,8 +32,11 @@ internal class TimestampStore(context: Context) {
     fun isAttributionFetched(): Boolean = prefs.getBoolean("attribution_fetched", false)
 
     /** Marks the result fetched; a fetched result is no longer pending. */
-    fun setAttributionFetched(value: Boolean) =
-        prefs.edit().putBoolean("attribution_fetched", value).apply { if (value) putBoolean("attribution_pending", false) }.apply()
+    fun setAttributionFetched(value: Boolean) {
+        val editor = prefs.edit().putBoolean("attribution_fetched", value)
+        if (value) editor.putBoolean("attribution_pending", false)
+        editor.apply()
+    }
 
     fun getCachedAttributionData(): Map<String, String>? = readMap("attribution_data")
 
