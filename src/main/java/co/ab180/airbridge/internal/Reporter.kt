@@ -57,7 +57,7 @@ internal class Reporter : Logger.BaseLogger() {
                 uuids.add(uuid)
             }
             // Rows go before sending, so a level whose enqueue fails is dropped, not retried.
-            database.execSQL("DELETE FROM log")
+            uuids.forEach { uuid -> database.delete("log", "uuid=?", arrayOf(uuid)) }
             // runCatching per level keeps one failing level from stopping the rest. Each level
             // becomes one payload stamped with the send time, not the log time.
             levelToDataMap.forEach { (level, data) ->
