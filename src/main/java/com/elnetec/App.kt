@@ -7,7 +7,7 @@ import com.microsoft.clarity.gp.b
 /**
  * The application: creates the one component that injects the activities, views, fragments and services.
  */
-class App : Application(), b {
+class App : Application(), b, androidx.work.Configuration.Provider {
 
     private val component by lazy { AppComponent(this) }
 
@@ -18,4 +18,8 @@ class App : Application(), b {
     }
 
     override fun E0(): Any = component
+
+    /** WorkManager starts on its first use with this configuration (the download scheduler's work). */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
 }

@@ -49,7 +49,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
     com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
-    com.microsoft.clarity.de.a {
+    com.microsoft.clarity.de.a, com.microsoft.clarity.hb.t {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -210,5 +210,26 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
                 com.microsoft.clarity.jc.bg(apiService), loginInteractor, com.microsoft.clarity.ec.e(), appFlavor,
             )
         }
+    }
+
+    // Playback and download services (branch playback).
+
+    val mediaDatabase by lazy { androidx.media3.database.StandaloneDatabaseProvider(app) }
+    val downloadCache by lazy {
+        androidx.media3.datasource.cache.SimpleCache(
+            cacheDirectories.audioExoCacheDir(), androidx.media3.datasource.cache.NoOpCacheEvictor(), mediaDatabase,
+        )
+    }
+    val httpDataSourceFactory by lazy { androidx.media3.datasource.DefaultHttpDataSource.Factory() }
+    val downloadManager by lazy {
+        androidx.media3.exoplayer.offline.DownloadManager(
+            app, mediaDatabase, downloadCache, httpDataSourceFactory, java.util.concurrent.Executors.newFixedThreadPool(2),
+        )
+    }
+
+    override fun b(service: com.elnetec.domain.feature.playback.exo.download.ExoDownloadService) {
+        service.downloadNotificationCreator = com.microsoft.clarity.sa.c(service)
+        service.wakeLockManager = com.microsoft.clarity.bb.j0(service)
+        service.downloadMenager = downloadManager
     }
 }

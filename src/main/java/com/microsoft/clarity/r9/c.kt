@@ -16,5 +16,11 @@ class c {
         var viewPoolSharing = false
 
         fun a0(): Boolean = viewPoolSharing
+
+        /** Logs the download service's start and end; off unless switched on. */
+        @JvmStatic
+        var downloadLogs = false
+
+        fun g(): Boolean = downloadLogs
     }
 }
