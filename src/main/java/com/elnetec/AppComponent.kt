@@ -49,7 +49,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
     com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
-    com.microsoft.clarity.de.a, com.microsoft.clarity.hb.t {
+    com.microsoft.clarity.de.a, com.microsoft.clarity.hb.t,
+    com.microsoft.clarity.bb.y {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -231,5 +232,36 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         service.downloadNotificationCreator = com.microsoft.clarity.sa.c(service)
         service.wakeLockManager = com.microsoft.clarity.bb.j0(service)
         service.downloadMenager = downloadManager
+    }
+
+    val playedPlaylist = com.microsoft.clarity.o9.e<com.microsoft.clarity.lb.b>()
+    /** Plays from the download cache first, so a downloaded audiobook plays offline. */
+    val audioPlayer by lazy {
+        androidx.media3.exoplayer.ExoPlayer.Builder(app).setMediaSourceFactory(
+            androidx.media3.exoplayer.source.DefaultMediaSourceFactory(
+                androidx.media3.datasource.cache.CacheDataSource.Factory().setCache(downloadCache)
+                    .setUpstreamDataSourceFactory(httpDataSourceFactory).setCacheWriteDataSinkFactory(null)
+            )
+        ).build()
+    }
+    val playStateManager by lazy { com.microsoft.clarity.bb.r(audioPlayer, playedPlaylist) }
+
+    override fun a(service: com.elnetec.domain.feature.playback.PlaybackService) {
+        service.mediaSessionCallback = com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers)
+        service.playedPlaylist = playedPlaylist
+        service.isAppInForeground = com.microsoft.clarity.o9.d {
+            androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
+        }
+        service.playbackDispatcher = com.microsoft.clarity.bb.e0()
+        service.playbackCommandHandler = com.microsoft.clarity.cb.e()
+        service.mediaSessionChangeNotifier = com.microsoft.clarity.bb.p()
+        service.playbackNotificationCreator = com.microsoft.clarity.sa.o(service)
+        service.mediaDataStore = appTracker
+        service.notificationManagerWrapper = com.microsoft.clarity.sa.g(service)
+        service.analyticsLogger = picsLoader
+        service.playStateManager = playStateManager
+        service.mediaBrowserHelper = com.microsoft.clarity.mb.g(playedPlaylist)
+        service.playbackSettings = com.microsoft.clarity.bb.s()
+        service.playbackQueue = schedulers
     }
 }

@@ -1,0 +1,64 @@
+package com.microsoft.clarity.bb
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import com.elnetec.data.api.ApiService
+import com.elnetec.data.api.model.ApiMedia
+import com.microsoft.clarity.lb.b
+import com.microsoft.clarity.o9.e
+import com.microsoft.clarity.scheduler.SchedulersProvider
+import io.reactivex.rxjava3.disposables.Disposable
+import timber.log.Timber
+
+/** The media session's transport controls, passed on to the player; a media id is an audiobook's id. */
+class n(
+    private val player: Player,
+    private val apiService: ApiService,
+    private val playedPlaylist: e<b>,
+    private val schedulers: SchedulersProvider,
+) : MediaSessionCompat.Callback() {
+
+    private var loading: Disposable? = null
+
+    /** Loads the audiobook's media and plays its tracks from the first. */
+    override fun onPlayFromMediaId(mediaId: String, extras: Bundle?) {
+        loading?.dispose()
+        loading = apiService.getMedia(mediaId)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ media -> play(playlist(mediaId, media)) }, Timber::e)
+    }
+
+    override fun onPlay() {
+        if (player.playbackState == Player.STATE_IDLE) player.prepare()
+        player.play()
+    }
+
+    override fun onPause() = player.pause()
+
+    override fun onStop() = player.stop()
+
+    override fun onSeekTo(pos: Long) = player.seekTo(pos)
+
+    override fun onSkipToNext() = player.seekToNextMediaItem()
+
+    override fun onSkipToPrevious() = player.seekToPreviousMediaItem()
+
+    private fun playlist(audiobookId: String, media: ApiMedia): b {
+        val files = media.audio_files ?: throw IllegalStateException("No audio files for $audiobookId")
+        val tracks = files.files.mapIndexed { index, file ->
+            b.Track(index, files.toc.getOrNull(index)?.title ?: file.id, file.stream_location, file.duration_in_ms)
+        }
+        return b(audiobookId, files.id, tracks, 0)
+    }
+
+    private fun play(playlist: b) {
+        playedPlaylist.state = playlist
+        val items = playlist.tracks.map { MediaItem.Builder().setMediaId("${playlist.e()}/${it.index}").setUri(it.url).build() }
+        player.setMediaItems(items, playlist.s().index, 0L)
+        player.prepare()
+        player.play()
+    }
+}

@@ -1,0 +1,4 @@
+package com.microsoft.clarity.bb
+
+/** The playback settings the service holds. */
+class s

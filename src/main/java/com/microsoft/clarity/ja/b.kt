@@ -1,0 +1,9 @@
+package com.microsoft.clarity.ja
+
+import timber.log.Timber
+
+/** Reports errors that don't stop the app. */
+object b {
+    @JvmStatic
+    fun c(throwable: Throwable, message: String) = Timber.e(throwable, message)
+}
