@@ -55,7 +55,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.gf.b, com.microsoft.clarity.hf.b, com.microsoft.clarity.ze.b, com.microsoft.clarity.cf.b,
     com.microsoft.clarity.uf.b, com.microsoft.clarity.tf.b,
     com.elnetec.domain.feature.pics.glide.MyAppGlideModule.Injector,
-    com.elnetec.domain.feature.widget.WidgetProvider_GeneratedInjector, com.microsoft.clarity.oa.e {
+    com.elnetec.domain.feature.widget.WidgetProvider_GeneratedInjector, com.microsoft.clarity.oa.e,
+    com.microsoft.clarity.hb.t, com.microsoft.clarity.bb.y {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -318,5 +319,57 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         service.notificationManagerWrapper = com.microsoft.clarity.sa.g(app)
         service.appPrefs = appPrefs
         service.deeplinkNavigator = deeplinkNavigator
+    }
+
+    // Playback and download services (branch playback).
+
+    val mediaDatabase by lazy { androidx.media3.database.StandaloneDatabaseProvider(app) }
+    val downloadCache by lazy {
+        androidx.media3.datasource.cache.SimpleCache(
+            cacheDirectories.audioExoCacheDir(), androidx.media3.datasource.cache.NoOpCacheEvictor(), mediaDatabase,
+        )
+    }
+    val httpDataSourceFactory by lazy { androidx.media3.datasource.DefaultHttpDataSource.Factory() }
+    val downloadManager by lazy {
+        androidx.media3.exoplayer.offline.DownloadManager(
+            app, mediaDatabase, downloadCache, httpDataSourceFactory, java.util.concurrent.Executors.newFixedThreadPool(2),
+        )
+    }
+
+    override fun b(service: com.elnetec.domain.feature.playback.exo.download.ExoDownloadService) {
+        service.downloadNotificationCreator = com.microsoft.clarity.sa.c(service)
+        service.wakeLockManager = com.microsoft.clarity.bb.j0(service)
+        service.downloadMenager = downloadManager
+    }
+
+    val playedPlaylist = com.microsoft.clarity.o9.e<com.microsoft.clarity.lb.b>()
+    /** Plays from the download cache first, so a downloaded audiobook plays offline. */
+    val audioPlayer by lazy {
+        androidx.media3.exoplayer.ExoPlayer.Builder(app).setMediaSourceFactory(
+            androidx.media3.exoplayer.source.DefaultMediaSourceFactory(
+                androidx.media3.datasource.cache.CacheDataSource.Factory().setCache(downloadCache)
+                    .setUpstreamDataSourceFactory(httpDataSourceFactory).setCacheWriteDataSinkFactory(null)
+            )
+        ).build()
+    }
+    val playStateManager by lazy { com.microsoft.clarity.bb.r(audioPlayer, playedPlaylist) }
+
+    override fun a(service: com.elnetec.domain.feature.playback.PlaybackService) {
+        service.mediaSessionCallback = com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers)
+        service.playedPlaylist = playedPlaylist
+        service.isAppInForeground = com.microsoft.clarity.o9.d {
+            androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
+        }
+        service.playbackDispatcher = com.microsoft.clarity.bb.e0()
+        service.playbackCommandHandler = com.microsoft.clarity.cb.e()
+        service.mediaSessionChangeNotifier = com.microsoft.clarity.bb.p()
+        service.playbackNotificationCreator = com.microsoft.clarity.sa.o(service)
+        service.mediaDataStore = appTracker
+        service.notificationManagerWrapper = com.microsoft.clarity.sa.g(service)
+        service.analyticsLogger = picsLoader
+        service.playStateManager = playStateManager
+        service.mediaBrowserHelper = com.microsoft.clarity.mb.g(playedPlaylist)
+        service.playbackSettings = com.microsoft.clarity.bb.s()
+        service.playbackQueue = schedulers
     }
 }

@@ -28,5 +28,11 @@ class c {
 
         /** Whether the system plays animations (the animator duration scale isn't 0). */
         fun O(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled()
+
+        /** Logs the download service's start and end; off unless switched on. */
+        @JvmStatic
+        var downloadLogs = false
+
+        fun g(): Boolean = downloadLogs
     }
 }
