@@ -48,11 +48,15 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.ge.a, com.microsoft.clarity.ef.b, com.microsoft.clarity.lf.b, com.microsoft.clarity.rf.a,
     com.microsoft.clarity.yf.a, com.microsoft.clarity.fe.a,
     com.microsoft.clarity.ye.b, com.microsoft.clarity.df.b, com.microsoft.clarity.sf.b,
-    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c {
+    com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
+    com.microsoft.clarity.kg.a, com.microsoft.clarity.mg.e, com.microsoft.clarity.og.d, com.microsoft.clarity.pg.b,
+    com.microsoft.clarity.qg.b, com.microsoft.clarity.ng.b, com.microsoft.clarity.rd.b, com.microsoft.clarity.yc.a,
+    com.microsoft.clarity.zc.a {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
         ListViewModel::class.java -> listViewModel(extras.createSavedStateHandle())
+        com.elnetec.presentation.screen.sku.SkuViewModel::class.java -> skuViewModel(extras.createSavedStateHandle())
         else -> throw IllegalArgumentException("Unknown view model ${modelClass.name}")
     } as T
 
@@ -194,4 +198,71 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
     val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
+
+    // Product card (branch sku): its view model, rows and their actions.
+
+    val playedPlaylist = com.microsoft.clarity.o9.e<com.microsoft.clarity.lb.b>()
+    val sortTypeChosen = com.microsoft.clarity.o9.a.u()
+    val showcaseReqsMet = com.microsoft.clarity.o9.a.t()
+    val showcaseHelper by lazy { com.microsoft.clarity.xb.a(prefs) }
+    val prettyTime by lazy { org.ocpsoft.prettytime.PrettyTime() }
+
+    private fun skuViewModel(handle: SavedStateHandle) = com.elnetec.presentation.screen.sku.SkuViewModel(
+        handle, schedulers, connectivity, activityNavigator, dialogNavigator, playedPlaylist, errorMessageProvider,
+        sortTypeChosen, showcaseReqsMet, com.microsoft.clarity.jc.bf(apiService), showcaseHelper,
+    )
+
+    /** The card has no injected fields: its view model comes from [create]. */
+    override fun p(fragment: com.elnetec.presentation.screen.sku.SkuFragment) = Unit
+
+    override fun v(view: com.elnetec.presentation.screen.sku.cover.SkuCoverLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator) }
+        view.picsLoader = picsLoader
+        view.clubInfoProvider = object : com.microsoft.clarity.ba.b {}
+        view.appFlavor = com.microsoft.clarity.p8.b()
+        view.showcaseHelper = showcaseHelper
+    }
+
+    override fun i(view: com.elnetec.presentation.screen.sku.details.SkuDetailsLayout) {
+        view.lazyPresenter = dagger.Lazy {
+            com.microsoft.clarity.skudetails.SkuDetailsPresenter(schedulers, activityNavigator, deeplinkNavigator)
+        }
+        view.appFlavor = com.microsoft.clarity.p8.b()
+        view.prettyTime = prettyTime
+    }
+
+    override fun g(view: com.elnetec.presentation.screen.sku.packelement.PackElementLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pg.e(schedulers, playedPlaylist, activityNavigator) }
+        view.picsLoader = picsLoader
+        view.prettyTime = prettyTime
+    }
+
+    override fun h(view: com.elnetec.presentation.screen.sku.sectionheader.SectionHeaderLayout) {
+        view.lazyPresenter = dagger.Lazy {
+            com.elnetec.presentation.screen.sku.sectionheader.SectionHeaderPresenter(schedulers, sortTypeChosen)
+        }
+    }
+
+    override fun e(view: com.elnetec.presentation.screen.sku.cover.detailsdownloadaction.DetailsDownloadActionLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.ng.d(schedulers) }
+    }
+
+    override fun I(view: com.elnetec.presentation.screen.actions.favouriteaction.FavouriteActionLayout) {
+        view.showcaseHelper = showcaseHelper
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.rd.g(schedulers, apiService, showcaseReqsMet) }
+    }
+
+    override fun E(view: com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressLayout) {
+        view.lazyPresenter = dagger.Lazy {
+            com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressPresenter(schedulers)
+        }
+    }
+
+    override fun b(view: com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout) {
+        view.lazyPresenter = javax.inject.Provider {
+            com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressPresenter(
+                schedulers, com.microsoft.clarity.store.PlayProgressStore(),
+            )
+        }
+    }
 }

@@ -201,8 +201,15 @@ object ApiServer {
     }
 
     private fun productList(query: Map<String, String>): JsonObject {
-        val (key, id) = query.entries.first { it.key != "page" }
-        val items = if (key == "pack") data["pack"]["episodes"].asJsonArray.map { it.asString }
+        val (key, id) = query.entries.first { it.key != "page" && it.key != "order" }
+        val items = if (key == "pack") data["pack"]["episodes"].asJsonArray.map { it.asString }.let { episodes ->
+            // A pack's episodes by publication date, oldest first or (order=desc) newest first.
+            when (query["order"]) {
+                "asc" -> episodes.sortedBy { audiobook(it)["published_at"].asString }
+                "desc" -> episodes.sortedByDescending { audiobook(it)["published_at"].asString }
+                else -> episodes
+            }
+        }
         else audiobooks().filter {
             when (key) {
                 "club" -> it["club"].asBoolean
@@ -210,7 +217,8 @@ object ApiServer {
                 else -> it[key].asString == id
             }
         }.map { it["id"].asString }
-        return page("/products?$key=${java.net.URLEncoder.encode(id, "UTF-8")}", query, items.map(::product))
+        val order = query["order"]?.let { "&order=$it" }.orEmpty()
+        return page("/products?$key=${java.net.URLEncoder.encode(id, "UTF-8")}$order", query, items.map(::product))
     }
 
     /** One page of [items]; a next link while pages remain. */

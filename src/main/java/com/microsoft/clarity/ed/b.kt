@@ -3,13 +3,17 @@ package com.microsoft.clarity.ed
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.presentation.screen.list.ListFragment
+import com.elnetec.presentation.screen.sku.SkuContract
+import com.elnetec.presentation.screen.sku.SkuFragment
 import com.microsoft.clarity.args.HasArgs
 import com.microsoft.clarity.list.ListViewState
 
 /** The kinds of fragment a screen can show; [create] makes one with its arguments. */
 enum class b(private val fragmentClass: Class<out Fragment>) {
     LIST(ListFragment::class.java),
+    SKU(SkuFragment::class.java),
     ;
 
     /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */
@@ -20,5 +24,10 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
     companion object {
         /** The arguments of a [LIST] of the resource at [link]. */
         fun listArgs(link: String): Parcelable = ListViewState(link)
+
+        /** The arguments of a [SKU] card of product [productId] of [type]. */
+        fun skuArgs(productId: String, type: ProductType): Parcelable = SkuContract.SkuArgs(
+            productId, type, false, false, false, false, null, null, null, null, null, com.microsoft.clarity.q9.o.PRODUCT_CARD,
+        )
     }
 }

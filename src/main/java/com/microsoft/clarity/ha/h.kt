@@ -3,6 +3,7 @@ package com.microsoft.clarity.ha
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.presentation.screen.main.MainActivity
 import com.microsoft.clarity.ed.b
 import com.microsoft.clarity.ia.a
@@ -36,6 +37,8 @@ class h(
         (current.activity as? c<*, *>)?.takeUnless { it.supportsDeeplink(method) }?.finish()
         when (method) {
             a.CATEGORY -> activityNavigator.openContainer(b.LIST, b.listArgs("/products?category=${uri.lastPathSegment}"))
+            a.AUDIOBOOK -> activityNavigator.openContainer(b.SKU, b.skuArgs(uri.lastPathSegment.orEmpty(), ProductType.AUDIOBOOK))
+            a.PACK -> activityNavigator.openContainer(b.SKU, b.skuArgs(uri.lastPathSegment.orEmpty(), ProductType.CYCLE))
             else -> Timber.w("No screen for deeplink %s", deeplink)
         }
     }

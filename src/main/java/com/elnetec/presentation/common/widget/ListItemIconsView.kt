@@ -17,7 +17,7 @@ class ListItemIconsView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     // In edit mode the binding is created right away, otherwise on first access.
-    private val binding by run {
+    private val binding by run<h<ViewGroup, ViewListItemIconsBinding>> {
         val onViewDestroyed: (ViewListItemIconsBinding) -> Unit = emptyVbCallback()
         val bindingDelegate: h<ViewGroup, ViewListItemIconsBinding> = if (isInEditMode) {
             val binding = ViewListItemIconsBinding.bind(this)

@@ -33,12 +33,13 @@ data class SkuAudiobookViewData(
    * The list is built once, at construction, in a fixed order: info, license, player items,
    * reviews, then a trailing i(16f).
    */
-  private val items = listOf<com.microsoft.clarity.lg.b>(buildInfoItem(), buildLicenseItem())
+  override val isPodcast = false
+  override val isRefreshing = false
+  override val isEmpty2 = false
+  override val items = listOf<com.microsoft.clarity.lg.b>(buildInfoItem(), buildLicenseItem())
     .plus(buildPlayerItems())
     .plus(buildReviewItems())
     .plus(i(16f))
-
-  override fun listItems(): List<com.microsoft.clarity.lg.b> = items
 
   private fun buildPlayerItems(): List<com.microsoft.clarity.lg.b> {
     val items = mutableListOf<com.microsoft.clarity.lg.b>()
@@ -47,7 +48,7 @@ data class SkuAudiobookViewData(
     if (audiobookLicenseInfo.b() != null && hasAttachments() && args.location == o.PLAYER) {
       items.add(l(com.microsoft.clarity.qg.a(R.string.sku_attachments_header, null, null, null)))
       val mediaType = com.microsoft.clarity.q9.b.INFO_PLAYER
-      for (attachment in audiobook.p()) {
+      for (attachment in audiobook.attachments.orEmpty()) {
         items.add(com.microsoft.clarity.lg.c(com.microsoft.clarity.ve.a(attachment, mediaType)))
       }
     } else if (audiobookLicenseInfo.b() != null && hasAttachments() && args.location == o.PRODUCT_CARD) {
@@ -111,7 +112,7 @@ data class SkuAudiobookViewData(
     )
   )
 
-  private fun hasAttachments(): Boolean = audiobook.p().isNotEmpty()
+  private fun hasAttachments(): Boolean = audiobook.attachments.orEmpty().isNotEmpty()
 
   companion object
 }

@@ -15,6 +15,7 @@ import com.microsoft.clarity.lg.l
 import com.microsoft.clarity.lg.m
 import com.microsoft.clarity.q9.p
 import com.elnetec.R
+import com.elnetec.presentation.screen.sku.SkuContract.SkuArgs
 
 data class SkuPackViewData(
     override val args: SkuArgs,
@@ -25,7 +26,7 @@ data class SkuPackViewData(
     val moreLink: String?,
     var isLoadingPage: Boolean,
     val sortType: SortType,
-    val chooseSortReqId: Int?
+    val chooseSortReqId: String?
 ) : SkuViewData() {
 
     /**
@@ -81,7 +82,7 @@ data class SkuPackViewData(
         // Takes the first AUDIOBOOK product, else the fallback id. It is null when neither exists.
         val firstAudiobookId = products.find { it.type == ProductType.AUDIOBOOK }?.id ?: fallbackListenableAudiobookId
         return e(
-            com.microsoft.clarity.mg.c(pack, firstAudiobookId, args.sortOptions, !args.isOwned, !args.isLocked, args.note)
+            com.microsoft.clarity.mg.c(pack, firstAudiobookId, args.sortOptions, !args.hideCode, !args.hidePriceTag, args.note)
         )
     }
 

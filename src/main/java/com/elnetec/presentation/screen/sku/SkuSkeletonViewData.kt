@@ -1,5 +1,6 @@
 package com.elnetec.presentation.screen.sku
 
+import com.elnetec.presentation.screen.sku.SkuContract.SkuArgs
 import com.microsoft.clarity.lg.e
 import com.microsoft.clarity.lg.h
 
@@ -22,7 +23,7 @@ class SkuSkeletonViewData(override val args: SkuArgs) : SkuViewData() {
     )
 
     private fun buildSkeletonItem() =
-        e(com.microsoft.clarity.mg.b(args.name, args.author, args.description ?: "", title, !args.isOwned, !args.isLocked, args.sortOptions))
+        e(com.microsoft.clarity.mg.b(args.name, args.author, args.description ?: "", title, !args.hideCode, !args.hidePriceTag, args.sortOptions))
 
     /**
      * Only args is compared because every other property is derived from args or constant.

@@ -1,5 +1,6 @@
 package com.elnetec.presentation.screen.sku
 
+import com.elnetec.presentation.screen.sku.SkuContract.SkuArgs
 import com.microsoft.clarity.ad.t
 import com.microsoft.clarity.lg.b
 import com.microsoft.clarity.lg.j
@@ -11,6 +12,9 @@ sealed class SkuViewData : t {
     abstract val isRefreshing: Boolean
     abstract val isEmpty2: Boolean
     abstract val items: List<b>
+    open val isFavouriteAvailable = false
+    open val usesClub = false
+    open val hasSharing = false
 
     // Position of the first product row, or the full item count when there is none
     val itemCount by lazy {

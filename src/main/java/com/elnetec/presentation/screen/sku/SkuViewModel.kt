@@ -33,7 +33,7 @@ class SkuViewModel(
 
   override fun loadData(refresh: Boolean) {
     super.loadData(refresh)
-    if (com.microsoft.clarity.r9.c.a.F()) {
+    if (com.microsoft.clarity.logging.LogSettings.isEnabled()) {
       val logger = timber.log.Timber.Forest
       if (logger.treeCount > 0) {
         logger.d(
@@ -64,7 +64,7 @@ class SkuViewModel(
       packViewData.copy(
         products = emptyList(),
         chooseSortReqId = null,
-        loadingPage = true,
+        isLoadingPage = true,
         sortType = sortType,
       )
     )
@@ -74,7 +74,7 @@ class SkuViewModel(
       .let { applySchedulers(it) }
       .subscribeOnce(
         { setData(it) },
-        { dialogNavigator.i(it) },
+        { dialogNavigator.showError(it) },
         "change_sort_type_sub_id",
       )
   }
@@ -85,7 +85,7 @@ class SkuViewModel(
       .let { applySchedulers(it) }
       .subscribeOnce(
         { setData(it) },
-        { dialogNavigator.i(it) },
+        { dialogNavigator.showError(it) },
         "change_tab_sub_id",
       )
   }
@@ -121,7 +121,7 @@ class SkuViewModel(
       .let { applySchedulers(it) }
       .subscribeOnce(
         { setData(it) },
-        { dialogNavigator.i(it) },
+        { dialogNavigator.showError(it) },
         "load_more_sub_id",
       )
   }

@@ -63,7 +63,8 @@ class SectionViewsATest {
         assertEquals(listOf("Solaris", "Lalka"), (0..1).map { carousel.getChildAt(it).contentDescription })
 
         carousel.getChildAt(0).performClick()
-        assertTrue("No screen for deeplink elnetec://audiobook/a1" in logged)
+        val args = shadowOf(app).nextStartedActivity.getParcelableExtra<ContainerActivity.Args>("FRAGMENT_ARGS")!!
+        assertEquals("a1", (args.fragmentArgs as com.elnetec.presentation.screen.sku.SkuContract.SkuArgs).productId)
     }
 
     @Test
@@ -89,6 +90,7 @@ class SectionViewsATest {
         assertEquals("16:9", (find<View>(activity, R.id.hero_image)!!.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
 
         button.performClick()
-        assertTrue("No screen for deeplink elnetec://pack/k1" in logged)
+        val args = shadowOf(app).nextStartedActivity.getParcelableExtra<ContainerActivity.Args>("FRAGMENT_ARGS")!!
+        assertEquals("k1", (args.fragmentArgs as com.elnetec.presentation.screen.sku.SkuContract.SkuArgs).productId)
     }
 }

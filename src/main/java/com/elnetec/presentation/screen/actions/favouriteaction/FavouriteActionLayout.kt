@@ -29,9 +29,9 @@ class FavouriteActionLayout @JvmOverloads constructor(
 
     // In edit mode the binding is created eagerly, otherwise lazily on first access
     private val binding by if (isInEditMode) {
-        b(a4.a(this))
+        b<ViewGroup, a4>(a4.a(this))
     } else {
-        e(emptyVbCallback(), ActionBindingFactory)
+        e<ViewGroup, a4>(emptyVbCallback(), ActionBindingFactory)
     }
 
     @javax.inject.Inject lateinit var showcaseHelper: com.microsoft.clarity.xb.a
@@ -55,7 +55,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
     override fun createPresenter(): g = lazyPresenter.get()
 
     fun applyArgs() {
-        a.z(args)
+        presenter.z(args)
     }
 
     override fun onAttachedToWindow() {
@@ -72,7 +72,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
      * Does nothing until setData has supplied a model, so clicks before the first setData are
      * dropped.
      */
-    private fun dispatchPresModel() = presModel?.let { a.x(it) }
+    private fun dispatchPresModel() = presModel?.let { presenter.x(it) }
 
     override fun setData(data: d) {
         presModel = data

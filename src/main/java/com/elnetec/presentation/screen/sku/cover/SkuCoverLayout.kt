@@ -72,9 +72,9 @@ class SkuCoverLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         binding.listenButton.clicks() untilDetached { dispatchListen() }
-        binding.reviewsActionView.actionClicks() untilDetached { dispatchReviews() }
-        binding.familyShareActionView.actionClicks() untilDetached { dispatchFamilyShare() }
-        binding.gainAccessActionView.actionClicks() untilDetached { dispatchDownloadAction() }
+        binding.reviewsActionView.clicks() untilDetached { dispatchReviews() }
+        binding.familyShareActionView.clicks() untilDetached { dispatchFamilyShare() }
+        binding.gainAccessActionView.clicks() untilDetached { dispatchDownloadAction() }
         // Runs after the click streams are bound. It hands over args that may have been set while
         // the view was detached.
         presenter.onArgsChanged(this, args)
@@ -90,24 +90,24 @@ class SkuCoverLayout @JvmOverloads constructor(
     private fun setActions(model: SkuModel) {
         binding.reviewsActionView.setVisible(model.isReviewsVisible && appFlavor.isRatingsAndReviewsEnabled())
         // Only product models carry reviews icon text.
-        if (model is ProductSkuModel) binding.reviewsActionView.setIconText(model.reviewsIconText)
+        if (model is ProductSkuModel) binding.reviewsActionView.iconText = model.reviewsIconText
         binding.familyShareActionView.setVisible(model.isFamilyShareVisible)
         binding.favouriteActionLayout.setVisible(model.isFavouriteVisible)
         // Args are pushed only while the layout is visible, so a hidden favourite layout keeps the
         // args it had before.
-        if (model.isFavouriteVisible) binding.favouriteActionLayout.setArgs(FavouriteActionArgs(model.productId, model.displayMode))
+        if (model.isFavouriteVisible) binding.favouriteActionLayout.args = FavouriteActionArgs(model.productId, model.displayMode)
         // The shared container stays visible while at least one of download or gain access is
         // visible.
         binding.downloadOrGainAccessLayout.setVisible(model.isDownloadVisible || model.isGainAccessVisible)
         binding.downloadActionLayout.setVisible(model.isDownloadVisible)
         // Same rule as for favourites: a hidden download layout keeps its previous args.
-        if (model.isDownloadVisible) binding.downloadActionLayout.setArgs(DetailsDownloadActionArgs(model.productId, model.displayMode))
+        if (model.isDownloadVisible) binding.downloadActionLayout.args = DetailsDownloadActionArgs(model.productId, model.displayMode)
         binding.gainAccessActionView.setVisible(model.isGainAccessVisible)
 
         // Content descriptions are reapplied on every bind.
-        binding.reviewsActionView.setContentDescriptionResId(R.string.sku_details_action_reviews_desc)
-        binding.familyShareActionView.setContentDescriptionResId(R.string.sku_details_action_family_sharing_desc)
-        binding.gainAccessActionView.setContentDescriptionResId(R.string.sku_details_action_access_desc)
+        binding.reviewsActionView.contentDescriptionResId = R.string.sku_details_action_reviews_desc
+        binding.familyShareActionView.contentDescriptionResId = R.string.sku_details_action_family_sharing_desc
+        binding.gainAccessActionView.contentDescriptionResId = R.string.sku_details_action_access_desc
     }
 
     private fun setPrimaryButton(model: SkuModel) {
@@ -132,7 +132,7 @@ class SkuCoverLayout @JvmOverloads constructor(
             is SubscriptionSkuModel -> null
             is PlayerSkuModel -> null
         }
-        binding.playProgressLayout.setArgs(args)
+        binding.playProgressLayout.args = args
     }
 
     override fun setLoading(loading: Boolean) {
@@ -281,10 +281,10 @@ class SkuCoverLayout @JvmOverloads constructor(
                 // Visibility follows isMessageVisible alone. The link listener and then the text
                 // are set only when a message is present.
                 model.message?.let { message ->
-                    binding.messageBarView.setMessageLinkListener {
+                    binding.messageBarView.messageLinkListener = {
                         presenter.onMessageLinkClicked(it)
                     }
-                    binding.messageBarView.setMessage(message)
+                    binding.messageBarView.message = message
                 }
             }
 

@@ -62,7 +62,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
      * In edit mode the binding is made at once from this view. At runtime it is resolved on first
      * use.
      */
-    private val bindingHolder: BindingHolder<ViewSkuDetailsBinding> = if (isInEditMode) {
+    private val bindingHolder: BindingHolder<ViewGroup, ViewSkuDetailsBinding> = if (isInEditMode) {
         ConstantBindingHolder(BindingFactory().invoke(this))
     } else {
         LazyBindingHolder(emptyBindingCallback(), BindingFactory())
@@ -283,16 +283,16 @@ class SkuDetailsLayout @JvmOverloads constructor(
                 }
                 val hasDiscount = oneOffChannel?.discountType === DiscountType.CATALOG_DISCOUNT
 
-                binding.gainAccessButton.oneOffIcon.setVisible(oneOffChannel != null)
-                binding.gainAccessButton.subscriptionIcon.setVisible(subscriptionChannel != null)
-                binding.gainAccessButton.subscriptionDiscountIcon.setVisible(
+                binding.gainAccessButton.getOneOffIcon().setVisible(oneOffChannel != null)
+                binding.gainAccessButton.getSubscriptionIcon().setVisible(subscriptionChannel != null)
+                binding.gainAccessButton.getSubscriptionDiscountIcon().setVisible(
                     oneOffChannel?.discountType === DiscountType.SUBSCRIBER_DISCOUNT
                 )
-                binding.gainAccessButton.discountIcon.setVisible(
+                binding.gainAccessButton.getDiscountIcon().setVisible(
                     oneOffChannel?.discountType === DiscountType.CATALOG_DISCOUNT
                 )
 
-                binding.gainAccessButton.subtitleTextView.text = formatPrice(
+                binding.gainAccessButton.getSubtitleTextView().text = formatPrice(
                     context,
                     oneOffChannel?.price,
                     oneOffChannel?.discountPrice,
@@ -302,11 +302,11 @@ class SkuDetailsLayout @JvmOverloads constructor(
 
                 // The lowest price row needs a one-off channel with both a discount price and a
                 // lowest price. The label below is still formatted when the row is hidden.
-                binding.gainAccessButton.oneOffLowestCatalogDiscountPriceRoot.setVisible(
+                binding.gainAccessButton.getOneOffLowestCatalogDiscountPriceRoot().setVisible(
                     oneOffChannel != null && oneOffChannel.discountPrice != null && oneOffChannel.lowestPrice != null
                 )
 
-                binding.gainAccessButton.oneOffLowestCatalogDiscountPriceLabel.text = String.format(
+                binding.gainAccessButton.getOneOffLowestCatalogDiscountPriceLabel().text = String.format(
                     context.getString(R.string.sku_details_lowest_catalog_discount_price),
                     oneOffChannel?.lowestPrice
                 )

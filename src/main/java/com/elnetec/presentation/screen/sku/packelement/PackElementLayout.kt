@@ -56,8 +56,8 @@ class PackElementLayout @JvmOverloads constructor(
 
     // In edit mode the binding is created right away, otherwise it is resolved from the view group on access.
     private val binding: ViewPackElementBinding by when {
-        isInEditMode -> EagerViewBindingProperty(ViewPackElementBinding.bind(this))
-        else -> LazyViewBindingProperty(emptyVbCallback(), ViewBindingFactory())
+        isInEditMode -> EagerViewBindingProperty<ViewGroup, ViewPackElementBinding>(ViewPackElementBinding.bind(this))
+        else -> LazyViewBindingProperty<ViewGroup, ViewPackElementBinding>(emptyVbCallback(), ViewBindingFactory())
     }
 
     private fun bindArgs(args: com.microsoft.clarity.pg.a?) {
@@ -83,10 +83,10 @@ class PackElementLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         with(binding) {
             // These subscriptions last until detach and are set up anew on every attach.
-            subscribeTo(listenRoot.clicks()) { openActions() }
-            subscribeTo(actionsButton.clicks()) { openAudiobook() }
-            subscribeTo(root.clicks()) { startListening() }
-            subscribeTo(root.longClicks()) { openAudiobook() }
+            subscribeTo(listenRoot.clicks()) { startListening() }
+            subscribeTo(actionsButton.clicks()) { openActions() }
+            subscribeTo(root.clicks()) { openAudiobook() }
+            subscribeTo(root.longClicks()) { openActions() }
         }
         // Runs after the click subscriptions are registered, and picks up args assigned while the
         // view was detached.

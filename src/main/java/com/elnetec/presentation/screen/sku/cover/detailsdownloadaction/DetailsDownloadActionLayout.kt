@@ -26,9 +26,9 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val binding: t3 by if (isInEditMode) {
-        EagerViewBindingProperty(t3.a(this))
+        EagerViewBindingProperty<ViewGroup, t3>(t3.a(this))
     } else {
-        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup -> t3.a(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, t3>(emptyVbCallback()) { viewGroup: ViewGroup -> t3.a(viewGroup) }
     }
 
     override val layoutRes: Int
@@ -124,10 +124,10 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
             logger.d("showDownloadsProgress [percent: ${downloadState.e()}]")
         }
         binding.b.progress = downloadState.e()
-        binding.b.pieProgress.progress = downloadState.e()
+        binding.b.getPieProgress().progress = downloadState.e()
         // Each show method rebinds the click flow, so only the latest handler responds. The
         // handlers read args with !!, so args must be set before a click.
-        binding.b.clicks untilDetached {
+        binding.b.clicks() untilDetached {
             presenter.v(args!!.a())
         }
     }
@@ -143,7 +143,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         // space.
         binding.b.contentDescriptionResId = downloadState.b()
 
-        binding.b.clicks untilDetached {
+        binding.b.clicks() untilDetached {
             presenter.w(args!!.a())
         }
     }
@@ -158,7 +158,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconTintResId = R.color.download_error
         binding.b.contentDescriptionResId = R.string.download_missing_space_content_description
 
-        binding.b.clicks untilDetached {
+        binding.b.clicks() untilDetached {
             presenter.w(args!!.a())
         }
     }
@@ -172,7 +172,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconResId = R.drawable.ic_downloaded
         binding.b.applyDisplayModeTint()
 
-        binding.b.clicks untilDetached {
+        binding.b.clicks() untilDetached {
             presenter.z()
         }
     }
@@ -185,7 +185,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconResId = R.drawable.ic_download
         binding.b.contentDescriptionResId = R.string.download_content_description
         binding.b.applyDisplayModeTint()
-        binding.b.clicks untilDetached {
+        binding.b.clicks() untilDetached {
             presenter.C(
                 args!!.a(),
                 args!!.b()
@@ -201,7 +201,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.b.iconResId = R.drawable.ic_downloaded
         binding.b.contentDescriptionResId = R.string.download_all_downloaded_content_description
         binding.b.applyDisplayModeTint()
-        binding.b.clicks untilDetached {
+        binding.b.clicks() untilDetached {
             presenter.D(
                 args!!.a(),
                 args!!.b(),

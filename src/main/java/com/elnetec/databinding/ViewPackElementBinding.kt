@@ -1,0 +1,37 @@
+package com.elnetec.databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.elnetec.R
+import com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout
+import com.elnetec.presentation.common.widget.CoverFrameView
+import com.elnetec.presentation.common.widget.ListItemIconsView
+
+/** Binding of a pack's episode row layout `view_pack_element`, inflated into [root]. */
+class ViewPackElementBinding private constructor(
+    private val root: View,
+    val cover: CoverFrameView,
+    val title: TextView,
+    val authorsAndDate: TextView,
+    val ratingIcon: ImageView,
+    val ratingText: TextView,
+    val productIcons: ListItemIconsView,
+    val playProgress: PlayProgressLayout,
+    val listenRoot: View,
+    val listenIcon: ImageView,
+    val listenText: TextView,
+    val speechLottieView: View,
+    val actionsButton: View,
+) : ViewBinding {
+
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = ViewPackElementBinding(
+            view, view.findViewById(R.id.pack_element_cover), view.findViewById(R.id.pack_element_title), view.findViewById(R.id.pack_element_authors_and_date), view.findViewById(R.id.pack_element_rating_icon), view.findViewById(R.id.pack_element_rating_text), view.findViewById(R.id.pack_element_icons), view.findViewById(R.id.pack_element_play_progress), view.findViewById(R.id.pack_element_listen), view.findViewById(R.id.pack_element_listen_icon), view.findViewById(R.id.pack_element_listen_text), view.findViewById(R.id.pack_element_speech), view.findViewById(R.id.pack_element_actions),
+        )
+    }
+}

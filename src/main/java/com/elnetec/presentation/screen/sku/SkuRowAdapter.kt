@@ -1,0 +1,83 @@
+package com.elnetec.presentation.screen.sku
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.R
+import com.elnetec.presentation.screen.sku.cover.SkuCoverLayout
+import com.elnetec.presentation.screen.sku.details.SkuDetailsLayout
+import com.elnetec.presentation.screen.sku.packelement.PackElementLayout
+import com.elnetec.presentation.screen.sku.sectionheader.SectionHeaderLayout
+import com.microsoft.clarity.extensions.dpToPx
+import com.microsoft.clarity.lg.b
+
+/**
+ * The product card's rows, a view per row kind; a loading footer asks for the next page through [onLoadMore]. Rows whose
+ * views come later (tab changer, attachments, browse header, reviews) show nothing; the tab clicks go to
+ * [onEpisodesTabClicked] and [onDetailsTabClicked].
+ */
+class SkuRowAdapter(
+    private val onLoadMore: () -> Unit,
+    @Suppress("unused") private val onEpisodesTabClicked: () -> Unit,
+    @Suppress("unused") private val onDetailsTabClicked: () -> Unit,
+) : RecyclerView.Adapter<SkuRowAdapter.Holder>() {
+
+    private var rows: List<b> = emptyList()
+
+    fun setItems(items: List<b>) {
+        rows = items
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = rows.size
+
+    override fun getItemViewType(position: Int) = when (rows[position]) {
+        is com.microsoft.clarity.lg.e -> COVER
+        is com.microsoft.clarity.lg.f -> DETAILS
+        is com.microsoft.clarity.lg.j -> EPISODE
+        is com.microsoft.clarity.lg.l -> SECTION_HEADER
+        is com.microsoft.clarity.lg.h -> FOOTER
+        is com.microsoft.clarity.lg.i -> SPACER
+        else -> NONE
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val context = parent.context
+        val view = when (viewType) {
+            COVER -> SkuCoverLayout(context)
+            DETAILS -> SkuDetailsLayout(context)
+            EPISODE -> PackElementLayout(context)
+            SECTION_HEADER -> SectionHeaderLayout(context)
+            FOOTER -> android.view.LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
+            else -> View(context)
+        }
+        if (view.layoutParams == null) {
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        return Holder(view)
+    }
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        when (val row = rows[position]) {
+            is com.microsoft.clarity.lg.e -> (holder.itemView as SkuCoverLayout).args = row.args
+            is com.microsoft.clarity.lg.f -> (holder.itemView as SkuDetailsLayout).args = row.args
+            is com.microsoft.clarity.lg.j -> (holder.itemView as PackElementLayout).args = row.args
+            is com.microsoft.clarity.lg.l -> (holder.itemView as SectionHeaderLayout).args = row.args
+            is com.microsoft.clarity.lg.h -> holder.itemView.post(onLoadMore)
+            is com.microsoft.clarity.lg.i -> holder.itemView.layoutParams.height = holder.itemView.context.dpToPx(row.heightDp)
+            else -> Unit
+        }
+    }
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view)
+
+    private companion object {
+        const val NONE = 0
+        const val COVER = 1
+        const val DETAILS = 2
+        const val EPISODE = 3
+        const val SECTION_HEADER = 4
+        const val FOOTER = 5
+        const val SPACER = 6
+    }
+}

@@ -1,0 +1,20 @@
+package com.microsoft.clarity.o9.a
+
+import com.elnetec.data.memory.entity.enums.SortType
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
+
+/** Event: a sort order was chosen, for the requester of that id. */
+class u {
+    /** The chosen [sortType], for [requesterId]. */
+    data class Data(private val sortType: SortType, private val requesterId: String) {
+        fun b() = sortType
+        fun c() = requesterId
+    }
+
+    private val relay = PublishRelay.create<Data>()
+
+    fun a(): Observable<Data> = relay
+
+    fun b(data: Data) = relay.accept(data)
+}

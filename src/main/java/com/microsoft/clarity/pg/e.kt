@@ -1,0 +1,32 @@
+package com.microsoft.clarity.pg
+
+import com.elnetec.data.memory.entity.Product
+import com.elnetec.data.memory.entity.enums.ProductType
+import com.microsoft.clarity.lb.b
+import com.microsoft.clarity.navigation.ActivityNavigator
+import com.microsoft.clarity.scheduler.SchedulersProvider
+
+/**
+ * Presenter of an episode row: shows it, highlighted and playing while the played playlist is its own; a tap opens
+ * the episode's card. Listening and the actions sheet need the player and the sheet, which the app has not got yet.
+ */
+class e(
+    sp: SchedulersProvider,
+    private val playedPlaylist: com.microsoft.clarity.o9.e<b>,
+    private val activityNavigator: ActivityNavigator,
+) : com.microsoft.clarity.nm.d<f>(sp) {
+
+    fun y(view: f, args: a?) {
+        val playing = args != null && playedPlaylist.state?.e() == args.b().id
+        view.setData(args?.let { d(d.Item(it.b(), playing, it.d()), playing) })
+    }
+
+    /** Opens the card of the episode [productId]. */
+    fun w(productId: String) = activityNavigator.openContainer(
+        com.microsoft.clarity.ed.b.SKU, com.microsoft.clarity.ed.b.skuArgs(productId, ProductType.AUDIOBOOK),
+    )
+
+    fun x(audiobookId: String?, productId: String, products: List<Product>, moreLink: String?) = Unit
+
+    fun z(isPodcast: Boolean, productId: String) = Unit
+}

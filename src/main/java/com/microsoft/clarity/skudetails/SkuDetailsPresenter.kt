@@ -1,0 +1,36 @@
+package com.microsoft.clarity.skudetails
+
+import com.elnetec.data.memory.entity.Category
+import com.elnetec.data.memory.entity.Product
+import com.elnetec.data.memory.entity.protocol.ProductListLink
+import com.microsoft.clarity.contributor.ContributorRole
+import com.microsoft.clarity.list.ListViewState
+import com.microsoft.clarity.navigation.ActivityNavigator
+import com.microsoft.clarity.q9.o
+import com.microsoft.clarity.scheduler.SchedulersProvider
+
+/** Presenter of the details table: shows its args; a category, contributor, pack or link tap opens its list or deeplink. */
+class SkuDetailsPresenter(
+    sp: SchedulersProvider,
+    private val activityNavigator: ActivityNavigator,
+    private val deeplinkNavigator: com.microsoft.clarity.ha.h,
+) : com.microsoft.clarity.nm.d<SkuDetailsView>(sp) {
+
+    fun showArgs(view: SkuDetailsView, args: SkuDetailsArgs?) = view.setData(args)
+
+    fun categoryClicked(category: Category) =
+        activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, ListViewState(category.linkProductList, category.name))
+
+    fun productClicked(product: Product, skuId: String) {
+        product.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
+    }
+
+    fun linkClicked(link: ProductListLink, role: ContributorRole, skuId: String) {
+        link.linkProductList?.let { activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, ListViewState(it, link.name)) }
+    }
+
+    /** Gaining access needs the store's purchase screen, which the app has not got yet. */
+    fun gainAccessClicked(skuId: String, title: String, origin: o) = Unit
+
+    fun urlClicked(url: String) = deeplinkNavigator.a(url, fromNotification = false)
+}

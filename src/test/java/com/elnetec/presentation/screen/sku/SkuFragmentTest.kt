@@ -1,0 +1,95 @@
+package com.elnetec.presentation.screen.sku
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.App
+import com.elnetec.R
+import com.elnetec.apiserver.ApiServer
+import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.main.MainActivity
+import com.elnetec.texts
+import com.elnetec.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The product card, opened by a product tap on the home screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class SkuFragmentTest {
+
+    private val app = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun setUp() {
+        ApiServer.start(8917)
+    }
+
+    @After
+    fun tearDown() = ApiServer.stop()
+
+    /** Taps [name] in the home screen's product grid and opens the container it starts. */
+    private fun openFromHome(name: String): FragmentActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.findViewById<RecyclerView?>(R.id.product_grid_list)?.adapter?.itemCount?.let { it > 0 } == true }
+        val grid = main.findViewById<RecyclerView>(R.id.product_grid_list)
+        (0 until grid.adapter!!.itemCount).map { position ->
+            grid.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            grid.findViewHolderForAdapterPosition(position)!!.itemView
+        }.first { name in texts(it) }.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+    }
+
+    private fun card(activity: FragmentActivity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.findViewById<View?>(R.id.sku_recycler)?.let(::texts).orEmpty()
+    }
+
+    @Test
+    fun audiobookTapOpensItsCardWithCoverAndDetails() {
+        val activity = openFromHome("Cyberiada")
+        waitUntil { "Author" in card(activity) }
+        val texts = card(activity)
+        assertEquals("Cyberiada", texts.first())
+        assertEquals(listOf("Author", "Stanisław Lem", "Narrator", "Jan Kowalski", "Publisher", "Wydawnictwo Lokalne"),
+            texts.subList(texts.indexOf("Author"), texts.indexOf("Author") + 6))
+        // The pack it is in shows as a chip.
+        assert("Opowieści o robotach" in texts)
+    }
+
+    @Test
+    fun packTapOpensItsEpisodesWhichLoadTheNextPageAndResortOnAChosenOrder() {
+        val activity = openFromHome("Opowieści o robotach")
+        // Oldest first for a cycle; the footer loads the second page.
+        waitUntil { "Dzienniki gwiazdowe" in card(activity) }
+        val texts = card(activity)
+        assertEquals("Opowieści o robotach", texts.first())
+        assertEquals(listOf("Parts", "Oldest first", "Solaris"), texts.subList(texts.indexOf("Parts"), texts.indexOf("Parts") + 3))
+        assertEquals(listOf("Solaris", "Bajki robotów", "Cyberiada", "Dzienniki gwiazdowe"), texts.filter { it in EPISODES })
+
+        activity.findViewById<View>(R.id.section_header_sort).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.listView.performItemClick(dialog.listView.getChildAt(0), 0, 0)
+        waitUntil { card(activity).filter { it in EPISODES } == listOf("Dzienniki gwiazdowe", "Cyberiada", "Bajki robotów", "Solaris") }
+        assert("Newest first" in card(activity))
+    }
+
+    private companion object {
+        val EPISODES = setOf("Solaris", "Bajki robotów", "Cyberiada", "Dzienniki gwiazdowe")
+    }
+}
