@@ -51,7 +51,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.kf.b, com.microsoft.clarity.we.b, com.microsoft.clarity.xe.b, com.microsoft.clarity.ff.c,
     com.microsoft.clarity.kg.a, com.microsoft.clarity.mg.e, com.microsoft.clarity.og.d, com.microsoft.clarity.pg.b,
     com.microsoft.clarity.qg.b, com.microsoft.clarity.ng.b, com.microsoft.clarity.rd.b, com.microsoft.clarity.yc.a,
-    com.microsoft.clarity.zc.a {
+    com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -264,5 +264,10 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
                 schedulers, com.microsoft.clarity.store.PlayProgressStore(),
             )
         }
+    }
+
+    override fun d(view: com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.mf.f(schedulers, prefs) }
+        view.prettyTime = prettyTime
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.R
+import com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout
 import com.elnetec.presentation.screen.sku.cover.SkuCoverLayout
 import com.elnetec.presentation.screen.sku.details.SkuDetailsLayout
 import com.elnetec.presentation.screen.sku.packelement.PackElementLayout
@@ -13,7 +14,7 @@ import com.microsoft.clarity.lg.b
 
 /**
  * The product card's rows, a view per row kind; a loading footer asks for the next page through [onLoadMore]. Rows whose
- * views come later (tab changer, attachments, browse header, reviews) show nothing; the tab clicks go to
+ * views come later (tab changer, attachments, browse header) show nothing; the tab clicks go to
  * [onEpisodesTabClicked] and [onDetailsTabClicked].
  */
 class SkuRowAdapter(
@@ -38,6 +39,7 @@ class SkuRowAdapter(
         is com.microsoft.clarity.lg.l -> SECTION_HEADER
         is com.microsoft.clarity.lg.h -> FOOTER
         is com.microsoft.clarity.lg.i -> SPACER
+        is com.microsoft.clarity.lg.k -> REVIEW
         else -> NONE
     }
 
@@ -48,6 +50,7 @@ class SkuRowAdapter(
             DETAILS -> SkuDetailsLayout(context)
             EPISODE -> PackElementLayout(context)
             SECTION_HEADER -> SectionHeaderLayout(context)
+            REVIEW -> ProductReviewLayout(context)
             FOOTER -> android.view.LayoutInflater.from(context).inflate(R.layout.item_list_footer, parent, false)
             else -> View(context)
         }
@@ -63,6 +66,7 @@ class SkuRowAdapter(
             is com.microsoft.clarity.lg.f -> (holder.itemView as SkuDetailsLayout).args = row.args
             is com.microsoft.clarity.lg.j -> (holder.itemView as PackElementLayout).args = row.args
             is com.microsoft.clarity.lg.l -> (holder.itemView as SectionHeaderLayout).args = row.args
+            is com.microsoft.clarity.lg.k -> (holder.itemView as ProductReviewLayout).args = row.args
             is com.microsoft.clarity.lg.h -> holder.itemView.post(onLoadMore)
             is com.microsoft.clarity.lg.i -> holder.itemView.layoutParams.height = holder.itemView.context.dpToPx(row.heightDp)
             else -> Unit
@@ -79,5 +83,6 @@ class SkuRowAdapter(
         const val SECTION_HEADER = 4
         const val FOOTER = 5
         const val SPACER = 6
+        const val REVIEW = 7
     }
 }

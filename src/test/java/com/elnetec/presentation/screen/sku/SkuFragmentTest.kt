@@ -7,6 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.App
+import com.elnetec.AppComponent
+import com.elnetec.data.api.SessionStarter
+import com.elnetec.data.api.request.RateAndReviewProductCommand
+import com.elnetec.data.memory.entity.PlayProgress
+import com.elnetec.presentation.common.widget.DetailsActionView
+import com.elnetec.presentation.common.widget.PieProgressView
+import com.raizlabs.android.dbflow.config.FlowManager
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.presentation.screen.container.ContainerActivity
@@ -31,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 class SkuFragmentTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
+    private val component get() = app.E0() as AppComponent
 
     @Before
     fun setUp() {
@@ -87,6 +95,34 @@ class SkuFragmentTest {
         dialog.listView.performItemClick(dialog.listView.getChildAt(0), 0, 0)
         waitUntil { card(activity).filter { it in EPISODES } == listOf("Dzienniki gwiazdowe", "Cyberiada", "Bajki robotów", "Solaris") }
         assert("Newest first" in card(activity))
+    }
+
+    @Test
+    fun coverShowsThePlayProgressAndItsFavouriteToggleAddsTheProductToTheUsersFavourites() {
+        FlowManager.h(PlayProgress::class.java).save(PlayProgress("a4", 500, 50))
+        val activity = openFromHome("Cyberiada")
+        waitUntil { "Author" in card(activity) }
+        assertEquals(50f, activity.findViewById<PieProgressView>(R.id.play_progress_view).progress)
+
+        val favourite = activity.findViewById<DetailsActionView>(R.id.favourite_action)
+        waitUntil { favourite.iconResId == R.drawable.ic_favourite_off }
+        favourite.performClick()
+        waitUntil { favourite.iconResId == R.drawable.ic_favourite_on }
+        assertEquals(listOf("a4"), component.apiService.getProductsPage("user/favourites").blockingGet().items.map { it.id })
+    }
+
+    @Test
+    fun theAudiobooksReviewsShowOnItsCardAndTheToggleHidesAReviewsText() {
+        SessionStarter(component.apiService, component.apiSession).start().blockingAwait()
+        component.apiService.send(RateAndReviewProductCommand("a4", "Świetna książka", "Ola", 5)).blockingAwait()
+        val activity = openFromHome("Cyberiada")
+        waitUntil { "Świetna książka" in card(activity) }
+        val row = activity.findViewById<View>(R.id.product_review_text).parent as View
+        assertEquals(listOf("Świetna książka", "Ola", "Block"), texts(row).takeLast(3))
+
+        activity.findViewById<View>(R.id.product_review_block).performClick()
+        waitUntil { "Świetna książka" !in card(activity) }
+        assertEquals(listOf("This review is hidden because you blocked it.", "Blocked review", "Unblock"), texts(row).takeLast(3))
     }
 
     private companion object {

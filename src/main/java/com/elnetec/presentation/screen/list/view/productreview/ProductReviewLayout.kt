@@ -45,9 +45,9 @@ class ProductReviewLayout @JvmOverloads constructor(
 
     // Eager binding in the layout editor, lazy binding otherwise.
     private val binding: r4 by (if (isInEditMode) {
-        EagerViewBindingProperty(r4.a(this))
+        EagerViewBindingProperty<ViewGroup, r4>(r4.a(this))
     } else {
-        e(emptyVbCallback()) { viewGroup: ViewGroup -> r4.a(viewGroup) }
+        e<ViewGroup, r4>(emptyVbCallback()) { viewGroup: ViewGroup -> r4.a(viewGroup) }
     })
 
     override val layoutRes: Int get() = R.layout.view_product_review
@@ -74,7 +74,7 @@ class ProductReviewLayout @JvmOverloads constructor(
             val blocked = data.c()
             with(review) {
                 binding.e.rating = rating
-                binding.d.setTextOrHide(rating.toString())
+                binding.d.setTextOrHide(rating?.toString())
                 binding.c.setTextOrHide(prettyTime.format(reviewedAt))
                 if (blocked) {
                     binding.f.setTextOrHide(context.getString(R.string.review_blocked_text))
