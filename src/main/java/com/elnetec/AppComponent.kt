@@ -216,7 +216,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun p(fragment: com.elnetec.presentation.screen.sku.SkuFragment) = Unit
 
     override fun v(view: com.elnetec.presentation.screen.sku.cover.SkuCoverLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet) }
         view.picsLoader = picsLoader
         view.clubInfoProvider = object : com.microsoft.clarity.ba.b {}
         view.appFlavor = com.microsoft.clarity.p8.b()

@@ -18,17 +18,10 @@ class g(
     private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
 ) : com.microsoft.clarity.nm.d<k>(sp) {
 
-    private var args: a? = null
-
-    override fun attachView(view: k) {
-        super.attachView(view)
-        applySchedulers(showcaseReqsMet.a().filter { it.showcaseType == c.FAVOURITE && it.productId == args?.productId }.firstOrError())
-            .execute("favourite_showcase_sub_id", { dispatch { it.S1() } })
-    }
-
     fun z(args: a?) {
-        this.args = args
         args ?: return
+        applySchedulers(showcaseReqsMet.a().filter { it.showcaseType == c.FAVOURITE && it.productId == args.productId }.firstOrError())
+            .execute("favourite_showcase_sub_id", { dispatch { it.S1() } })
         applySchedulers(api.getProductsPage(FAVOURITES).map { page -> page.toEntity().items.any { it.id == args.productId } })
             .execute("favourite_load_sub_id", { isFavourite -> dispatch { it.setData(d(args.productId, isFavourite)) } })
     }
