@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import com.elnetec.presentation.screen.sku.cover.SkuCoverLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.App
@@ -49,7 +51,7 @@ class SkuFragmentTest {
     fun tearDown() = ApiServer.stop()
 
     /** Taps [name] in the home screen's product grid and opens the container it starts. */
-    private fun openFromHome(name: String): FragmentActivity {
+    private fun openFromHome(name: String, beforeOpen: () -> Unit = {}): FragmentActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { main.findViewById<RecyclerView?>(R.id.product_grid_list)?.adapter?.itemCount?.let { it > 0 } == true }
         val grid = main.findViewById<RecyclerView>(R.id.product_grid_list)
@@ -60,6 +62,7 @@ class SkuFragmentTest {
         }.first { name in texts(it) }.performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
+        beforeOpen()
         return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
     }
 
@@ -78,6 +81,15 @@ class SkuFragmentTest {
             texts.subList(texts.indexOf("Author"), texts.indexOf("Author") + 6))
         // The pack it is in shows as a chip.
         assert("Opowieści o robotach" in texts)
+    }
+
+    @Test
+    fun theCardShowsItsSkeletonUntilTheProductLoads() {
+        val activity = openFromHome("Cyberiada") { ApiServer.stop() }
+        val rows = activity.findViewById<RecyclerView>(R.id.sku_recycler)
+        waitUntil { rows.adapter?.itemCount == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(SkuCoverLayout::class.java, ProgressBar::class.java), (0..1).map { rows.getChildAt(it).javaClass })
     }
 
     @Test
