@@ -4,15 +4,15 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable
 import java.util.Optional
 
-/** Holds one state that may be empty, and streams each change of it. */
-class e<T : Any> {
-
+/** Holds one state (or none) and tells each change. */
+open class e<T : Any> {
     private val relay = BehaviorRelay.createDefault(Optional.empty<T>())
 
+    /** The state, or null while none is held. */
     var state: T?
-        get() = relay.value!!.orElse(null)
+        get() = relay.value?.orElse(null)
         set(value) = relay.accept(Optional.ofNullable(value))
 
-    /** The current state, then each new one. */
-    fun a(): Observable<Optional<T>> = relay.hide()
+    /** The state now, then each change. */
+    fun a(): Observable<Optional<T>> = relay
 }

@@ -10,4 +10,10 @@ open class b {
 
     /** Whether the app may be used without an account. */
     open fun isAnonymousAuthEnabled(): Boolean = true
+
+    /** Whether products show their ratings and reviews. */
+    open fun isRatingsAndReviewsEnabled() = true
+
+    /** Whether a product's authors, narrators and publishers open their lists. */
+    open fun isAuthorLectorPublisherLinksEnabled() = true
 }
