@@ -22,7 +22,8 @@ class AttributionTest {
     fun pendingAttributionIsPolledThenCached() {
         val received = CopyOnWriteArrayList<Map<String, String>>()
         startSdk({ AirbridgeServer.holdAttribution = true }) {
-            setAttributionPollingInterval(200)
+            // Five polls a second apart leave time to release the hold after the second one, even on a slow machine.
+            setAttributionPollingInterval(1000)
             setOnAttributionResultReceiveListener { received += it }
         }
         Airbridge.click("https://elnetec.airbridge.io/spring?utm_medium=mail")
