@@ -1,9 +1,16 @@
 package com.elnetec
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.presentation.screen.container.ContainerActivity
+import com.microsoft.clarity.ed.b
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The texts shown in [view] and its visible children, in order. */
@@ -38,4 +45,23 @@ fun waitUntil(condition: () -> Boolean) {
 fun signIn() {
     val component = (androidx.test.core.app.ApplicationProvider.getApplicationContext<App>()).E0() as AppComponent
     component.loginInteractor.a(com.microsoft.clarity.jc.mj.a(null)).blockingGet()
+}
+
+/** Shows the list at [link] in the container screen, once it has rows. */
+fun openList(link: String): FragmentActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+        .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.LIST, b.listArgs(link), null, false))).setup().get()
+    waitUntil { activity.findViewById<RecyclerView?>(R.id.list_recycler)?.adapter?.itemCount?.let { it > 0 } == true }
+    return activity
+}
+
+/** The rows of [type] in [activity]'s list, each scrolled into view. */
+fun <T : View> rows(activity: FragmentActivity, type: Class<T>): List<T> {
+    val list = activity.findViewById<RecyclerView>(R.id.list_recycler)
+    return (0 until list.adapter!!.itemCount).mapNotNull { position ->
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf(type::isInstance)?.let(type::cast)
+    }
 }

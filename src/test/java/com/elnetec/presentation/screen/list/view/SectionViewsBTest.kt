@@ -11,6 +11,8 @@ import com.elnetec.App
 import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
+import com.elnetec.openList
+import com.elnetec.rows
 import com.elnetec.signIn
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.list.view.benefit.BenefitLayout
@@ -53,18 +55,7 @@ class SectionViewsBTest {
     fun tearDown() = ApiServer.stop()
 
     /** Shows the screen at [link] in a ListFragment and waits until its list holds a view of [type]. */
-    private fun <T : View> show(link: String, type: Class<T>): Pair<FragmentActivity, List<T>> {
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
-            .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.LIST, b.listArgs(link), null, false))).setup().get()
-        waitUntil { activity.findViewById<RecyclerView?>(R.id.list_recycler)?.adapter?.itemCount?.let { it > 0 } == true }
-        val list = activity.findViewById<RecyclerView>(R.id.list_recycler)
-        val rows = (0 until list.adapter!!.itemCount).mapNotNull { position ->
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            type.cast(list.findViewHolderForAdapterPosition(position)!!.itemView.takeIf(type::isInstance))
-        }
-        return activity to rows
-    }
+    private fun <T : View> show(link: String, type: Class<T>) = openList(link).let { it to rows(it, type) }
 
     @Test
     fun clubScreenShowsOneBenefitRowPerServedBenefitWithItsIcon() {

@@ -11,6 +11,8 @@ import com.elnetec.App
 import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
+import com.elnetec.openList
+import com.elnetec.rows
 import com.elnetec.signIn
 import com.elnetec.data.api.request.AddToFavouritesCommand
 import com.elnetec.presentation.screen.container.ContainerActivity
@@ -53,24 +55,6 @@ class SectionViewsCTest {
     @After
     fun tearDown() = ApiServer.stop()
 
-    /** Shows the list at [link] in the container screen, once it has rows. */
-    private fun open(link: String): FragmentActivity {
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
-            .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.LIST, b.listArgs(link), null, false))).setup().get()
-        waitUntil { activity.findViewById<RecyclerView?>(R.id.list_recycler)?.adapter?.itemCount?.let { it > 0 } == true }
-        return activity
-    }
-
-    /** The list's rows of [type], each scrolled into view. */
-    private fun <T : View> rows(activity: FragmentActivity, type: Class<T>): List<T> {
-        val list = activity.findViewById<RecyclerView>(R.id.list_recycler)
-        return (0 until list.adapter!!.itemCount).mapNotNull { position ->
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf(type::isInstance)?.let(type::cast)
-        }
-    }
-
     /** The names in the product grid, once it holds [count] products. */
     private fun gridNames(activity: FragmentActivity, count: Int): List<String> {
         waitUntil { activity.findViewById<RecyclerView?>(R.id.product_grid_list)?.adapter?.itemCount == count }
@@ -87,7 +71,7 @@ class SectionViewsCTest {
 
     @Test
     fun homeItemSetsElementShowsItsLabelInItsColourWithTheClubBadgeAndATapOpensItsDeeplink() {
-        val row = rows(open("/screens/home"), ScreenSectionItemSetsElementLayout::class.java).single()
+        val row = rows(openList("/screens/home"), ScreenSectionItemSetsElementLayout::class.java).single()
         assertEquals(listOf("Krótkie"), texts(row))
         assertEquals(0xFF6A1B9A.toInt(), row.findViewById<TextView>(R.id.item_sets_label).currentTextColor)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.item_sets_club_icon).visibility)
@@ -97,14 +81,14 @@ class SectionViewsCTest {
 
     @Test
     fun theMarkerAsksForTheNextPageAndNoneShowsAfterTheLast() {
-        val activity = open("/products?category=ca1")
+        val activity = openList("/products?category=ca1")
         assertEquals(4, gridNames(activity, 4).size)
         assertEquals(emptyList<MarkerLayout>(), rows(activity, MarkerLayout::class.java))
     }
 
     @Test
     fun sortRowShowsTheOrderNewestFirstAndATapReversesIt() {
-        val activity = open("/products?category=ca1")
+        val activity = openList("/products?category=ca1")
         assertEquals(listOf("Dzienniki gwiazdowe", "Cyberiada", "Bajki robotów", "Solaris"), gridNames(activity, 4))
         val sort = rows(activity, SortLayout::class.java).single()
         assertEquals(listOf("Newest first"), texts(sort))
@@ -117,7 +101,7 @@ class SectionViewsCTest {
 
     @Test
     fun clubToggleShowsOnlyTheClubsProductsWhileOnAndAllAgainWhenOff() {
-        val activity = open("/products?category=ca1")
+        val activity = openList("/products?category=ca1")
         gridNames(activity, 4)
         rows(activity, ClubToggleLayout::class.java).single().findViewById<View>(R.id.club_toggle_right).performClick()
         assertEquals(listOf("Cyberiada", "Bajki robotów", "Solaris"), gridNames(activity, 3))
@@ -131,7 +115,7 @@ class SectionViewsCTest {
     @Test
     fun shelfTabsShowTheRecentlyPlayedThenATapOnTheRightShowsTheFavourites() {
         component.apiService.send(AddToFavouritesCommand("a1")).blockingAwait()
-        val activity = open("/user/shelf")
+        val activity = openList("/user/shelf")
         val tabs = rows(activity, TabChangerLayout::class.java).single()
         assertEquals(listOf("Recently played", "Favourites"), texts(tabs))
         assertEquals(app.getColor(R.color.text_dark), tabs.findViewById<TextView>(R.id.tab_changer_left_title).currentTextColor)
@@ -144,7 +128,7 @@ class SectionViewsCTest {
     @Test
     fun shelfInboxHeaderCountsTheMessagesWithTheUnseenBadgeAndATapOpensTheInbox() {
         component.cachePrefs.setCounter(1)
-        val activity = open("/user/shelf")
+        val activity = openList("/user/shelf")
         waitUntil { rows(activity, BrowseHeaderItemLayout::class.java).single().let { "Witaj!" in texts(it) } }
         val header = rows(activity, BrowseHeaderItemLayout::class.java).single()
         assertEquals(listOf("Messages", "4", "1", "Witaj!"), texts(header))
@@ -154,7 +138,7 @@ class SectionViewsCTest {
 
     @Test
     fun browseHeaderDownloadStateShowsLowSpaceFirstABlockingRequirementAsAnErrorAndOtherwiseTheProgress() {
-        val header = rows(open("/user/shelf"), BrowseHeaderItemLayout::class.java).single()
+        val header = rows(openList("/user/shelf"), BrowseHeaderItemLayout::class.java).single()
         val subtitle = header.findViewById<TextView>(R.id.browse_header_subtitle)
         val error = header.findViewById<View>(R.id.browse_header_error_image)
         fun show(state: DownloadState, lowSpace: Boolean = false) =

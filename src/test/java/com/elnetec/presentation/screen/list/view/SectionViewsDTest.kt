@@ -10,6 +10,8 @@ import com.elnetec.App
 import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
+import com.elnetec.openList
+import com.elnetec.rows
 import com.elnetec.signIn
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.list.view.cleanrecentsearchesfooter.CleanRecentSearchesFooterLayout
@@ -58,21 +60,7 @@ class SectionViewsDTest {
     fun tearDown() = ApiServer.stop()
 
     /** Shows the list at [link] in a ListFragment and waits until it holds a view of [type]; gives the views of [type]. */
-    private fun <T : View> show(link: String, type: Class<T>): Pair<FragmentActivity, List<T>> {
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
-            .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.LIST, b.listArgs(link), null, false))).setup().get()
-        waitUntil { activity.findViewById<RecyclerView?>(R.id.list_recycler)?.adapter?.itemCount?.let { it > 0 } == true }
-        return activity to rows(activity, type)
-    }
-
-    private fun <T : View> rows(activity: FragmentActivity, type: Class<T>): List<T> {
-        val list = activity.findViewById<RecyclerView>(R.id.list_recycler)
-        return (0 until list.adapter!!.itemCount).mapNotNull { position ->
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf(type::isInstance)?.let(type::cast)
-        }
-    }
+    private fun <T : View> show(link: String, type: Class<T>) = openList(link).let { it to rows(it, type) }
 
     @Test
     fun inboxShowsTheUsersMessagesPageByPageWithTheUnseenMarkedAndTheExpiredDimmed() {
