@@ -94,6 +94,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         activity.lazyPresenter = dagger.Lazy {
             com.microsoft.clarity.vf.f(
                 schedulers, connectivity, fragmentNavigator, deeplinkNavigator, sessionStarter, dialogNavigator, activityNavigator,
+                cachePrefs,
             )
         }
         activity.voiceSearchParser = com.microsoft.clarity.rb.i()
@@ -133,7 +134,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.lf.d(schedulers, deeplinkNavigator) }
         view.picsLoader = picsLoader
         view.storagesManager = object : com.microsoft.clarity.a9.c {}
-        view.clubInfoProvider = object : com.microsoft.clarity.ba.b {}
+        view.clubInfoProvider = com.microsoft.clarity.ba.c()
     }
 
     override fun G(view: SearchBoxLayout) {
@@ -314,7 +315,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         provider.widgetUpdater = com.microsoft.clarity.widget.WidgetUpdater(app)
     }
 
-    val getInboxPageInteractor by lazy { com.microsoft.clarity.jc.m6(apiService) }
+    val getInboxPageInteractor by lazy { com.microsoft.clarity.jc.m6(apiService, cachePrefs) }
 
     override fun c(service: com.elnetec.domain.feature.firebase.MessagingService) {
         service.userManager = com.microsoft.clarity.ec.e()
@@ -323,6 +324,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         service.notificationManagerWrapper = com.microsoft.clarity.sa.g(app)
         service.appPrefs = appPrefs
         service.deeplinkNavigator = deeplinkNavigator
+        service.apiService = apiService
     }
 
     // Playback and download services (branch playback).
@@ -394,7 +396,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun v(view: com.elnetec.presentation.screen.sku.cover.SkuCoverLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet) }
         view.picsLoader = picsLoader
-        view.clubInfoProvider = object : com.microsoft.clarity.ba.b {}
+        view.clubInfoProvider = com.microsoft.clarity.ba.c()
         view.appFlavor = appFlavor
         view.showcaseHelper = showcaseHelper
     }

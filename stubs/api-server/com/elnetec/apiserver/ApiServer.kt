@@ -139,7 +139,9 @@ object ApiServer {
             "categories" -> hal("/categories", "app:category" to categories().map { category(it) })
                 .apply { addProperty("count", categories().size) }
             "products" -> productList(query)
-            "audiobooks" -> if (path.size > 2) media(audiobook(path[1])) else audiobookDetails(audiobook(path[1]))
+            "audiobooks" -> if (path.getOrNull(2) == "reviews") page("/audiobooks/${audiobook(path[1])["id"].asString}/reviews", query,
+                reviewsOf(path[1]), "app:user-product-review")
+            else if (path.size > 2) media(audiobook(path[1])) else audiobookDetails(audiobook(path[1]))
             "packs" -> packDetails()
             else -> throw notFound()
         }
@@ -150,7 +152,7 @@ object ApiServer {
             "app:screen:catalog" to "/screens/catalog", "app:screen:join-club" to "/screens/club",
             "app:club-audiobook-list" to "/products?club=true", "app:user-product-review" to "/user/reviews")
         listOf("inbox", "recently-played", "favourites", "ratings", "subscription", "playback-progresses", "player",
-            "activation-methods", "shelf", "algolia-search-context", "associated-devices", "tcf-agreement")
+            "activation-methods", "shelf", "algolia-search-context", "associated-devices", "tcf-agreement", "license-channels")
             .forEach { links["app:$it"] = "/user/$it" }
         val limit = obj("user_limit_in_seconds" to a.secondsPlayed, "associated_devices_limit_in_seconds" to 0,
             "total_limit_in_seconds" to data["playback_limit_in_seconds"].asInt)
@@ -183,6 +185,7 @@ object ApiServer {
                 "kids" to a.devices.filter { it["kind"].asString == "kids" }, "family" to a.devices.filter { it["kind"].asString == "family" })
         }
         "tcf-agreement" -> a.consent
+        "license-channels" -> AccessData.license(data, audiobook(query["audiobook"] ?: ""), a.profile["has_club"]?.asBoolean ?: false, ::link)
         "inbox" -> page("/user/inbox", query, data["messages"].asJsonArray.map { it.asJsonObject }, "app:message")
         else -> throw notFound()
     }
@@ -261,7 +264,7 @@ object ApiServer {
     private fun category(c: JsonObject) = obj("id" to c["id"], "name" to c["name"], "image_url" to image(c["id"].asString),
         "_links" to obj("self" to link("/categories/${c["id"].asString}"), "app:product-list" to link("/products?category=${c["id"].asString}")))
 
-    private fun reviewsOf(id: String) = accounts.mapNotNull { it.reviews[id] }
+    private fun reviewsOf(id: String) = accounts.mapNotNull { it.reviews[id] } + AccessData.reviews(data, id)
 
     private fun audiobookDetails(a: JsonObject): JsonObject {
         val id = a["id"].asString
@@ -278,6 +281,7 @@ object ApiServer {
             addProperty("sample_url", "$base/media/$id.wav")
             addProperty("sample_duration_in_minutes", 1)
             add("duration", a["minutes"])
+            AccessData.alert(data, id)?.let { add("alert", it) }
         }
     }
 

@@ -101,6 +101,10 @@ interface ApiService {
     @GET
     fun getPlayer(@Url url: String): Single<ApiPlayer>
 
+    /** An audiobook's access: the user's license-channels link with ?audiobook=. */
+    @GET
+    fun getLicense(@Url url: String): Single<com.elnetec.data.api.model.ApiAudiobookLicense>
+
     @GET
     fun getSubscription(@Url url: String): Single<ApiSubscription>
 

@@ -24,6 +24,6 @@ data class BrowseHeaderItemArgs(
 
         /** The product card's header of all of [audiobook]'s reviews. */
         fun g(audiobook: Audiobook, location: o) =
-            BrowseHeaderItemArgs(R.string.sku_all_reviews, R.drawable.ic_browse_header_inbox, null, audiobook.linkSelf)
+            BrowseHeaderItemArgs(R.string.sku_all_reviews, R.drawable.ic_browse_header_inbox, null, audiobook.linkSelf + "/reviews")
     }
 }

@@ -9,7 +9,8 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /**
  * Presenter of a browse header: loads the first page of its inbox link (the messages' count, their header
- * images, the newest title) and the unseen count; a tap opens the list.
+ * images, the newest title) and the unseen count, or of a product's reviews (their count, the first one); a tap
+ * opens the list.
  */
 class BrowseHeaderItemPresenter(
     sp: SchedulersProvider,
@@ -21,10 +22,16 @@ class BrowseHeaderItemPresenter(
     fun loadData(view: BrowseHeaderItemView, force: Boolean, args: BrowseHeaderItemArgs?) {
         args ?: return
         view.stopCounterAnimation(force)
-        applySchedulers(api.getMessages(args.link)).execute(LOAD_SUB_ID, { page ->
+        val list = ListViewState(args.link)
+        val data = if (list.isReviews) api.getReviews(args.link).map { page ->
+            BrowseHeaderItemData(args, emptyMap(), page.total.toString(), page.items.firstOrNull()?.review)
+        } else api.getMessages(args.link).map { page ->
             val images = page.items.mapNotNull { message -> message.header_img_url?.let { message.id to it } }.toMap()
-            view.setData(BrowseHeaderItemData(args, images, page.total.toString(), page.items.firstOrNull()?.title))
-            view.setNotificationCounter(cachePrefs.counter().takeIf { it > 0 })
+            BrowseHeaderItemData(args, images, page.total.toString(), page.items.firstOrNull()?.title)
+        }
+        applySchedulers(data).execute(LOAD_SUB_ID, { header ->
+            view.setData(header)
+            view.setNotificationCounter(cachePrefs.counter().takeIf { it > 0 && list.isInbox })
             view.startCounterAnimation()
         }, { view.onError(it, force) })
     }

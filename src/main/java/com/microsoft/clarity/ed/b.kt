@@ -26,9 +26,9 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
         /** The arguments of a [LIST] of the resource at [link]. */
         fun listArgs(link: String): Parcelable = ListViewState(link)
 
-        /** The arguments of a [SKU] card of product [productId] of [type]. */
+        /** The arguments of a [SKU] card of product [productId] of [type], for the user signed in or not. */
         fun skuArgs(productId: String, type: ProductType): Parcelable = SkuContract.SkuArgs(
-            productId, type, false, false, false, false, null, null, null, null, null, com.microsoft.clarity.q9.o.PRODUCT_CARD,
+            productId, type, com.microsoft.clarity.ec.e().h(), false, false, false, null, null, null, null, null, com.microsoft.clarity.q9.o.PRODUCT_CARD,
         )
     }
 }

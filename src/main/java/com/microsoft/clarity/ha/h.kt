@@ -30,6 +30,13 @@ class h(
         }
         val uri = Uri.parse(deeplink)
         val method = a.entries.firstOrNull { it.name.equals(uri.host, ignoreCase = true) }
+        if (method == null && com.microsoft.clarity.vf.o.entries.any { it.name.equals(uri.host, ignoreCase = true) }) {
+            // A tab of the main shell: the shell, started anew, selects it.
+            current.activity?.takeUnless { it is MainActivity }?.finish()
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri, context, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            return
+        }
         if (method == null) {
             Timber.w("Unknown deeplink %s", deeplink)
             return

@@ -3,6 +3,8 @@ package com.microsoft.clarity.jc
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.memory.entity.Pack
+import com.elnetec.data.memory.entity.User
+import com.raizlabs.android.dbflow.config.FlowManager
 import com.elnetec.data.memory.entity.enums.PackType
 import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.data.memory.entity.enums.SortType
@@ -12,7 +14,7 @@ import com.elnetec.presentation.screen.sku.SkuViewData
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The product card's data from the API: an audiobook with its license info, or a pack with a page of its episodes in
+ * The product card's data from the API: an audiobook with the user's access to it, or a pack with a page of its episodes in
  * the chosen order (a cycle oldest first, a podcast newest first, until another is chosen).
  */
 class bf(private val api: ApiService) {
@@ -27,9 +29,9 @@ class bf(private val api: ApiService) {
                 }
             }
         } else {
-            api.getAudiobook("audiobooks/${params.args.productId}").map { apiAudiobook ->
+            api.getAudiobook("audiobooks/${params.args.productId}").zipWith(license(params.args.productId)) { apiAudiobook, license ->
                 val audiobook = apiAudiobook.toEntity()
-                SkuAudiobookViewData(params.args, audiobook, n(null, emptyList(), null), false, audiobook.alert)
+                SkuAudiobookViewData(params.args, audiobook, license, false, audiobook.alert)
             }
         }
         is af.a -> episodes(params.pack.pack, params.sortType).map { page ->
@@ -40,6 +42,14 @@ class bf(private val api: ApiService) {
             params.pack.copy(products = params.pack.products + page.items, moreLink = page.linkNext, isLoadingPage = false)
         }
     }
+
+    /** The user's access to audiobook [id]; the user is stored on the way (its club data, see ba.c). */
+    private fun license(id: String): Single<n> = api.getUser().doOnSuccess { FlowManager.h(User::class.java).save(it.toEntity()) }
+        .flatMap { user ->
+            api.getSubscription(user.linkSubscription).zipWith(api.getLicense("${user.linkLicenseChannels}?audiobook=$id")) { sub, license ->
+                license.toEntity(sub.is_active)
+            }
+        }
 
     private fun episodes(pack: Pack, sortType: SortType) = api.getProductsPage(
         pack.linkProductList + (if ('?' in pack.linkProductList) "&" else "?") + "order=" + sortType.orderType.paramValue

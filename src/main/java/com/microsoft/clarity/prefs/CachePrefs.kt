@@ -1,12 +1,21 @@
 package com.microsoft.clarity.prefs
 
 import android.content.SharedPreferences
+import io.reactivex.rxjava3.core.Observable
 
 /** Values the app caches between runs, kept in [prefs]. */
 class CachePrefs(private val prefs: SharedPreferences) {
 
     /** The count of unseen inbox messages. */
     fun counter(): Int = prefs.getInt(COUNTER, 0)
+
+    /** The count of unseen inbox messages, then each change of it. */
+    fun counterChanges(): Observable<Int> = Observable.create { emitter ->
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == COUNTER) emitter.onNext(counter()) }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        emitter.setCancellable { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+        emitter.onNext(counter())
+    }
 
     /** Sets the count of unseen inbox messages. */
     fun setCounter(count: Int) = prefs.edit().putInt(COUNTER, count).apply()

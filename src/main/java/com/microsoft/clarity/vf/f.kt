@@ -23,6 +23,7 @@ class f(
     private val sessionStarter: SessionStarter,
     private val dialogNavigator: DialogNavigator,
     private val activityNavigator: ActivityNavigator,
+    private val cachePrefs: com.microsoft.clarity.prefs.CachePrefs,
 ) : d<n>(sp) {
 
     private val sections = o.entries
@@ -42,6 +43,10 @@ class f(
         }
         disposables.add(connectivity.d().observeOn(sp.ui()).subscribe { connected ->
             dispatch { it.c1(if (connected) null else Status.OFFLINE) }
+        })
+        // The shelf holds the inbox: its tab counts the unseen messages.
+        disposables.add(cachePrefs.counterChanges().observeOn(sp.ui()).subscribe { count ->
+            dispatch { it.l(sections.indexOf(o.SHELF), count) }
         })
         disposables.add(sessionStarter.start().subscribeOn(sp.io()).observeOn(sp.ui()).subscribe({ signedIn ->
             if (!signedIn) {
@@ -65,8 +70,11 @@ class f(
         super.detachView()
     }
 
-    /** Opens [deeplinkContext]'s deeplink. */
+    /** Opens [deeplinkContext]'s deeplink; one naming a tab (elnetec://club) selects it. */
     fun y(deeplinkContext: DeeplinkContext) {
-        deeplinkNavigator.a(deeplinkContext.deeplink, fromNotification = false)
+        val tab = sections.indexOfFirst { it.name.equals(android.net.Uri.parse(deeplinkContext.deeplink).host, ignoreCase = true) }
+        if (tab < 0) return deeplinkNavigator.a(deeplinkContext.deeplink, fromNotification = false)
+        dispatch { it.selectTab(tab) }
+        z(tab)
     }
 }

@@ -1,5 +1,13 @@
 package com.elnetec.data.api.mapper
 
+import com.elnetec.data.api.model.ApiAudiobookLicense
+import com.elnetec.data.api.model.ApiAudiobookSharingInfoEntry
+import com.elnetec.data.memory.entity.AudiobookLicenseChannelState
+import com.elnetec.data.memory.entity.AudiobookSharingInfo
+import com.elnetec.data.memory.entity.AudiobookSharingInfoEntry
+import com.elnetec.data.memory.entity.DiscountType
+import com.elnetec.data.memory.entity.LicenseChannel
+import com.elnetec.data.memory.entity.LicenseChannelType
 import com.elnetec.data.api.model.ApiAppConfig
 import com.elnetec.data.api.model.ApiAttachment
 import com.elnetec.data.api.model.ApiAudioFiles
@@ -268,3 +276,31 @@ private fun ApiScreenSection.carousel(header: ScreenSectionHeader?, banners: Lis
     ScreenSectionBannerCarousel(header, tracking_id, banners.map {
         ScreenSectionBannerCarousel.Element(it.tracking_id.orEmpty(), it.accessibility_label, it.deeplink.orEmpty(), it.banner_url.orEmpty())
     })
+
+/**
+ * The access [jc.n][com.microsoft.clarity.jc.n] to an audiobook: its channels, the license held (the first channel
+ * one may listen through; the subscription's only while [subscriptionActive]) and its sharing info.
+ */
+fun ApiAudiobookLicense.toEntity(subscriptionActive: Boolean): com.microsoft.clarity.jc.n {
+    val all = channels.mapNotNull { (key, c) ->
+        val type = LicenseChannelType.values().firstOrNull { it.name == key } ?: return@mapNotNull null
+        LicenseChannel(
+            type, AudiobookLicenseChannelState.fromLabel(c.state), c.expires_at, c.shared_until,
+            c.deeplink, c.price, c.discount_price,
+            DiscountType.values().firstOrNull { it.name == c.available_discount }, c.lowest_price,
+        )
+    }
+    val held = all.firstOrNull {
+        it.state == AudiobookLicenseChannelState.CAN_LISTEN &&
+            (it.type != LicenseChannelType.SUBSCRIPTION || subscriptionActive)
+    }
+    val sharing = sharingInfo?.let { s ->
+        fun entries(list: List<ApiAudiobookSharingInfoEntry>) =
+            list.map { AudiobookSharingInfoEntry(it.user_id, it.name, it.shared) }
+        AudiobookSharingInfo(
+            s.audiobook, s.can_manage_kids, s.kids_limit_left, entries(s.kids), s.can_manage_family, s.family_limit_left,
+            s.family?.let(::entries),
+        )
+    }
+    return com.microsoft.clarity.jc.n(held?.type?.let { com.microsoft.clarity.jc.n.License(it) }, all, sharing)
+}

@@ -27,6 +27,7 @@ class MessagingService : BaseMessagingService() {
     @Inject lateinit var notificationManagerWrapper: com.microsoft.clarity.sa.g
     @Inject lateinit var appPrefs: com.microsoft.clarity.h9.a
     @Inject lateinit var deeplinkNavigator: h
+    @Inject lateinit var apiService: com.elnetec.data.api.ApiService
 
     companion object {
         private val TAG = MessagingService::class.java.simpleName
@@ -89,5 +90,8 @@ class MessagingService : BaseMessagingService() {
             if (it.treeCount > 0) it.v("$TAG, Refreshed token received")
         }
         appPrefs.U(refreshedToken)
+        // The server learns the token of a signed-in user; a failure is only logged.
+        if (userManager.h()) apiService.send(com.elnetec.data.api.request.UpdateFirebaseIdCommand(refreshedToken))
+            .subscribeOn(schedulersProvider.io()).subscribe({}, Timber::w)
     }
 }

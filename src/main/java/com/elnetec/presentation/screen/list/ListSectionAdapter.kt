@@ -93,6 +93,7 @@ class ListSectionAdapter(
         is MessageList -> section.items.map(::MessageArgs)
         is RecentSearchList -> if (section.searches.isEmpty()) emptyList() else section.searches + section
         is MediaOutdatedList -> section.ids.map(::MediaOutdatedArgs)
+        is com.microsoft.clarity.mf.ReviewList -> section.items.map { com.microsoft.clarity.mf.a(it, true) }
         // Section views C.
         is ScreenSectionItemSets -> section.elements
         else -> listOf(section)
@@ -121,6 +122,7 @@ class ListSectionAdapter(
         is ScreenSectionRemoveAccount -> REMOVE_ACCOUNT
         is MediaOutdatedArgs -> MEDIA_OUTDATED
         is ScreenSectionRecommendCountdown -> RECOMMEND_COUNTDOWN
+        is com.microsoft.clarity.mf.a -> REVIEW
         // Section views C.
         is ScreenSectionItemSets.Element -> ITEM_SETS_ELEMENT
         is BrowseHeaderItemArgs -> BROWSE_HEADER
@@ -152,6 +154,7 @@ class ListSectionAdapter(
             REMOVE_ACCOUNT -> RemoveAccountLayout(context)
             MEDIA_OUTDATED -> MediaOutdatedLayout(context)
             RECOMMEND_COUNTDOWN -> RecommendCountdownLayout(context)
+            REVIEW -> com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout(context)
             FOOTER_TYPE -> MarkerLayout(context)
             // Section views C.
             ITEM_SETS_ELEMENT -> ScreenSectionItemSetsElementLayout(context)
@@ -195,6 +198,8 @@ class ListSectionAdapter(
             is ScreenSectionRemoveAccount ->
                 (holder.itemView as RemoveAccountLayout).args = RemoveAccountData(row.html, row.catalog, row.otherCatalogs)
             is MediaOutdatedArgs -> (holder.itemView as MediaOutdatedLayout).args = row
+            is com.microsoft.clarity.mf.a ->
+                (holder.itemView as com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout).args = row
             is ScreenSectionRecommendCountdown ->
                 (holder.itemView as RecommendCountdownLayout).args = com.microsoft.clarity.of.a(row.deeplink)
             // Section views C.
@@ -235,6 +240,7 @@ class ListSectionAdapter(
         const val REMOVE_ACCOUNT = 44
         const val MEDIA_OUTDATED = 45
         const val RECOMMEND_COUNTDOWN = 46
+        const val REVIEW = 47
         // Section views C.
         const val ITEM_SETS_ELEMENT = 30
         const val BROWSE_HEADER = 31

@@ -17,9 +17,9 @@ data class SkuAudiobookViewData(
 ) : SkuViewData() {
 
   /**
-   * Nothing in this class sets this, so it stays false.
+   * Favourites are kept for a signed-in user only.
    */
-  final override var isFavouriteAvailable = false
+  final override var isFavouriteAvailable = args.isLoggedIn
     private set
   /**
    * Always false when logged out or when b() is null.

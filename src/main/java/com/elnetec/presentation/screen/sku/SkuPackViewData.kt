@@ -35,6 +35,9 @@ data class SkuPackViewData(
      */
     override val isPodcast: Boolean = args.hasClub && pack.type == PackType.PODCAST
 
+    /** Favourites are kept for a signed-in user only. */
+    override val isFavouriteAvailable = args.isLoggedIn
+
     private val imageUrl = pack.imageUrl
 
     override val isRefreshing = false
