@@ -121,7 +121,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         handle, schedulers, connectivity, errorMessageProvider, appPrefs, cachePrefs, appTracker,
         GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService, appPrefs, recentSearches, outdatedMedia),
         LoadMoreListViewDataInteractor(apiService, appPrefs), HandleListEventInteractor(appPrefs), activityNavigator,
-        dialogNavigator, ObserveListChangesInteractor(appPrefs, recentSearches, outdatedMedia),
+        dialogNavigator, ObserveListChangesInteractor(appPrefs, recentSearches, outdatedMedia, productChanges),
     )
 
     override fun B(view: ScreenSectionHeaderLayout) {
@@ -131,7 +131,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun l(view: ScreenSectionProductGridLayout) {
         view.viewPool = productGridViewPool
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.lf.d(schedulers, deeplinkNavigator) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.lf.d(schedulers, deeplinkNavigator, actionsNavigator) }
         view.picsLoader = picsLoader
         view.storagesManager = object : com.microsoft.clarity.a9.c {}
         view.clubInfoProvider = com.microsoft.clarity.ba.c()
@@ -387,14 +387,14 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     private fun skuViewModel(handle: SavedStateHandle) = com.elnetec.presentation.screen.sku.SkuViewModel(
         handle, schedulers, connectivity, activityNavigator, dialogNavigator, playedPlaylist, errorMessageProvider,
-        sortTypeChosen, showcaseReqsMet, com.microsoft.clarity.jc.bf(apiService), showcaseHelper,
+        sortTypeChosen, showcaseReqsMet, com.microsoft.clarity.jc.bf(apiService), showcaseHelper, productChanges,
     )
 
     /** The card has no injected fields: its view model comes from [create]. */
     override fun p(fragment: com.elnetec.presentation.screen.sku.SkuFragment) = Unit
 
     override fun v(view: com.elnetec.presentation.screen.sku.cover.SkuCoverLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet, actionsNavigator) }
         view.picsLoader = picsLoader
         view.clubInfoProvider = com.microsoft.clarity.ba.c()
         view.appFlavor = appFlavor
@@ -403,14 +403,14 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun i(view: com.elnetec.presentation.screen.sku.details.SkuDetailsLayout) {
         view.lazyPresenter = dagger.Lazy {
-            com.microsoft.clarity.skudetails.SkuDetailsPresenter(schedulers, activityNavigator, deeplinkNavigator)
+            com.microsoft.clarity.skudetails.SkuDetailsPresenter(schedulers, activityNavigator, deeplinkNavigator, actionsNavigator)
         }
         view.appFlavor = appFlavor
         view.prettyTime = prettyTime
     }
 
     override fun g(view: com.elnetec.presentation.screen.sku.packelement.PackElementLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pg.e(schedulers, playedPlaylist, activityNavigator) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pg.e(schedulers, playedPlaylist, activityNavigator, actionsNavigator) }
         view.picsLoader = picsLoader
         view.prettyTime = prettyTime
     }
@@ -447,5 +447,15 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun d(view: com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.mf.f(schedulers, prefs) }
         view.prettyTime = prettyTime
+    }
+
+    // Product actions (branch actions): the actions sheet, own rating and review, gaining access.
+
+    val productChanges = com.microsoft.clarity.actions.ProductChanges()
+    /** Google Play's billing service is not on this host: its stand-in (stubs/play-billing) answers. */
+    val googlePlayPurchase = com.microsoft.clarity.actions.GooglePlayPurchase { com.elnetec.playbilling.StandInBillingClient(it) }
+    val actionsNavigator by lazy {
+        com.microsoft.clarity.actions.ActionsNavigator(currentActivity, apiService, schedulers, activityNavigator, dialogNavigator,
+            deeplinkNavigator, googlePlayPurchase, productChanges)
     }
 }

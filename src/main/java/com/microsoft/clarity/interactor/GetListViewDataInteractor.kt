@@ -104,6 +104,9 @@ internal fun inbox(previous: List<MessageItem>, page: ApiMessagesPage) =
 private const val SHELF_RECENT = "/user/shelf"
 private const val SHELF_FAVOURITES = "/user/favourites"
 
+/** The tracking id of the shelf's recently played grid. */
+const val RECENTLY_PLAYED_GRID = "recently-played"
+
 /** The list that [link] shows: the shelf shows the favourites while its right tab is chosen in [appPrefs]. */
 internal fun shownLink(link: String, appPrefs: AppPrefs) =
     if (link == SHELF_RECENT && appPrefs.isFavouritesShown()) SHELF_FAVOURITES else link
@@ -126,7 +129,8 @@ internal fun productList(config: ListViewState, previous: List<Product>, page: P
     val sort = SortType.values().first { it.orderType == appPrefs.sortOrder() }
     return ListData(
         listOf(ScreenSectionProductGrid(config.title?.let { ScreenSectionHeader(config.link, null, it, null, null, null) },
-            null, previous + page.items.filter { !clubOnly || it.isAvailableInSubscription == true })),
+            RECENTLY_PLAYED_GRID.takeIf { config.link == SHELF_RECENT && !appPrefs.isFavouritesShown() },
+            previous + page.items.filter { !clubOnly || it.isAvailableInSubscription == true })),
         page.linkNext,
         controls = shelf + com.microsoft.clarity.cf.a(clubOnly) + com.microsoft.clarity.tf.a(sort),
     )

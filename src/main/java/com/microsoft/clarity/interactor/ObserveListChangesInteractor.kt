@@ -13,12 +13,13 @@ class ObserveListChangesParams(val productId: String, val config: ListViewState,
 /**
  * Reloads a product list, from its first page, each time the user changes the sort order, the club filter or the
  * shelf tab, and the search without a query each time its recent searches change, the shelf each time an outdated
- * download goes.
+ * download goes or a product changes (one taken off the recently played).
  */
 class ObserveListChangesInteractor(
     private val appPrefs: AppPrefs,
     private val recentSearches: RecentSearches,
     private val outdatedMedia: OutdatedMedia,
+    private val productChanges: com.microsoft.clarity.actions.ProductChanges,
 ) {
     fun execute(params: ObserveListChangesParams): Observable<ListAction> =
         if (params.config.isScreen) Observable.never()
@@ -26,6 +27,7 @@ class ObserveListChangesInteractor(
             appPrefs.sortOrderChanges().map { }, appPrefs.clubFilterChanges().map { }, appPrefs.favouritesShownChanges().map { },
             if (params.config.searchQuery?.isBlank() == true) recentSearches.changes() else Observable.never(),
             if (params.config.isShelf) outdatedMedia.changes() else Observable.never(),
+            if (params.config.isShelf) productChanges.changes().map { } else Observable.never(),
         )).map {
             ListAction.GetData(GetListViewDataParams.Load(params.productId, params.config, params.data, true))
         }

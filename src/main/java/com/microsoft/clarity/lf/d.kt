@@ -5,15 +5,27 @@ import com.microsoft.clarity.ha.h
 
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
-/** Presenter of a product grid: shows its model; a product tap opens the product's deeplink. */
-class d(sp: SchedulersProvider, private val deeplinkNavigator: h) : com.microsoft.clarity.nm.d<e>(sp) {
+/**
+ * Presenter of a product grid: shows its model; a product tap opens the product's deeplink, its actions button the
+ * product's actions (with removal from the recently played on the shelf's recent tab).
+ */
+class d(
+    sp: SchedulersProvider,
+    private val deeplinkNavigator: h,
+    private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
+) : com.microsoft.clarity.nm.d<e>(sp) {
 
-    fun t(view: e, model: a?) = view.setData(model)
+    private var model: a? = null
+
+    fun t(view: e, model: a?) {
+        this.model = model
+        view.setData(model)
+    }
 
     fun u(model: a, product: Product) {
         product.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
     }
 
-    /** A product's actions button; the actions sheet is not written yet, so the grid sends no such event. */
-    fun s(product: Product) = Unit
+    fun s(product: Product) = actionsNavigator.productActions(product.id, product.type,
+        model?.section?.trackingId == com.microsoft.clarity.interactor.RECENTLY_PLAYED_GRID)
 }

@@ -8,12 +8,13 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /**
  * Presenter of an episode row: shows it, highlighted and playing while the played playlist is its own; a tap opens
- * the episode's card. Listening and the actions sheet need the player and the sheet, which the app has not got yet.
+ * the episode's card, its actions button the episode's actions. Listening needs the player, which the app has not got yet.
  */
 class e(
     sp: SchedulersProvider,
     private val playedPlaylist: com.microsoft.clarity.o9.e<b>,
     private val activityNavigator: ActivityNavigator,
+    private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
 ) : com.microsoft.clarity.nm.d<f>(sp) {
 
     fun y(view: f, args: a?) {
@@ -28,5 +29,5 @@ class e(
 
     fun x(audiobookId: String?, productId: String, products: List<Product>, moreLink: String?) = Unit
 
-    fun z(isPodcast: Boolean, productId: String) = Unit
+    fun z(isPodcast: Boolean, productId: String) = actionsNavigator.productActions(productId, ProductType.AUDIOBOOK, false)
 }

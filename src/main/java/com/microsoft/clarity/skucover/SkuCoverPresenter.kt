@@ -7,13 +7,14 @@ import com.microsoft.clarity.xb.c
 
 /**
  * Presenter of the cover: shows its model, and the club or family-share hint when the card reports it due for this
- * product; the message's link opens its deeplink. Listening, reviews, family sharing and gaining access open screens
- * the app has not got yet (player, reviews, sharing, purchase).
+ * product; the message's link opens its deeplink; reviews open the listener's own rating and review, gaining access the
+ * product's ways in. Listening and family sharing open screens the app has not got yet (player, sharing).
  */
 class SkuCoverPresenter(
     sp: SchedulersProvider,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
     private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
+    private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
 ) : com.microsoft.clarity.nm.d<SkuCoverView>(sp) {
 
     fun onArgsChanged(view: SkuCoverView, model: SkuModel?) {
@@ -33,11 +34,12 @@ class SkuCoverPresenter(
 
     fun onListenClicked(model: SkuModel) = Unit
 
-    fun onReviewsClicked(model: SkuModel) = Unit
+    fun onReviewsClicked(model: SkuModel) = actionsNavigator.rateAndReview(model.productId)
 
     fun onFamilyShareClicked(model: SkuModel) = Unit
 
-    fun onGainAccessClicked(displayMode: DisplayMode, productId: String, gainAccessData: n?) = Unit
+    fun onGainAccessClicked(displayMode: DisplayMode, productId: String, gainAccessData: n?) =
+        actionsNavigator.gainAccess(productId, gainAccessData)
 
     fun onMessageLinkClicked(link: String) = deeplinkNavigator.a(link, fromNotification = false)
 }

@@ -9,11 +9,15 @@ import com.microsoft.clarity.navigation.ActivityNavigator
 import com.microsoft.clarity.q9.o
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
-/** Presenter of the details table: shows its args; a category, contributor, pack or link tap opens its list or deeplink. */
+/**
+ * Presenter of the details table: shows its args; a category, contributor, pack or link tap opens its list or deeplink,
+ * the gain-access button the product's ways in.
+ */
 class SkuDetailsPresenter(
     sp: SchedulersProvider,
     private val activityNavigator: ActivityNavigator,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
+    private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
 ) : com.microsoft.clarity.nm.d<SkuDetailsView>(sp) {
 
     fun showArgs(view: SkuDetailsView, args: SkuDetailsArgs?) = view.setData(args)
@@ -29,8 +33,7 @@ class SkuDetailsPresenter(
         link.linkProductList?.let { activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, ListViewState(it, link.name)) }
     }
 
-    /** Gaining access needs the store's purchase screen, which the app has not got yet. */
-    fun gainAccessClicked(skuId: String, title: String, origin: o) = Unit
+    fun gainAccessClicked(skuId: String, title: String, origin: o) = actionsNavigator.gainAccess(skuId, null)
 
     fun urlClicked(url: String) = deeplinkNavigator.a(url, fromNotification = false)
 }

@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.data.memory.entity.Product
 import com.elnetec.databinding.ItemProductGridBinding
 import com.microsoft.clarity.se.q
+import com.microsoft.clarity.extensions.setVisible
 import com.microsoft.clarity.xa.a as ImageType
 import com.microsoft.clarity.xa.c as PicsLoader
 
-/** The products of a product grid: cover and name; a tap sends [q.k]. */
+/** The products of a product grid: cover, name and actions button; a tap sends [q.k], the button [q.a]. */
 class o(
     context: Context,
     private val picsLoader: PicsLoader,
@@ -38,6 +39,8 @@ class o(
         holder.binding.name.text = product.name
         picsLoader.b(product.imageUrl, holder.binding.cover, ImageType.COVER)
         holder.binding.root.setOnClickListener { onEvent(q.k(product)) }
+        holder.binding.actions.setVisible(product.isShowActionsButton)
+        holder.binding.actions.setOnClickListener { onEvent(q.a(product)) }
     }
 
     class Holder(val binding: ItemProductGridBinding) : RecyclerView.ViewHolder(binding.root)

@@ -11,7 +11,7 @@ import com.elnetec.R
 data class SkuAudiobookViewData(
     override val args: SkuContract.SkuArgs,
     private val audiobook: Audiobook,
-    private val audiobookLicenseInfo: n,
+    val audiobookLicenseInfo: n,
     private val isOutdatedMedias: Boolean,
     private val alertHtml: String?
 ) : SkuViewData() {

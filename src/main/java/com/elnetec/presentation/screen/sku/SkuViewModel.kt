@@ -22,6 +22,7 @@ class SkuViewModel(
   private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
   private val getSkuViewDataInteractor: bf,
   private val showcaseHelper: com.microsoft.clarity.xb.a,
+  private val productChanges: com.microsoft.clarity.actions.ProductChanges,
   ) : u<SkuContract.SkuArgs, SkuViewData>(ssh, sp, downloadEnvironmentManager, emp, an, dialogNavigator) {
 
   private val loadTrigger = com.microsoft.clarity.ad.a.AFTER_FIRST_LOAD_DATA
@@ -150,6 +151,10 @@ class SkuViewModel(
     sortTypeChosen.a()
       .filter { sortTypeChosenData -> sortTypeChosenData.c() == productId }
       .subscribeStream(onNext = { sortTypeChosenData -> changeSortType(sortTypeChosenData.b()) }, key = "sort_type_chosen_sub_id")
+
+    // reload once the product is reviewed or bought
+    productChanges.changes().filter { it == config.productId }
+      .subscribeStream(onNext = { refresh() }, key = "product_changed_sub_id")
 
     // The playlist watch is set up only for the PLAYER location. Consecutive values with equal e()
     // do not count as a change.

@@ -1,0 +1,58 @@
+package com.microsoft.clarity.actions
+
+import com.elnetec.data.api.ApiService
+import com.elnetec.data.memory.entity.enums.ProductType
+import com.elnetec.presentation.screen.actions.ProductActionsSheet
+import com.elnetec.presentation.screen.actions.gainaccess.GainAccessDialog
+import com.elnetec.presentation.screen.actions.review.RateAndReviewDialog
+import com.elnetec.presentation.screen.sku.SkuAudiobookViewData
+import com.elnetec.presentation.screen.sku.SkuContract
+import com.microsoft.clarity.jc.af
+import com.microsoft.clarity.jc.bf
+import com.microsoft.clarity.jc.n
+import com.microsoft.clarity.navigation.ActivityNavigator
+import com.microsoft.clarity.navigation.CurrentActivity
+import com.microsoft.clarity.navigation.DialogNavigator
+import com.microsoft.clarity.scheduler.SchedulersProvider
+import timber.log.Timber
+
+/** Opens a product's actions over the activity on top: the actions sheet, the own rating and review, gaining access. */
+class ActionsNavigator(
+    private val current: CurrentActivity,
+    private val api: ApiService,
+    private val sp: SchedulersProvider,
+    private val activityNavigator: ActivityNavigator,
+    private val dialogNavigator: DialogNavigator,
+    private val deeplinkNavigator: com.microsoft.clarity.ha.h,
+    private val purchase: GooglePlayPurchase,
+    private val changes: ProductChanges,
+) {
+    /** The actions sheet of product [productId] of [type]; [onRecentTab] when shown on the shelf's recently played. */
+    fun productActions(productId: String, type: ProductType, onRecentTab: Boolean) {
+        val activity = current.activity ?: return
+        ProductActionsSheet(activity, productId, type, onRecentTab, api, sp, activityNavigator, dialogNavigator, changes,
+            ::listen, ::download).show()
+    }
+
+    /** The listener's own rating and review of product [productId]. */
+    fun rateAndReview(productId: String) {
+        RateAndReviewDialog(current.activity ?: return, productId, api, sp, dialogNavigator, changes).show()
+    }
+
+    /** The ways into audiobook [productId] from its [license], read from the card's data when not given. */
+    fun gainAccess(productId: String, license: n?) {
+        val activity = current.activity ?: return
+        val known = license?.let { io.reactivex.rxjava3.core.Single.just(it) } ?: bf(api)
+            .a(af.c(com.microsoft.clarity.ed.b.skuArgs(productId, ProductType.AUDIOBOOK) as SkuContract.SkuArgs, true, productId))
+            .map { (it as SkuAudiobookViewData).audiobookLicenseInfo }
+        known.subscribeOn(sp.io()).observeOn(sp.ui()).subscribe({
+            GainAccessDialog(activity, productId, it, api, sp, dialogNavigator, deeplinkNavigator, purchase, changes).show()
+        }, dialogNavigator::showError)
+    }
+
+    // joined at merge: the player's PlaybackClient.listen(audiobookId)
+    private fun listen(audiobookId: String) = Timber.w("Listening to %s joins at merge", audiobookId)
+
+    // joined at merge: the card's start/remove download of an audiobook
+    private fun download(audiobookId: String) = Timber.w("Downloading %s joins at merge", audiobookId)
+}
