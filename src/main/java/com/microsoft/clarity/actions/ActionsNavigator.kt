@@ -50,9 +50,9 @@ class ActionsNavigator(
         }, dialogNavigator::showError)
     }
 
-    // joined at merge: the player's PlaybackClient.listen(audiobookId)
+    // joined at merge: AppComponent.playbackClient.listen(audiobookId) (branch player)
     private fun listen(audiobookId: String) = Timber.w("Listening to %s joins at merge", audiobookId)
 
-    // joined at merge: the card's start/remove download of an audiobook
+    // joined at merge: AppComponent.productDownloads: start(audiobookId) while state(audiobookId) is null, else remove (branch card)
     private fun download(audiobookId: String) = Timber.w("Downloading %s joins at merge", audiobookId)
 }
