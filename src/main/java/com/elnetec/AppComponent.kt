@@ -358,10 +358,11 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
             )
         ).build()
     }
-    val playStateManager by lazy { com.microsoft.clarity.bb.r(audioPlayer, playedPlaylist) }
+    val playStateManager by lazy { com.microsoft.clarity.bb.r(audioPlayer, playedPlaylist, errorMessageProvider) }
 
     override fun a(service: com.elnetec.domain.feature.playback.PlaybackService) {
-        service.mediaSessionCallback = com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers)
+        service.mediaSessionCallback = com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers, playStateManager)
+        playbackReporter
         service.playedPlaylist = playedPlaylist
         service.isAppInForeground = com.microsoft.clarity.o9.d {
             androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
@@ -383,7 +384,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     val sortTypeChosen = com.microsoft.clarity.o9.a.u()
     val showcaseReqsMet = com.microsoft.clarity.o9.a.t()
-    val showcaseHelper by lazy { com.microsoft.clarity.xb.a(prefs) }
+    val showcaseHelper by lazy { com.microsoft.clarity.xb.a(prefs, deeplinkNavigator) }
 
     private fun skuViewModel(handle: SavedStateHandle) = com.elnetec.presentation.screen.sku.SkuViewModel(
         handle, schedulers, connectivity, activityNavigator, dialogNavigator, playedPlaylist, errorMessageProvider,
@@ -447,5 +448,12 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun d(view: com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.mf.f(schedulers, prefs) }
         view.prettyTime = prettyTime
+    }
+
+    // Audiobook access, progress and errors (branch data).
+
+    /** Reports what the played audiobook's player plays to the API; created with the playback service's injection. */
+    val playbackReporter by lazy {
+        com.microsoft.clarity.bb.PlaybackReporter(audioPlayer, playedPlaylist, apiService, schedulers, playStateManager)
     }
 }

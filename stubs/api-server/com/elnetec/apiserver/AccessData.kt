@@ -6,7 +6,8 @@ import com.google.gson.JsonObject
 
 /**
  * The stand-in server's access data (branch data): an audiobook's license channels and sharing info for an account,
- * its alert and its seeded reviews, all from api-server.json's keys "licenses", "sharing", "alerts" and "reviews".
+ * its alert, its seeded reviews and a refusal of its media, from api-server.json's keys "licenses", "sharing", "alerts",
+ * "reviews" and "media_refusals".
  */
 internal object AccessData {
 
@@ -28,6 +29,9 @@ internal object AccessData {
             add("_embedded", JsonObject().apply { data["sharing"].asJsonObject[id]?.let { add("app:sharing-info", it) } })
         }
     }
+
+    /** The error code the media of audiobook [id] is refused with, or null. */
+    fun refusal(data: JsonObject, id: String): String? = data["media_refusals"].asJsonObject[id]?.asString
 
     /** Audiobook [id]'s alert, or null. */
     fun alert(data: JsonObject, id: String): JsonElement? = data["alerts"].asJsonObject[id]

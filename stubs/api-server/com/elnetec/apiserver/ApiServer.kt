@@ -300,6 +300,7 @@ object ApiServer {
 
     private fun media(a: JsonObject): JsonObject {
         val id = a["id"].asString
+        AccessData.refusal(data, id)?.let { throw error(403, "Playback refused", "", it) }
         val file = obj("id" to "$id-1", "size_in_bytes" to wav.size, "duration_in_ms" to WAV_MS,
             "stream_location" to "$base/media/$id.wav", "file_location" to "$base/media/$id.wav")
         return obj("audio_files" to obj("id" to id, "size_in_bytes" to wav.size, "sample_duration_in_ms" to WAV_MS,

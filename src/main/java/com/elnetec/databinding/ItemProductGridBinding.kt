@@ -14,6 +14,7 @@ class ItemProductGridBinding private constructor(
     private val root: LinearLayout,
     val cover: ImageView,
     val name: TextView,
+    val playProgress: com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout,
 ) : ViewBinding {
 
     override fun getRoot(): View = root
@@ -22,6 +23,7 @@ class ItemProductGridBinding private constructor(
         @JvmStatic
         fun bind(view: View) = ItemProductGridBinding(
             view as LinearLayout, view.findViewById(R.id.product_grid_cover), view.findViewById(R.id.product_grid_name),
+            view.findViewById(R.id.product_grid_play_progress),
         )
 
         @JvmStatic

@@ -6,6 +6,8 @@ import com.elnetec.data.api.adapter.ErrorHandlingCallAdapterFactory
 import com.elnetec.data.api.request.RefreshTokenCommand
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.microsoft.clarity.httplog.HttpLogInterceptor
+import com.microsoft.clarity.httplog.HttpLogLevel
 import com.microsoft.clarity.n6.HalTypeAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,11 +29,11 @@ object ApiClient {
         .setDateFormat(DATE_FORMAT)
         .create()
 
-    /** The service at the `api_base_url` setting. */
+    /** The service at the `api_base_url` setting, logging at the `http_log_level` one. */
     fun create(context: Context, session: ApiSession): ApiService =
-        create(context.getString(R.string.api_base_url), session)
+        create(context.getString(R.string.api_base_url), session, HttpLogLevel.valueOf(context.getString(R.string.http_log_level)))
 
-    fun create(baseUrl: String, session: ApiSession): ApiService {
+    fun create(baseUrl: String, session: ApiSession, logLevel: HttpLogLevel = HttpLogLevel.None): ApiService {
         lateinit var service: ApiService
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
@@ -39,6 +41,7 @@ object ApiClient {
                 chain.proceed(if (token == null) chain.request() else chain.request().withToken(token.token))
             }
             .authenticator { _, response -> renew(response, session, service) }
+            .addInterceptor(HttpLogInterceptor(logLevel))
             .build()
         service = Retrofit.Builder()
             .baseUrl(baseUrl)

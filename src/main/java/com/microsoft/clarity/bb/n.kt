@@ -12,12 +12,16 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 
-/** The media session's transport controls, passed on to the player; a media id is an audiobook's id. */
+/**
+ * The media session's transport controls, passed on to the player; a media id is an audiobook's id. A refusal of its
+ * media shows as the play state's error.
+ */
 class n(
     private val player: Player,
     private val apiService: ApiService,
     private val playedPlaylist: e<b>,
     private val schedulers: SchedulersProvider,
+    private val playStateManager: r,
 ) : MediaSessionCompat.Callback() {
 
     private var loading: Disposable? = null
@@ -28,7 +32,10 @@ class n(
         loading = apiService.getMedia(mediaId)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-            .subscribe({ media -> play(playlist(mediaId, media)) }, Timber::e)
+            .subscribe({ media -> playStateManager.fail(null); play(playlist(mediaId, media)) }, { error ->
+                Timber.w(error)
+                playStateManager.fail(PlaybackErrors.from(error))
+            })
     }
 
     override fun onPlay() {

@@ -9,9 +9,16 @@ import com.microsoft.clarity.o9.e
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Watches the player: its play state, and the track it moved to, which becomes the played playlist's selected one.
+ * Watches the player: its play state, and the track it moved to, which becomes the played playlist's selected one. A
+ * failure (the player's, or one [fail] reports) is an error state with its message from [errorMessages].
  */
-class r(private val player: Player, private val playedPlaylist: e<b>) {
+class r(
+    private val player: Player,
+    private val playedPlaylist: e<b>,
+    private val errorMessages: com.microsoft.clarity.error.ErrorMessageProvider,
+) {
+
+    private var failure: Throwable? = null
 
     private val states = BehaviorRelay.createDefault(PlayState(current()))
 
@@ -26,6 +33,12 @@ class r(private val player: Player, private val playedPlaylist: e<b>) {
         })
     }
 
+    /** Shows [error] (a failure before the player got its media) as the state, until null clears it. */
+    fun fail(error: Throwable?) {
+        failure = error
+        states.accept(PlayState(current()))
+    }
+
     /** The current play state. */
     fun a(): PlayState = states.value!!
 
@@ -33,8 +46,9 @@ class r(private val player: Player, private val playedPlaylist: e<b>) {
     fun b(): Observable<PlayState> = states.hide()
 
     private fun current(): PlaybackStateCompat {
+        val error = failure ?: player.playerError?.let { PlaybackErrors.from(it, player.currentMediaItem?.mediaId.orEmpty()) }
         val state = when {
-            player.playerError != null -> PlaybackStateCompat.STATE_ERROR
+            error != null -> PlaybackStateCompat.STATE_ERROR
             player.playbackState == Player.STATE_BUFFERING -> PlaybackStateCompat.STATE_BUFFERING
             player.playbackState == Player.STATE_READY ->
                 if (player.isPlaying) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED
@@ -46,6 +60,7 @@ class r(private val player: Player, private val playedPlaylist: e<b>) {
             .setActions(ACTIONS)
             .setState(state, player.currentPosition, speed)
             .setActiveQueueItemId(player.currentMediaItemIndex.toLong())
+            .apply { if (error != null) setErrorMessage(PlaybackStateCompat.ERROR_CODE_APP_ERROR, errorMessages.a(error, false)) }
             .build()
     }
 

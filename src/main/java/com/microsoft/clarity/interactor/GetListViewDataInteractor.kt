@@ -39,7 +39,7 @@ sealed class GetListViewDataParams {
 /**
  * A list screen's data: the inbox's messages, a screen's sections, kept in the database for [SCREEN_CACHE_MS] and read from
  * there unless a refresh asks for fresh ones, or the first page of a product list from the API, in the sort order of
- * [appPrefs]. A search keeps its query among the recent searches, which the search without a query shows above its
+ * [appPrefs]; the shelf once the play progresses are read. A search keeps its query among the recent searches, which the search without a query shows above its
  * products.
  */
 class GetListViewDataInteractor(
@@ -64,7 +64,7 @@ class GetListViewDataInteractor(
                     query.isBlank() -> list.copy(sections = listOf(RecentSearchList(recentSearches.all())) + list.sections)
                     else -> list.also { recentSearches.add(query) }
                 }
-            }.let { if (params.config.isShelf) withOutdatedMedia(it) else it }
+            }.let { if (params.config.isShelf) com.microsoft.clarity.store.PlayProgressSync(api).a().andThen(withOutdatedMedia(it)) else it }
         }
     }
 

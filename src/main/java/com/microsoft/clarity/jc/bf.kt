@@ -11,6 +11,7 @@ import com.elnetec.data.memory.entity.enums.SortType
 import com.elnetec.presentation.screen.sku.SkuAudiobookViewData
 import com.elnetec.presentation.screen.sku.SkuPackViewData
 import com.elnetec.presentation.screen.sku.SkuViewData
+import com.microsoft.clarity.store.PlayProgressSync
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -24,7 +25,7 @@ class bf(private val api: ApiService) {
             api.getPack("packs/${params.args.productId}").flatMap { apiPack ->
                 val pack = apiPack.toEntity()
                 val sortType = if (pack.type == PackType.PODCAST) SortType.NEWEST else SortType.OLDEST
-                episodes(pack, sortType).map { page ->
+                PlayProgressSync(api).a().andThen(episodes(pack, sortType)).map { page ->
                     SkuPackViewData(params.args, pack, page.items, null, false, page.linkNext, false, sortType, params.requesterId)
                 }
             }
@@ -43,8 +44,11 @@ class bf(private val api: ApiService) {
         }
     }
 
-    /** The user's access to audiobook [id]; the user is stored on the way (its club data, see ba.c). */
-    private fun license(id: String): Single<n> = api.getUser().doOnSuccess { FlowManager.h(User::class.java).save(it.toEntity()) }
+    /**
+     * The user's access to audiobook [id], once the play progresses are read (the cover's and episodes'); the user is
+     * stored on the way (its club data, see ba.c).
+     */
+    private fun license(id: String): Single<n> = PlayProgressSync(api).a().andThen(api.getUser()).doOnSuccess { FlowManager.h(User::class.java).save(it.toEntity()) }
         .flatMap { user ->
             api.getSubscription(user.linkSubscription).zipWith(api.getLicense("${user.linkLicenseChannels}?audiobook=$id")) { sub, license ->
                 license.toEntity(sub.is_active)

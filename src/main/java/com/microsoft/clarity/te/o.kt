@@ -10,7 +10,7 @@ import com.microsoft.clarity.se.q
 import com.microsoft.clarity.xa.a as ImageType
 import com.microsoft.clarity.xa.c as PicsLoader
 
-/** The products of a product grid: cover and name; a tap sends [q.k]. */
+/** The products of a product grid: cover, name and an audiobook's play progress; a tap sends [q.k]. */
 class o(
     context: Context,
     private val picsLoader: PicsLoader,
@@ -37,6 +37,8 @@ class o(
         val product = items[position]
         holder.binding.name.text = product.name
         picsLoader.b(product.imageUrl, holder.binding.cover, ImageType.COVER)
+        holder.binding.playProgress.args = if (product.type == com.elnetec.data.memory.entity.enums.ProductType.AUDIOBOOK)
+            com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout.Args(product.id) else null
         holder.binding.root.setOnClickListener { onEvent(q.k(product)) }
     }
 

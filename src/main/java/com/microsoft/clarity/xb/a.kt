@@ -3,13 +3,15 @@ package com.microsoft.clarity.xb
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
-import android.widget.Toast
+import com.elnetec.R
+import com.google.android.material.snackbar.Snackbar
 
 /**
- * Showcase hints: each type shows once; [e], [d], [f] tell whether the favourite, club indicator and family share
+ * Showcase hints: each type shows once, as a bar with the view's description whose action does what the view does
+ * (the club indicator's opens the club); [e], [d], [f] tell whether the favourite, club indicator and family share
  * hints are still due.
  */
-class a(private val prefs: SharedPreferences) {
+class a(private val prefs: SharedPreferences, private val deeplinkNavigator: com.microsoft.clarity.ha.h) {
 
     fun e() = isDue(c.FAVOURITE)
 
@@ -18,21 +20,25 @@ class a(private val prefs: SharedPreferences) {
     fun f() = isDue(c.FAMILY_SHARE)
 
     /** The favourite hint on [view], shown once. */
-    fun b(context: Context, view: View, onClick: () -> Unit) = show(context, view, c.FAVOURITE, onClick)
+    fun b(context: Context, view: View, onClick: () -> Unit) = show(context, view, c.FAVOURITE, onClick = onClick)
 
-    fun showFamilyShareShowcase(context: Context, view: View, onClick: () -> Unit) = show(context, view, c.FAMILY_SHARE, onClick)
+    fun showFamilyShareShowcase(context: Context, view: View, onClick: () -> Unit) = show(context, view, c.FAMILY_SHARE, onClick = onClick)
 
-    fun showAccessShowcase(context: Context, view: View) = show(context, view, c.CLUB_INDICATOR) {}
+    fun showAccessShowcase(context: Context, view: View) = show(context, view, c.CLUB_INDICATOR, context.getString(R.string.showcase_club)) {
+        deeplinkNavigator.a(CLUB_DEEPLINK, fromNotification = false)
+    }
 
     private fun isDue(type: c) = !prefs.getBoolean(KEY + type.name, false)
 
-    private fun show(context: Context, view: View, type: c, onClick: () -> Unit) {
+    private fun show(context: Context, view: View, type: c, text: CharSequence? = view.contentDescription, onClick: () -> Unit) {
         if (!isDue(type)) return
         prefs.edit().putBoolean(KEY + type.name, true).apply()
-        view.contentDescription?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
+        text ?: return
+        Snackbar.make(view, text, Snackbar.LENGTH_LONG).setAction(R.string.showcase_action) { onClick() }.show()
     }
 
     private companion object {
         const val KEY = "showcase_shown_"
+        const val CLUB_DEEPLINK = "elnetec://club"
     }
 }
