@@ -9,6 +9,13 @@ import com.elnetec.App
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.signIn
 import com.elnetec.waitUntil
+import com.elnetec.waitFor
+import com.elnetec.openList
+import com.elnetec.AppComponent
+import com.elnetec.R
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetec.presentation.common.widget.PieProgressView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,5 +73,30 @@ class PlaybackServiceTest {
         waitUntil { shadowOf(service).isStoppedBySelf }
         assertNull(notifications.getNotification(1337))
         controller.destroy()
+    }
+
+    @Test
+    fun aPlayedAudiobookAppearsOnTheShelfsRecentTabWithItsProgress() {
+        val service = Robolectric.buildService(PlaybackService::class.java).create().get()
+        val session = MediaControllerCompat(app, service.sessionToken!!)
+        service.mediaSessionCallback.onPlayFromMediaId("a1", null)
+        playUntil { session.playbackState?.state == PlaybackStateCompat.STATE_STOPPED }
+        val api = (app.E0() as AppComponent).apiService
+        waitUntil { api.getPlaybackProgresses("user/playback-progresses").blockingGet().items.isNotEmpty() }
+
+        val shelf = openList("/user/shelf")
+        val grid = waitFor { shelf.findViewById<RecyclerView?>(R.id.product_grid_list)?.takeIf { it.childCount == 1 } }
+        val played = grid.getChildAt(0)
+        assertEquals("Solaris", played.findViewById<TextView>(R.id.product_grid_name).text)
+        waitUntil { played.findViewById<PieProgressView>(R.id.play_progress_view).progress == 100f }
+    }
+
+    @Test
+    fun aForbiddenTrackShowsItsMessage() {
+        val service = Robolectric.buildService(PlaybackService::class.java).create().get()
+        val session = MediaControllerCompat(app, service.sessionToken!!)
+        service.mediaSessionCallback.onPlayFromMediaId("a5", null)
+        playUntil { session.playbackState?.state == PlaybackStateCompat.STATE_ERROR }
+        assertEquals("You have no access to this audiobook.", session.playbackState.errorMessage)
     }
 }

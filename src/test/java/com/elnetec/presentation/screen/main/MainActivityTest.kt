@@ -12,6 +12,13 @@ import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.signIn
 import com.elnetec.texts
+import com.elnetec.openList
+import com.elnetec.rows
+import android.os.Bundle
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.elnetec.domain.feature.firebase.MessagingService
+import com.elnetec.presentation.screen.list.view.message.MessageLayout
+import com.google.firebase.messaging.RemoteMessage
 import com.elnetec.waitFor
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.microsoft.clarity.args.HasArgs
@@ -86,5 +93,31 @@ class MainActivityTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(app.nextStartedActivity)
+    }
+
+    @Test
+    fun aPushRaisesTheShelfTabsUnseenCountAndOpeningTheInboxClearsIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.findViewById<View>(R.id.main_navigation)
+        val push = Robolectric.setupService(MessagingService::class.java)
+        push.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "Nowość"); putString("gcm.n.body", "Posłuchaj Cyberiady.")
+        }))
+        waitFor { texts(tabs).takeIf { it == listOf("Home", "Catalog", "Club", "1", "Shelf") } }
+
+        openList("/user/inbox")
+        waitFor { texts(tabs).takeIf { it == listOf("Home", "Catalog", "Club", "Shelf") } }
+    }
+
+    @Test
+    fun aMessagesTabDeeplinkOpensTheShellOnThatTab() {
+        openList("/user/inbox").let { inbox -> rows(inbox, MessageLayout::class.java).first().findViewById<View>(R.id.message_card).performClick() }
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals("elnetec://home", started.dataString)
+
+        val club = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("elnetec://club"))).setup().get()
+        waitFor { texts(club.findViewById(R.id.main_content)).takeIf { "Korzyści" in it } }
+        assertEquals(2, club.findViewById<AHBottomNavigation>(R.id.main_navigation).currentItem)
     }
 }

@@ -22,6 +22,10 @@ import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
 import com.elnetec.texts
 import com.elnetec.waitUntil
+import com.elnetec.rows
+import android.widget.TextView
+import com.elnetec.presentation.screen.list.view.browseheaderitem.BrowseHeaderItemLayout
+import com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -141,6 +145,43 @@ class SkuFragmentTest {
         activity.findViewById<View>(R.id.product_review_block).performClick()
         waitUntil { "Świetna książka" !in card(activity) }
         assertEquals(listOf("This review is hidden because you blocked it.", "Blocked review", "Unblock"), texts(row).takeLast(3))
+    }
+
+    @Test
+    fun theServedLicenseShowsItsBadgeWithTheClubIconAndAnUnlicensedTitleOffersToGainAccess() {
+        val promoted = openFromHome("Cyberiada")
+        waitUntil { "Free in a promotion" in card(promoted) }
+        assertEquals(View.VISIBLE, promoted.findViewById<View>(R.id.sku_cover_club_icon).visibility)
+        assertEquals(View.VISIBLE, promoted.findViewById<View>(R.id.sku_cover_download).visibility)
+        assertEquals(View.GONE, promoted.findViewById<View>(R.id.sku_cover_gain_access).visibility)
+
+        val forSale = openFromHome("Dzienniki gwiazdowe")
+        waitUntil { "Author" in card(forSale) }
+        assert(card(forSale).any { it.startsWith("Listen to a sample") })
+        assertEquals(View.VISIBLE, forSale.findViewById<View>(R.id.sku_cover_gain_access).visibility)
+    }
+
+    @Test
+    fun theAllReviewsHeaderCountsTheReviewsAndOpensThemPageByPage() {
+        component.deeplinkNavigator.a("elnetec://audiobook/a1", fromNotification = false)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitUntil { "All reviews" in card(activity) }
+        val rows = activity.findViewById<RecyclerView>(R.id.sku_recycler)
+        val header = (0 until rows.childCount).map(rows::getChildAt).filterIsInstance<BrowseHeaderItemLayout>().single()
+        waitUntil { "Arcydzieło." in texts(header) }
+        assertEquals(listOf("All reviews", "4", "Arcydzieło."), texts(header))
+
+        header.findViewById<View>(R.id.browse_header_overlay).performClick()
+        val reviews = openedContainer()
+        fun shown() = rows(reviews, ProductReviewLayout::class.java).map { it.findViewById<TextView>(R.id.product_review_text).text.toString() }
+        waitUntil { shown().size == 4 }
+        assertEquals(listOf("Arcydzieło.", "Trudna, ale warta.", "Świetny lektor.", "Za długa."), shown())
+    }
+
+    private fun openedContainer(): FragmentActivity {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
     }
 
     private companion object {
