@@ -44,7 +44,8 @@ class ApiModelsTest {
         assertEquals(ScreenSectionType.values().toSet(), sections.map { ScreenSectionType.fromLabel(it.type) }.toSet())
         val entities = sections.mapNotNull { it.toEntity() }
         assertEquals(13, entities.map { it.javaClass }.toSet().size)
-        assertEquals(3, entities.filterIsInstance<ScreenSectionCategoryList>().single().categories.size)
+        // The catalog's categories, and the club screen's club categories (dark tiles).
+        assertEquals(listOf(3 to 0, 0 to 1), entities.filterIsInstance<ScreenSectionCategoryList>().map { it.categories.size to it.clubCategories.size })
         val grid = sections.first { it.type == "product-grid" }
         val category = sections.first { it.type == "category-list" }.categories[0]
 
