@@ -48,7 +48,8 @@ class bf(private val api: ApiService) {
      * The user's access to audiobook [id], once the play progresses are read (the cover's and episodes'); the user is
      * stored on the way (its club data, see ba.c).
      */
-    private fun license(id: String): Single<n> = PlayProgressSync(api).a().andThen(api.getUser()).doOnSuccess { FlowManager.h(User::class.java).save(it.toEntity()) }
+    private fun license(id: String): Single<n> = PlayProgressSync(api).a().andThen(api.getUser())
+        .doOnSuccess { FlowManager.h(User::class.java).save(it.toEntity()) }
         .flatMap { user ->
             api.getSubscription(user.linkSubscription).zipWith(api.getLicense("${user.linkLicenseChannels}?audiobook=$id")) { sub, license ->
                 license.toEntity(sub.is_active)
