@@ -11,7 +11,10 @@ import com.microsoft.clarity.extensions.setVisible
 import com.microsoft.clarity.xa.a as ImageType
 import com.microsoft.clarity.xa.c as PicsLoader
 
-/** The products of a product grid: cover, name and actions button; a tap sends [q.k], the button [q.a]. */
+/**
+ * The products of a product grid: cover, name, an audiobook's play progress and the actions button; a tap sends [q.k],
+ * the button [q.a].
+ */
 class o(
     context: Context,
     private val picsLoader: PicsLoader,
@@ -38,6 +41,8 @@ class o(
         val product = items[position]
         holder.binding.name.text = product.name
         picsLoader.b(product.imageUrl, holder.binding.cover, ImageType.COVER)
+        holder.binding.playProgress.args = if (product.type == com.elnetec.data.memory.entity.enums.ProductType.AUDIOBOOK)
+            com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout.Args(product.id) else null
         holder.binding.root.setOnClickListener { onEvent(q.k(product)) }
         holder.binding.actions.setVisible(product.isShowActionsButton)
         holder.binding.actions.setOnClickListener { onEvent(q.a(product)) }
