@@ -13,6 +13,8 @@ import co.ab180.airbridge.internal.provider.UUIDProvider
 import co.ab180.airbridge.internal.storage.preference.TimestampStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
@@ -37,6 +39,8 @@ internal class TrackerImpl(
 
     @Volatile
     private var enabled = true
+    /** The attribution poll and the error report of the last start, ended by [stop]. */
+    private var started = emptyList<Job>()
 
     override fun trackEvent(eventType: EventType, triggerType: TriggerType, event: Event) {
         track(eventType, triggerType, EventDetail(event.category, event.action, event.label, event.value, event.customAttributes))
@@ -69,11 +73,15 @@ internal class TrackerImpl(
         } else {
             track(EventType.OPEN, TriggerType.SDK, null)
         }
-        attribution.process()
-        reporter.report()
+        started = listOf(attribution.process(), reporter.report())
     }
 
-    override fun stop() = eventTracker.stop()
+    /** Ends what the tracker started: queued-event sends and backoffs, pending tracks, the attribution poll, the report. */
+    override fun stop() {
+        eventTracker.stop()
+        scope.coroutineContext.cancelChildren()
+        started.forEach { it.cancel() }
+    }
 
     private fun track(type: EventType, trigger: TriggerType, detail: EventDetail?, uuid: String = UUID.randomUUID().toString()) {
         if (!enabled) return

@@ -28,6 +28,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -55,6 +57,7 @@ class EventHandlerImpl : EventTracker {
 
     override fun stop() {
         transmitJob?.cancel()
+        BackoffPolicy.resetBackoff()
     }
 
     override suspend fun trackEvent(eventType: EventType, event: Event) = withContext(Dispatchers.IO) {
@@ -118,6 +121,7 @@ class EventHandlerImpl : EventTracker {
                         try {
                             // Waits out the configured interval since the last transmit, then uses
                             // the stored transmit time as the sent time.
+                            ensureActive()
                             sentAt = grantEventTransmit(sentAt)
                             event.setSentAt(sentAt)
                             eventQueue.transmit(type, event)
@@ -168,7 +172,10 @@ class EventHandlerImpl : EventTracker {
                 //Reset backoff delay on success
                 BackoffPolicy.resetBackoff()
             } catch (e: Throwable) {
-                if (BackoffPolicy.isRetryable(e)) {
+                // A stopped queue's failed send neither backs off nor logs an error.
+                if (!isActive) {
+                    Logger.debug("Flushing queue job was cancelled")
+                } else if (BackoffPolicy.isRetryable(e)) {
                     if (e is SSLPeerUnverifiedException) {
                         Logger.warning(e)
                     }
