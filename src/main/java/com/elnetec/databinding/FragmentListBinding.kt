@@ -1,21 +1,24 @@
 package com.elnetec.databinding
 
 import android.view.View
-import android.widget.Button
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.ProgressBar
+import android.widget.EditText
+import android.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
+import com.elnetec.presentation.common.widget.EmptyView
+import com.elnetec.presentation.common.widget.LoadingView
 
 /** Binding of the list screen's layout `fragment_list`. */
 class FragmentListBinding private constructor(
-    private val root: FrameLayout,
+    private val root: View,
+    val listToolbar: Toolbar,
+    val listSearchField: EditText,
+    val listRefresh: SwipeRefreshLayout,
     val listRecycler: RecyclerView,
-    val listLoading: ProgressBar,
-    val listError: LinearLayout,
-    val listRetry: Button,
+    val listLoading: LoadingView,
+    val listError: EmptyView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root
@@ -23,8 +26,9 @@ class FragmentListBinding private constructor(
     companion object {
         @JvmStatic
         fun bind(view: View) = FragmentListBinding(
-            view as FrameLayout, view.findViewById(R.id.list_recycler), view.findViewById(R.id.list_loading),
-            view.findViewById(R.id.list_error), view.findViewById(R.id.list_retry),
+            view, view.findViewById(R.id.list_toolbar), view.findViewById(R.id.list_search_field),
+            view.findViewById(R.id.list_refresh), view.findViewById(R.id.list_recycler), view.findViewById(R.id.list_loading),
+            view.findViewById(R.id.list_error),
         )
     }
 }

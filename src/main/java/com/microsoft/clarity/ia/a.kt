@@ -6,4 +6,5 @@ enum class a {
     AUDIOBOOK,
     PACK,
     CATEGORY,
+    CLUB,
 }

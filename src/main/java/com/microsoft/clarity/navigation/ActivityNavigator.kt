@@ -32,4 +32,10 @@ interface ActivityNavigator {
 
     /** Opens the sign-in (the register header's link). */
     fun openLogin()
+
+    /** Opens the first-run onboarding (branch reach). */
+    fun openOnboarding()
+
+    /** Opens the club onboarding, its steps and the club logo (branch reach). */
+    fun openClubOnboarding()
 }

@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
+import com.elnetec.R
 import com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity
+import com.elnetec.presentation.screen.clubonboarding.ClubOnboardingActivity
+import com.elnetec.presentation.screen.onboarding.OnboardingActivity
+import com.microsoft.clarity.clubonboarding.OnboardingStep
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
 import com.microsoft.clarity.args.HasArgs
@@ -35,13 +39,28 @@ class AppActivityNavigator(private val context: Context, private val current: Cu
 
     /** The search: the list screen of the products found for [query], in the container. */
     override fun openSearch(query: String?) =
-        openContainer(b.LIST, b.listArgs("/products?query=" + Uri.encode(query.orEmpty())), true, false)
+        openContainer(b.LIST, b.listArgs("/products?query=" + Uri.encode(query.orEmpty())))
 
     /** No registration screen exists in the app yet (the credentials form has no host): says so in the log. */
     override fun openRegistration() = Timber.w("No registration screen")
 
     /** No sign-in screen exists in the app yet: says so in the log. */
     override fun openLogin() = Timber.w("No sign-in screen")
+
+    override fun openOnboarding() = start(Intent(context, OnboardingActivity::class.java))
+
+    /** The club onboarding's two steps, their images from the API server. */
+    override fun openClubOnboarding() {
+        val images = context.getString(R.string.api_base_url) + "img/"
+        val steps = listOf(
+            OnboardingStep(images + "club1.png", R.string.onboarding_club_title, R.dimen.onboarding_title,
+                R.string.onboarding_club_subtitle, R.string.onboarding_next),
+            OnboardingStep(images + "club2.png", R.string.onboarding_download_title, R.dimen.onboarding_title,
+                R.string.onboarding_download_subtitle, R.string.onboarding_start),
+        )
+        start(Intent(context, ClubOnboardingActivity::class.java)
+            .putExtra(HasArgs.ARGS_KEY, ClubOnboardingActivity.Args(R.drawable.club_logo, steps)))
+    }
 
     private fun start(intent: Intent) {
         val activity = current.activity

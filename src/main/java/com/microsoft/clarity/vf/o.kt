@@ -12,6 +12,7 @@ enum class o(@StringRes val labelResId: Int, @DrawableRes val iconResId: Int, pr
     CATALOG(R.string.menu_catalog, R.drawable.ic_shell_catalog, "/screens/catalog"),
     CLUB(R.string.menu_club, R.drawable.ic_shell_club, "/screens/club"),
     SHELF(R.string.menu_shelf, R.drawable.ic_shell_shelf, "/user/shelf"),
+    ACCOUNT(R.string.menu_account, R.drawable.ic_shell_account, "/screens/account"),
     ;
 
     /** The type of the fragment the section shows. */

@@ -92,10 +92,11 @@ class CatalogCountryPresenter(
         dispatch { view ->
             view.a1()
             val loginRequest = mj.a(catalogId)
+            val firstStart = cachePrefs.e().isEmpty() && appFlavor.isChooseCatalogAndOnboardingEnabled()
             loginInteractor
                 .a(loginRequest)
                 .let { applySchedulers(it) }
-                .execute(onSuccess = { finishAndNavigate() }, onError = { showError(it) })
+                .execute(onSuccess = { finishAndNavigate(firstStart) }, onError = { showError(it) })
         }
     }
 
@@ -127,8 +128,9 @@ class CatalogCountryPresenter(
         activityNavigator.s()
     }
 
-    private fun finishAndNavigate() {
-        activityNavigator.b()
+    /** Opens the main shell, or on a [firstStart] the first-run onboarding that leads on to it. */
+    private fun finishAndNavigate(firstStart: Boolean) {
+        if (firstStart) activityNavigator.openOnboarding() else activityNavigator.b()
         activityNavigator.s()
     }
 

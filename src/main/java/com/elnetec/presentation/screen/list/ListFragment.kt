@@ -1,6 +1,7 @@
 package com.elnetec.presentation.screen.list
 
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,6 +9,7 @@ import com.elnetec.R
 import com.elnetec.databinding.FragmentListBinding
 import com.microsoft.clarity.ad.e0
 import com.microsoft.clarity.base.AudiotekaViewModel.LoadState
+import com.microsoft.clarity.emptylist.EmptyListConfig
 import com.microsoft.clarity.extensions.setVisible
 import com.microsoft.clarity.list.ListData
 import com.microsoft.clarity.list.ListEvent
@@ -17,7 +19,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The list screen: its sections one under another, a loader while the skeleton shows, the error with
- * retry when the load fails, and the next page loaded when the list's end comes into view.
+ * retry when the load fails, and the next page loaded when the list's end comes into view. A pull refreshes it
+ * while it can be refreshed.
  */
 class ListFragment : e0<ListViewState, ListData, ListViewModel>(R.layout.fragment_list) {
 
@@ -27,15 +30,43 @@ class ListFragment : e0<ListViewState, ListData, ListViewModel>(R.layout.fragmen
 
     private var binding: FragmentListBinding? = null
     private var loadStateSubscription: Disposable? = null
+    private var retrySubscription: Disposable? = null
     private val adapter = ListSectionAdapter({ viewModel.loadMore() }, { viewModel.onEvent(it) }, { viewModel.toggleInverted() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentListBinding.bind(view).also { binding = it }
         binding.listRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.listRecycler.adapter = adapter
-        binding.listRetry.setOnClickListener { viewModel.onEvent(ListEvent.RetryClicked) }
+        retrySubscription = binding.listError.bindConfig(EmptyListConfig(text = getString(R.string.list_error),
+            buttonText = getString(R.string.list_retry)) { viewModel.onEvent(ListEvent.RetryClicked) })
+        binding.listRefresh.setOnRefreshListener { viewModel.onEvent(ListEvent.RefreshRequested) }
+        setupToolbar(binding)
         loadStateSubscription = viewModel.loadState.observeOn(AndroidSchedulers.mainThread()).subscribe { showState() }
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * A search shows its query field and closes; a titled list shows its title, goes back and opens the search. Other
+     * lists (the shell's tabs) have no toolbar.
+     */
+    private fun setupToolbar(binding: FragmentListBinding) = with(binding.listToolbar) {
+        val state = viewModel.config
+        val query = state.searchQuery
+        setVisible(query != null || state.title != null)
+        if (query != null) {
+            setNavigationIcon(R.drawable.ic_shell_close)
+            setNavigationOnClickListener { viewModel.onEvent(ListEvent.CloseClicked) }
+            binding.listSearchField.setVisible(true)
+            binding.listSearchField.setText(query)
+            binding.listSearchField.setOnEditorActionListener { field, _, _ -> viewModel.search(field.text.toString()); true }
+        } else if (state.title != null) {
+            title = state.title
+            setNavigationIcon(R.drawable.ic_list_back)
+            setNavigationOnClickListener { viewModel.onEvent(ListEvent.BackClicked) }
+            menu.add(R.string.search_hint).setIcon(R.drawable.ic_list_search)
+                .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                .setOnMenuItemClickListener { viewModel.openSearch(); true }
+        }
     }
 
     override fun render(data: ListData) {
@@ -49,10 +80,13 @@ class ListFragment : e0<ListViewState, ListData, ListViewModel>(R.layout.fragmen
         binding.listError.setVisible(failed)
         binding.listRecycler.setVisible(!failed)
         binding.listLoading.setVisible(!failed && viewModel.isSkeleton())
+        binding.listRefresh.isEnabled = viewModel.canRefresh()
+        binding.listRefresh.isRefreshing = binding.listRefresh.isRefreshing && viewModel.loadState.blockingFirst() == LoadState.LOADING
     }
 
     override fun onDestroyView() {
         loadStateSubscription?.dispose()
+        retrySubscription?.dispose()
         binding = null
         super.onDestroyView()
     }

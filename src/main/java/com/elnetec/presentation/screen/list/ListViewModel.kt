@@ -134,6 +134,11 @@ class ListViewModel(
         activityNavigator.openSearch()
     }
 
+    /** A typed [query]: the products found for it (kept as a recent search); a blank one keeps the recent searches. */
+    fun search(query: String) {
+        if (query.isNotBlank()) activityNavigator.openSearch(query.trim())
+    }
+
     override fun preLoadData(isNewData: Boolean) {
         super.preLoadData(isNewData)
         // The open event and the counter reset run only when isNewData is false.

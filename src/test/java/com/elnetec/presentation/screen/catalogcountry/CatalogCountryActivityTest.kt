@@ -7,6 +7,7 @@ import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
+import com.elnetec.presentation.screen.onboarding.OnboardingActivity
 import com.elnetec.texts
 import com.elnetec.waitFor
 import com.elnetec.waitUntil
@@ -43,7 +44,7 @@ class CatalogCountryActivityTest {
         Intent(app, CatalogCountryActivity::class.java).putExtra(HasArgs.ARGS_KEY, args)).setup().get()
 
     @Test
-    fun aFirstStartOffersTheCatalogsCurrentFirstAndConfirmSignsInAndOpensMain() {
+    fun aFirstStartOffersTheCatalogsCurrentFirstAndConfirmSignsInAndLeadsThroughTheOnboardingToMain() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val intent = nextStarted()
         assertEquals(CatalogCountryActivity::class.java.name, intent.component!!.className)
@@ -53,8 +54,11 @@ class CatalogCountryActivityTest {
         waitUntil { "Polska" in texts(activity.binding.root) }
         assertEquals(listOf("Polska", "Continue"), texts(activity.binding.root))
         activity.binding.e.performClick()
-        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, nextStarted()).setup().get()
         assertTrue(activity.isFinishing)
+        assertEquals(listOf("Audiobooks for every moment"), texts(onboarding.findViewById(R.id.onboarding_step_title)))
+        onboarding.findViewById<View>(R.id.onboarding_skip).performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { texts(home.findViewById(R.id.main_content)).takeIf { "Nowości" in it } }

@@ -2,6 +2,7 @@ package com.elnetec.presentation.screen.list
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +12,8 @@ import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.signIn
+import com.elnetec.openList
+import com.elnetec.data.api.request.AddToFavouritesCommand
 import com.elnetec.data.memory.entity.enums.OrderType
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
@@ -117,10 +120,26 @@ class ListFragmentTest {
         assertTrue(fragment.viewModel.isSkeleton())
 
         signIn()
-        content(activity, R.id.list_retry).performClick()
+        content(activity, R.id.list_error).findViewById<View>(R.id.ctaButton).performClick()
         waitUntil { listShows(activity, "Nowości") }
         assertTrue(content(activity, R.id.list_error).visibility == View.GONE)
         fragment.viewModel.onEvent(ListEvent.CloseClicked)
         waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun aPullReReadsTheList() {
+        signIn()
+        component.apiService.send(AddToFavouritesCommand("a1")).blockingAwait()
+        val activity = openList("/user/favourites")
+        waitUntil { listShows(activity, "Solaris") }
+        component.apiService.send(AddToFavouritesCommand("a2")).blockingAwait()
+
+        val refresh = content(activity, R.id.list_refresh)
+        fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * 60) }
+        touch(MotionEvent.ACTION_UP, 610f)
+        waitUntil { listShows(activity, "Lalka") }
     }
 }

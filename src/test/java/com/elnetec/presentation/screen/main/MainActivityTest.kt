@@ -47,7 +47,7 @@ class MainActivityTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(listOf("Home", "Catalog", "Club", "Shelf"), texts(activity.findViewById(R.id.main_navigation)))
+        assertEquals(listOf("Home", "Catalog", "Club", "Shelf", "Account"), texts(activity.findViewById(R.id.main_navigation)))
         assertEquals(listOf("No connection"), texts(activity.findViewById(R.id.main_status)))
         val content = activity.findViewById<View>(R.id.main_content)
         val home = waitFor { texts(content).takeIf { "Szukaj tytułu lub autora" in it } }
@@ -66,6 +66,10 @@ class MainActivityTest {
     @Test
     fun aVoiceSearchOpensTheProductsFoundForWhatWasSaid() {
         val intent = Intent(MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH).putExtra(SearchManager.QUERY, "cyber")
+        // The running shell takes the intent itself (onNewIntent).
+        val shell = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, shell.name)
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP, shell.launchMode)
         Robolectric.buildActivity(MainActivity::class.java).setup().newIntent(intent)
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val container = Robolectric.buildActivity(ContainerActivity::class.java, started).setup().get()
