@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
+import com.elnetec.presentation.common.widget.RoundedCoverFrameView
 
 /** Binding of one product of the product grid, layout `item_product_grid`. */
 class ItemProductGridBinding private constructor(
@@ -21,7 +22,8 @@ class ItemProductGridBinding private constructor(
     companion object {
         @JvmStatic
         fun bind(view: View) = ItemProductGridBinding(
-            view as LinearLayout, view.findViewById(R.id.product_grid_cover), view.findViewById(R.id.product_grid_name),
+            view as LinearLayout, view.findViewById<RoundedCoverFrameView>(R.id.product_grid_cover).coverImage,
+            view.findViewById(R.id.product_grid_name),
         )
 
         @JvmStatic

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.animation.Animation
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -140,6 +142,9 @@ class ListFragmentTest {
         touch(MotionEvent.ACTION_DOWN, 10f)
         (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * 60) }
         touch(MotionEvent.ACTION_UP, 610f)
+        // The spinner's settling animation, whose end refreshes, needs drawn frames that Robolectric doesn't run: end it.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+            .get(refresh) as Animation.AnimationListener).onAnimationEnd(null)
         waitUntil { listShows(activity, "Lalka") }
     }
 }
