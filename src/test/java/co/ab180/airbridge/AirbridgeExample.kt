@@ -27,8 +27,9 @@ class AirbridgeExample {
             .setOnAttributionResultReceiveListener { attribution = it }
             .build())
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://elnetec.airbridge.io/spring?utm_medium=mail"))
-        Airbridge.getDeeplink(link, object : AirbridgeCallback<Uri> {
+        val trackingLink = "https://elnetec.airbridge.io/spring?utm_medium=mail"
+        Airbridge.click(trackingLink)
+        Airbridge.getDeeplink(Intent(Intent.ACTION_VIEW, Uri.parse(trackingLink)), object : AirbridgeCallback<Uri> {
             override fun onSuccess(result: Uri) = println("Tracking link opens: $result")
             override fun onFailure(throwable: Throwable) = println("Tracking link failed: $throwable")
             override fun onComplete() = Unit
