@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job 62: after the install, the attribution is polled while the server has none, then stored and told once. */
@@ -31,6 +32,9 @@ class AttributionTest {
         AirbridgeServer.holdAttribution = false
 
         waitUntil { received.isNotEmpty() }
+        // The listener is told before the SDK marks the result as fetched; later reads come from its store.
+        val store = RuntimeEnvironment.getApplication().getSharedPreferences("co.ab180.airbridge", 0)
+        waitUntil { store.getBoolean("attribution_fetched", false) }
         val expected = mapOf("attributedChannel" to "newsletter", "attributedCampaign" to "spring")
         assertEquals(listOf(expected), received)
         val requests = AirbridgeServer.attributionRequests

@@ -10,6 +10,8 @@ import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.presentation.screen.clubonboarding.ClubOnboardingActivity
 import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.list.view.recentsearch.RecentSearchLayout
+import com.elnetec.rows
 import com.elnetec.signIn
 import com.elnetec.texts
 import com.elnetec.waitFor
@@ -82,6 +84,8 @@ class WaysInTest {
         waitFor { texts(found.findViewById(R.id.list_recycler)).takeIf { "Solaris" in it && "Lalka" !in it } }
 
         waitFor { shell.findViewById<View>(R.id.search_box) }.performClick()
-        waitFor { texts(container().findViewById(R.id.list_recycler)).takeIf { "Solaris" in it } }
+        val recent = container()
+        val kept = waitFor { rows(recent, RecentSearchLayout::class.java).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Solaris"), kept.map { texts(it).first() })
     }
 }
