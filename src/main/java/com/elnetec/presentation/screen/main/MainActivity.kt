@@ -158,6 +158,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        intent.dataString?.let { o(DeeplinkContext(it)) }
         // Only intents the parser turns into a non-null result reach the handler.
         voiceSearchParser.a(intent)?.apply {
             voiceSearchHandler.j(this, true)

@@ -2,7 +2,10 @@ package com.elnetec.presentation.screen.list
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.animation.Animation
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +14,8 @@ import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.signIn
+import com.elnetec.openList
+import com.elnetec.data.api.request.AddToFavouritesCommand
 import com.elnetec.data.memory.entity.enums.OrderType
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
@@ -117,10 +122,29 @@ class ListFragmentTest {
         assertTrue(fragment.viewModel.isSkeleton())
 
         signIn()
-        content(activity, R.id.list_retry).performClick()
+        content(activity, R.id.list_error).findViewById<View>(R.id.ctaButton).performClick()
         waitUntil { listShows(activity, "Nowości") }
         assertTrue(content(activity, R.id.list_error).visibility == View.GONE)
         fragment.viewModel.onEvent(ListEvent.CloseClicked)
         waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun aPullReReadsTheList() {
+        signIn()
+        component.apiService.send(AddToFavouritesCommand("a1")).blockingAwait()
+        val activity = openList("/user/favourites")
+        waitUntil { listShows(activity, "Solaris") }
+        component.apiService.send(AddToFavouritesCommand("a2")).blockingAwait()
+
+        val refresh = content(activity, R.id.list_refresh)
+        fun touch(action: Int, y: Float) = refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * 60) }
+        touch(MotionEvent.ACTION_UP, 610f)
+        // The spinner's settling animation, whose end refreshes, needs drawn frames that Robolectric doesn't run: end it.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+            .get(refresh) as Animation.AnimationListener).onAnimationEnd(null)
+        waitUntil { listShows(activity, "Lalka") }
     }
 }

@@ -54,7 +54,7 @@ class MainActivityTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(listOf("Home", "Catalog", "Club", "Shelf"), texts(activity.findViewById(R.id.main_navigation)))
+        assertEquals(listOf("Home", "Catalog", "Club", "Shelf", "Account"), texts(activity.findViewById(R.id.main_navigation)))
         assertEquals(listOf("No connection"), texts(activity.findViewById(R.id.main_status)))
         val content = activity.findViewById<View>(R.id.main_content)
         val home = waitFor { texts(content).takeIf { "Szukaj tytułu lub autora" in it } }
@@ -73,6 +73,10 @@ class MainActivityTest {
     @Test
     fun aVoiceSearchOpensTheProductsFoundForWhatWasSaid() {
         val intent = Intent(MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH).putExtra(SearchManager.QUERY, "cyber")
+        // The running shell takes the intent itself (onNewIntent).
+        val shell = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, shell.name)
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP, shell.launchMode)
         Robolectric.buildActivity(MainActivity::class.java).setup().newIntent(intent)
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val container = Robolectric.buildActivity(ContainerActivity::class.java, started).setup().get()
@@ -103,10 +107,10 @@ class MainActivityTest {
         push.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1"); putString("gcm.n.title", "Nowość"); putString("gcm.n.body", "Posłuchaj Cyberiady.")
         }))
-        waitFor { texts(tabs).takeIf { it == listOf("Home", "Catalog", "Club", "1", "Shelf") } }
+        waitFor { texts(tabs).takeIf { it == listOf("Home", "Catalog", "Club", "1", "Shelf", "Account") } }
 
         openList("/user/inbox")
-        waitFor { texts(tabs).takeIf { it == listOf("Home", "Catalog", "Club", "Shelf") } }
+        waitFor { texts(tabs).takeIf { it == listOf("Home", "Catalog", "Club", "Shelf", "Account") } }
     }
 
     @Test
