@@ -59,7 +59,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.hb.t, com.microsoft.clarity.bb.y,
     com.microsoft.clarity.kg.a, com.microsoft.clarity.mg.e, com.microsoft.clarity.og.d, com.microsoft.clarity.pg.b,
     com.microsoft.clarity.qg.b, com.microsoft.clarity.ng.b, com.microsoft.clarity.rd.b, com.microsoft.clarity.yc.a,
-    com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c {
+    com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c,
+    com.microsoft.clarity.vd.m, com.elnetec.presentation.screen.auth.AuthFragment.Injector {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -445,5 +446,17 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun d(view: com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.mf.f(schedulers, prefs) }
         view.prettyTime = prettyTime
+    }
+
+    // Sign-in, registration and the credentials form (branch account).
+
+    override fun D(view: com.elnetec.presentation.screen.auth.common.CredentialsLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.presenter.CredentialsPresenter(schedulers, app) }
+    }
+
+    override fun inject(fragment: com.elnetec.presentation.screen.auth.AuthFragment) {
+        fragment.presenter = com.elnetec.presentation.screen.auth.AuthPresenter(
+            schedulers, apiService, apiSession, appPrefs, errorMessageProvider, activityNavigator,
+        )
     }
 }

@@ -187,13 +187,13 @@ object ApiServer {
         else -> throw notFound()
     }
 
-    /** A screen's sections; those marked anonymous_only go to anonymous accounts only. */
+    /** A screen's sections; those marked anonymous_only go to anonymous accounts only, registered_only to the others. */
     private fun screen(name: String, account: Account): JsonObject {
         val anonymous = account.profile["is_anonymous"].asBoolean
         val sections = (data["screens"].asJsonObject[name] ?: throw notFound()).asJsonArray
-            .filter { anonymous || !it.asJsonObject.has("anonymous_only") }.mapIndexed { i, s ->
+            .filter { if (anonymous) !it.asJsonObject.has("registered_only") else !it.asJsonObject.has("anonymous_only") }.mapIndexed { i, s ->
             val section = s.deepCopy().asJsonObject
-            section.remove("anonymous_only")
+            section.remove("anonymous_only"); section.remove("registered_only")
             section.addProperty("id", "$name-$i")
             val embedded = JsonObject()
             section.remove("products")?.let { ids -> embedded.add("app:product", gson.toJsonTree(ids.asJsonArray.map { product(it.asString) })) }
@@ -334,7 +334,8 @@ object ApiServer {
                 account.password = s("password")
                 return token(account, current?.deviceId ?: "web")
             }
-            "RequestPasswordReset" -> return null
+            "RequestPasswordReset" -> if (accounts.none { it.profile["email"]?.asString == s("email") })
+                throw error(422, "No account with this e-mail", "email", "unknown_email") else return null
         }
         val session = session(exchange)
         val a = session.account
@@ -372,9 +373,10 @@ object ApiServer {
                     "code" to code, "activation_url" to "$base/activate/$id", "created_at" to now(), "kind" to kind).also { a.devices += it }
             }
             "ActivateKidsDevice" -> {
-                val device = a.devices.firstOrNull { it["id"].asString == s("device_id") && it["code"]?.takeUnless { c -> c.isJsonNull }?.asString == s("code") }
+                // The kid's device (device_id) pairs with the parent's device that the code was made for.
+                val device = accounts.flatMap { it.devices }.firstOrNull { it["code"]?.takeUnless { c -> c.isJsonNull }?.asString == s("code") }
                     ?: throw error(422, "Wrong code", "code", "invalid_code")
-                device.addProperty("status", "active"); device.addProperty("activated_at", now())
+                device.addProperty("status", "active"); device.addProperty("activated_at", now()); device.add("code", JsonNull.INSTANCE)
             }
             "RemoveKidsDevice" -> a.devices.removeIf { it["id"].asString == s("kids_device_id") }
             "RemoveFamilyDevice" -> a.devices.removeIf { it["id"].asString == s("associated_device_id") }

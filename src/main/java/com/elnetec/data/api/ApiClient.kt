@@ -51,11 +51,12 @@ object ApiClient {
     }
 
     /**
-     * Retries a refused call that carried a token with a renewed one. While the refresh runs the
-     * session holds no token; a refused refresh leaves it signed out.
+     * Retries a refused call that carried a token with a renewed one, once: a call refused again (a wrong password)
+     * fails with its answer. While the refresh runs the session holds no token; a refused refresh leaves it signed out.
      */
     private fun renew(response: Response, session: ApiSession, service: ApiService): Request? {
         val sent = response.request.header(AUTHORIZATION) ?: return null
+        if (response.priorResponse != null) return null
         synchronized(session) {
             val token = session.token ?: return null
             if (sent != bearer(token.token)) return response.request.withToken(token.token)

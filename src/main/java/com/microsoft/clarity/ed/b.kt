@@ -15,6 +15,7 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
     LIST(ListFragment::class.java),
     ERROR(com.microsoft.clarity.wd.ErrorFragment::class.java),
     SKU(SkuFragment::class.java),
+    AUTH(com.elnetec.presentation.screen.auth.AuthFragment::class.java),
     ;
 
     /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */
@@ -30,5 +31,9 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
         fun skuArgs(productId: String, type: ProductType): Parcelable = SkuContract.SkuArgs(
             productId, type, false, false, false, false, null, null, null, null, null, com.microsoft.clarity.q9.o.PRODUCT_CARD,
         )
+
+        /** The arguments of an [AUTH] screen in [mode]; in NORMAL mode a [registration] or a sign-in. */
+        fun authArgs(mode: com.elnetec.presentation.screen.auth.common.CredentialsLayout.DisplayMode, registration: Boolean = false):
+            Parcelable = com.elnetec.presentation.screen.auth.AuthArgs(mode, registration)
     }
 }

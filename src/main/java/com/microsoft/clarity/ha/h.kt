@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.elnetec.data.memory.entity.enums.ProductType
+import com.elnetec.presentation.screen.auth.common.CredentialsLayout.DisplayMode
 import com.elnetec.presentation.screen.main.MainActivity
 import com.microsoft.clarity.ed.b
 import com.microsoft.clarity.ia.a
@@ -39,7 +40,14 @@ class h(
             a.CATEGORY -> activityNavigator.openContainer(b.LIST, b.listArgs("/products?category=${uri.lastPathSegment}"))
             a.AUDIOBOOK -> activityNavigator.openContainer(b.SKU, b.skuArgs(uri.lastPathSegment.orEmpty(), ProductType.AUDIOBOOK))
             a.PACK -> activityNavigator.openContainer(b.SKU, b.skuArgs(uri.lastPathSegment.orEmpty(), ProductType.CYCLE))
+            a.ACCOUNT -> ACCOUNT_FORMS[uri.lastPathSegment]?.let { activityNavigator.openContainer(b.AUTH, b.authArgs(it)) }
+                ?: Timber.w("No account form for deeplink %s", deeplink)
             else -> Timber.w("No screen for deeplink %s", deeplink)
         }
+    }
+
+    private companion object {
+        /** The credentials form's mode for each account deeplink's path. */
+        val ACCOUNT_FORMS = mapOf("password" to DisplayMode.CHANGE_PASSWORD, "email" to DisplayMode.ADD_EMAIL, "code" to DisplayMode.CODE)
     }
 }

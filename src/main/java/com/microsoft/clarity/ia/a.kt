@@ -6,4 +6,6 @@ enum class a {
     AUDIOBOOK,
     PACK,
     CATEGORY,
+    /** The account's forms: elnetec://account/password, /email, /code. */
+    ACCOUNT,
 }

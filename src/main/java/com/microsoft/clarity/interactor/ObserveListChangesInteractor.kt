@@ -13,7 +13,7 @@ class ObserveListChangesParams(val productId: String, val config: ListViewState,
 /**
  * Reloads a product list, from its first page, each time the user changes the sort order, the club filter or the
  * shelf tab, and the search without a query each time its recent searches change, the shelf each time an outdated
- * download goes.
+ * download goes, and a screen each time the account changes.
  */
 class ObserveListChangesInteractor(
     private val appPrefs: AppPrefs,
@@ -21,7 +21,9 @@ class ObserveListChangesInteractor(
     private val outdatedMedia: OutdatedMedia,
 ) {
     fun execute(params: ObserveListChangesParams): Observable<ListAction> =
-        if (params.config.isScreen) Observable.never()
+        if (params.config.isScreen) appPrefs.accountChanges().map {
+            ListAction.GetData(GetListViewDataParams.Load(params.productId, params.config, params.data, true))
+        }
         else Observable.merge(listOf(
             appPrefs.sortOrderChanges().map { }, appPrefs.clubFilterChanges().map { }, appPrefs.favouritesShownChanges().map { },
             if (params.config.searchQuery?.isBlank() == true) recentSearches.changes() else Observable.never(),

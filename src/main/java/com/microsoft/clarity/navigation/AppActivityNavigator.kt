@@ -8,8 +8,8 @@ import com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
 import com.microsoft.clarity.args.HasArgs
+import com.elnetec.presentation.screen.auth.common.CredentialsLayout.DisplayMode
 import com.microsoft.clarity.ed.b
-import timber.log.Timber
 
 /** [ActivityNavigator] starting the screens from the activity on top, or from [context] when none is. */
 class AppActivityNavigator(private val context: Context, private val current: CurrentActivity) : ActivityNavigator {
@@ -37,11 +37,9 @@ class AppActivityNavigator(private val context: Context, private val current: Cu
     override fun openSearch(query: String?) =
         openContainer(b.LIST, b.listArgs("/products?query=" + Uri.encode(query.orEmpty())), true, false)
 
-    /** No registration screen exists in the app yet (the credentials form has no host): says so in the log. */
-    override fun openRegistration() = Timber.w("No registration screen")
+    override fun openRegistration() = openContainer(b.AUTH, b.authArgs(DisplayMode.NORMAL, registration = true))
 
-    /** No sign-in screen exists in the app yet: says so in the log. */
-    override fun openLogin() = Timber.w("No sign-in screen")
+    override fun openLogin() = openContainer(b.AUTH, b.authArgs(DisplayMode.NORMAL))
 
     private fun start(intent: Intent) {
         val activity = current.activity

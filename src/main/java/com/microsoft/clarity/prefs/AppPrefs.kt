@@ -49,6 +49,14 @@ class AppPrefs(private val prefs: SharedPreferences, private val defaultStorageP
     /** Each new shelf tab, from now on. */
     fun favouritesShownChanges(): Observable<Boolean> = favouritesShownChanges
 
+    private val accountChanges = PublishRelay.create<Unit>()
+
+    /** Tells that the signed-in account or its details changed (a sign-in, a registration, a new e-mail). */
+    fun accountChanged() = accountChanges.accept(Unit)
+
+    /** Each account change, from now on. */
+    fun accountChanges(): Observable<Unit> = accountChanges
+
     /** Keeps the device's push-message token. */
     fun U(firebaseToken: String) = prefs.edit().putString(FIREBASE_TOKEN, firebaseToken).apply()
 

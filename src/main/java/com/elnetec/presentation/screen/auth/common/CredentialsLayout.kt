@@ -33,8 +33,8 @@ class CredentialsLayout @JvmOverloads constructor(
 ) : CredentialsBase<com.microsoft.clarity.presenter.CredentialsView, CredentialsPresenter>(context, attrs, defStyleAttr),
     com.microsoft.clarity.presenter.CredentialsView {
 
-    private val binding: ViewCredentialsBinding by run {
-        val onViewDestroyed = emptyVbCallback()
+    private val binding: ViewCredentialsBinding by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, ViewCredentialsBinding>> {
+        val onViewDestroyed = emptyVbCallback<ViewCredentialsBinding>()
         // In the layout editor the binding is created eagerly
         if (isInEditMode) {
             EagerViewBindingProperty(ViewCredentialsBinding.bind(this))
@@ -153,7 +153,7 @@ class CredentialsLayout @JvmOverloads constructor(
         binding.loginInput.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         binding.loginInput.textChanges().map { it.toString() }
             .map { presenter.validateLogin(it, alternateHint) }
-            .bind {
+            .untilDetached {
                 // loginInputWrapper is the public property below, which returns
                 // binding.loginInputWrapper.
                 loginInputWrapper.error = if (it.notValid()) it.errorMessage() else null
@@ -163,7 +163,7 @@ class CredentialsLayout @JvmOverloads constructor(
 
         binding.passwordInput.textChanges().map { it.toString() }
             .map { presenter.validatePassword(it, alternateHint) }
-            .bind {
+            .untilDetached {
                 binding.passwordInputWrapper.error = if (it.notValid()) it.errorMessage() else null
                 passwordResult = it
                 updateSubmitEnabled()
@@ -171,7 +171,7 @@ class CredentialsLayout @JvmOverloads constructor(
 
         binding.newPasswordInput.textChanges().map { it.toString() }
             .map { presenter.validatePassword(it, alternateHint) }
-            .bind {
+            .untilDetached {
                 binding.newPasswordInputWrapper.error = if (it.notValid()) it.errorMessage() else null
                 newPasswordResult = it
                 updateSubmitEnabled()
@@ -180,7 +180,7 @@ class CredentialsLayout @JvmOverloads constructor(
         // The email field uses the login validator, not a separate email rule.
         binding.emailInput.textChanges().map { it.toString() }
             .map { presenter.validateLogin(it, alternateHint) }
-            .bind {
+            .untilDetached {
                 binding.emailInputWrapper.error = if (it.notValid()) it.errorMessage() else null
                 emailResult = it
                 updateSubmitEnabled()
@@ -188,7 +188,7 @@ class CredentialsLayout @JvmOverloads constructor(
 
         binding.codeInput.textChanges().map { it.toString() }
             .map { presenter.validateCode(it) }
-            .bind {
+            .untilDetached {
                 binding.codeInputWrapper.error =
                     if (it.notValid()) it.errorMessage() else null
                 codeResult = it
@@ -217,7 +217,7 @@ class CredentialsLayout @JvmOverloads constructor(
         p.merge(views.mapIndexed { i, v ->
             v.focusChanges().filter { it }
                 .map { containers[i].top }
-        }).bind { topMarginRelay.accept(it) }
+        }).untilDetached { topMarginRelay.accept(it) }
 
     }
 
