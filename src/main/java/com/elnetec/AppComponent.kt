@@ -60,7 +60,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.kg.a, com.microsoft.clarity.mg.e, com.microsoft.clarity.og.d, com.microsoft.clarity.pg.b,
     com.microsoft.clarity.qg.b, com.microsoft.clarity.ng.b, com.microsoft.clarity.rd.b, com.microsoft.clarity.yc.a,
     com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c,
-    com.microsoft.clarity.vd.m, com.elnetec.presentation.screen.auth.AuthFragment.Injector {
+    com.microsoft.clarity.vd.m, com.elnetec.presentation.screen.auth.AuthFragment.Injector,
+    com.elnetec.presentation.screen.kids.DevicesFragment.Injector {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -448,7 +449,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.prettyTime = prettyTime
     }
 
-    // Sign-in, registration and the credentials form (branch account).
+    // Sign-in, registration, the credentials form, kids and family devices (branch account).
 
     override fun D(view: com.elnetec.presentation.screen.auth.common.CredentialsLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.presenter.CredentialsPresenter(schedulers, app) }
@@ -458,5 +459,9 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         fragment.presenter = com.elnetec.presentation.screen.auth.AuthPresenter(
             schedulers, apiService, apiSession, appPrefs, errorMessageProvider, activityNavigator,
         )
+    }
+
+    override fun inject(fragment: com.elnetec.presentation.screen.kids.DevicesFragment) {
+        fragment.presenter = com.elnetec.presentation.screen.kids.DevicesPresenter(schedulers, apiService, errorMessageProvider)
     }
 }

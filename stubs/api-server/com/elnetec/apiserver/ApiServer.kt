@@ -152,6 +152,7 @@ object ApiServer {
         listOf("inbox", "recently-played", "favourites", "ratings", "subscription", "playback-progresses", "player",
             "activation-methods", "shelf", "algolia-search-context", "associated-devices", "tcf-agreement")
             .forEach { links["app:$it"] = "/user/$it" }
+        links["app:kids"] = "/user/associated-devices"
         val limit = obj("user_limit_in_seconds" to a.secondsPlayed, "associated_devices_limit_in_seconds" to 0,
             "total_limit_in_seconds" to data["playback_limit_in_seconds"].asInt)
         return a.profile.deepCopy().apply {
@@ -368,9 +369,10 @@ object ApiServer {
                 if (a.devices.count { it["kind"].asString == kind } >= data["device_limits"][kind].asInt)
                     throw error(403, "Device limit reached", "", "device_limit_exceeded")
                 val id = UUID.randomUUID().toString().take(8)
-                val code = if (kind == "kids") (100000..999999).random().toString() else null
-                return obj("id" to id, "name" to (s("kid_name") ?: s("family_name")), "status" to if (kind == "kids") "pending" else "active",
-                    "code" to code, "activation_url" to "$base/activate/$id", "created_at" to now(), "kind" to kind).also { a.devices += it }
+                val code = (100000..999999).random().toString()
+                return obj("id" to id, "name" to (s("kid_name") ?: s("family_name")), "status" to "pending",
+                    "code" to code, "activation_url" to "$base/activate/$id", "created_at" to now(), "kind" to kind,
+                    "shared_audiobooks" to listOfNotNull(s("initial_shared_audiobook_id")?.let(::existing))).also { a.devices += it }
             }
             "ActivateKidsDevice" -> {
                 // The kid's device (device_id) pairs with the parent's device that the code was made for.

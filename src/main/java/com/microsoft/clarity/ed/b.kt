@@ -16,6 +16,7 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
     ERROR(com.microsoft.clarity.wd.ErrorFragment::class.java),
     SKU(SkuFragment::class.java),
     AUTH(com.elnetec.presentation.screen.auth.AuthFragment::class.java),
+    DEVICES(com.elnetec.presentation.screen.kids.DevicesFragment::class.java),
     ;
 
     /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */
@@ -35,5 +36,8 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
         /** The arguments of an [AUTH] screen in [mode]; in NORMAL mode a [registration] or a sign-in. */
         fun authArgs(mode: com.elnetec.presentation.screen.auth.common.CredentialsLayout.DisplayMode, registration: Boolean = false):
             Parcelable = com.elnetec.presentation.screen.auth.AuthArgs(mode, registration)
+
+        /** The arguments of the [DEVICES] screen; a new family device starts sharing [audiobookId] when given. */
+        fun devicesArgs(audiobookId: String?): Parcelable = com.elnetec.presentation.screen.kids.DevicesArgs(audiobookId)
     }
 }

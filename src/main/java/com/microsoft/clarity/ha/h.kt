@@ -40,7 +40,9 @@ class h(
             a.CATEGORY -> activityNavigator.openContainer(b.LIST, b.listArgs("/products?category=${uri.lastPathSegment}"))
             a.AUDIOBOOK -> activityNavigator.openContainer(b.SKU, b.skuArgs(uri.lastPathSegment.orEmpty(), ProductType.AUDIOBOOK))
             a.PACK -> activityNavigator.openContainer(b.SKU, b.skuArgs(uri.lastPathSegment.orEmpty(), ProductType.CYCLE))
-            a.ACCOUNT -> ACCOUNT_FORMS[uri.lastPathSegment]?.let { activityNavigator.openContainer(b.AUTH, b.authArgs(it)) }
+            a.ACCOUNT -> if (uri.lastPathSegment == "devices") {
+                activityNavigator.openContainer(b.DEVICES, b.devicesArgs(uri.getQueryParameter("audiobook")))
+            } else ACCOUNT_FORMS[uri.lastPathSegment]?.let { activityNavigator.openContainer(b.AUTH, b.authArgs(it)) }
                 ?: Timber.w("No account form for deeplink %s", deeplink)
             else -> Timber.w("No screen for deeplink %s", deeplink)
         }

@@ -6,6 +6,6 @@ enum class a {
     AUDIOBOOK,
     PACK,
     CATEGORY,
-    /** The account's forms: elnetec://account/password, /email, /code. */
+    /** The account's forms (elnetec://account/password, /email, /code) and its devices (/devices?audiobook=<id>). */
     ACCOUNT,
 }

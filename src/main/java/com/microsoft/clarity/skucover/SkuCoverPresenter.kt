@@ -7,8 +7,8 @@ import com.microsoft.clarity.xb.c
 
 /**
  * Presenter of the cover: shows its model, and the club or family-share hint when the card reports it due for this
- * product; the message's link opens its deeplink. Listening, reviews, family sharing and gaining access open screens
- * the app has not got yet (player, reviews, sharing, purchase).
+ * product; the message's link opens its deeplink, family sharing the user's devices for this audiobook. Listening,
+ * reviews and gaining access open screens the app has not got yet (player, reviews, purchase).
  */
 class SkuCoverPresenter(
     sp: SchedulersProvider,
@@ -35,7 +35,8 @@ class SkuCoverPresenter(
 
     fun onReviewsClicked(model: SkuModel) = Unit
 
-    fun onFamilyShareClicked(model: SkuModel) = Unit
+    fun onFamilyShareClicked(model: SkuModel) =
+        deeplinkNavigator.a("elnetec://account/devices?audiobook=${model.productId}", fromNotification = false)
 
     fun onGainAccessClicked(displayMode: DisplayMode, productId: String, gainAccessData: n?) = Unit
 

@@ -2,10 +2,8 @@ package com.elnetec.presentation.screen.auth
 
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.ApiSession
-import com.elnetec.data.api.adapter.RetrofitException
 import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.api.model.ApiToken
-import com.elnetec.data.api.model.ApiVndErrorResponse
 import com.elnetec.data.api.request.ActivateKidsDeviceCommand
 import com.elnetec.data.api.request.AddEmailCommand
 import com.elnetec.data.api.request.AuthenticateCommand
@@ -16,6 +14,7 @@ import com.elnetec.data.memory.entity.Token
 import com.elnetec.presentation.screen.auth.common.CredentialsLayout.DisplayMode
 import com.microsoft.clarity.ed.b
 import com.microsoft.clarity.error.ErrorMessageProvider
+import com.microsoft.clarity.error.serverMessage
 import com.microsoft.clarity.navigation.ActivityNavigator
 import com.microsoft.clarity.nm.d
 import com.microsoft.clarity.prefs.AppPrefs
@@ -57,7 +56,7 @@ class AuthPresenter(
             appPrefs.accountChanged()
             dispatch { it.close(args.mode) }
         }, { error ->
-            dispatch { it.setLoading(false); it.showError(messageOf(error)) }
+            dispatch { it.setLoading(false); it.showError(errorMessageProvider.serverMessage(error)) }
         })
     }
 
@@ -69,10 +68,6 @@ class AuthPresenter(
         FlowManager.h(Token::class.java).save(token.toEntity())
         session.token = token
     }
-
-    private fun messageOf(error: Throwable): String =
-        (error as? RetrofitException)?.takeIf { it.getKind().isHttp() }?.convertBody(ApiVndErrorResponse::class.java)
-            ?.message?.takeIf { it.isNotBlank() } ?: errorMessageProvider.a(error, false)
 }
 
 /** What the form holds when submitted. */
