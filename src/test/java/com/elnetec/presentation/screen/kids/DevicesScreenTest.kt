@@ -23,6 +23,7 @@ import com.elnetec.texts
 import com.elnetec.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -123,5 +124,19 @@ class DevicesScreenTest {
         waitUntil { error.isShown }
         assertEquals("Device limit reached", error.text.toString())
         assertEquals(2, screen.devices().size)
+    }
+
+    @Test
+    fun aKidsDeviceActivatesWithItsCodeTypedOnTheAccountScreensCodeForm() {
+        val code = component.apiService.addDevice(AddKidsDeviceCommand("Ola")).blockingGet().code!!
+        val form = openFromAccount("Aktywuj kodem")
+        val submit = form.findViewById<TextView>(R.id.auth_submit)
+        form.findViewById<TextView>(R.id.credentials_code_input).setText("12345")
+        assertFalse(submit.isEnabled)
+        form.findViewById<TextView>(R.id.credentials_code_input).setText(code)
+        submit.performClick()
+        waitUntil { form.isFinishing }
+        val devices = component.apiService.getUser().blockingGet().linkKids.let { component.apiService.getAssociatedDevices(it).blockingGet() }
+        assertEquals("active" to null, devices.kids.single().let { it.status to it.code })
     }
 }
