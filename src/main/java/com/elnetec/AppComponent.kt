@@ -96,6 +96,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         activity.lazyPresenter = dagger.Lazy {
             com.microsoft.clarity.vf.f(
                 schedulers, connectivity, fragmentNavigator, deeplinkNavigator, sessionStarter, dialogNavigator, activityNavigator,
+                cachePrefs,
             )
         }
         activity.voiceSearchParser = com.microsoft.clarity.rb.i()
@@ -122,7 +123,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         handle, schedulers, connectivity, errorMessageProvider, appPrefs, cachePrefs, appTracker,
         GetSkeletonListViewDataInteractor(), GetListViewDataInteractor(apiService, appPrefs, recentSearches, outdatedMedia),
         LoadMoreListViewDataInteractor(apiService, appPrefs), HandleListEventInteractor(appPrefs), activityNavigator,
-        dialogNavigator, ObserveListChangesInteractor(appPrefs, recentSearches, outdatedMedia),
+        dialogNavigator, ObserveListChangesInteractor(appPrefs, recentSearches, outdatedMedia, productChanges),
     )
 
     override fun B(view: ScreenSectionHeaderLayout) {
@@ -132,10 +133,10 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun l(view: ScreenSectionProductGridLayout) {
         view.viewPool = productGridViewPool
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.lf.d(schedulers, deeplinkNavigator) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.lf.d(schedulers, deeplinkNavigator, actionsNavigator) }
         view.picsLoader = picsLoader
         view.storagesManager = object : com.microsoft.clarity.a9.c {}
-        view.clubInfoProvider = object : com.microsoft.clarity.ba.b {}
+        view.clubInfoProvider = com.microsoft.clarity.ba.c()
     }
 
     override fun G(view: SearchBoxLayout) {
@@ -316,7 +317,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         provider.widgetUpdater = com.microsoft.clarity.widget.WidgetUpdater(app)
     }
 
-    val getInboxPageInteractor by lazy { com.microsoft.clarity.jc.m6(apiService) }
+    val getInboxPageInteractor by lazy { com.microsoft.clarity.jc.m6(apiService, cachePrefs) }
 
     override fun c(service: com.elnetec.domain.feature.firebase.MessagingService) {
         service.userManager = com.microsoft.clarity.ec.e()
@@ -325,6 +326,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         service.notificationManagerWrapper = com.microsoft.clarity.sa.g(app)
         service.appPrefs = appPrefs
         service.deeplinkNavigator = deeplinkNavigator
+        service.apiService = apiService
     }
 
     // Playback and download services (branch playback).
@@ -358,10 +360,11 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
             )
         ).build()
     }
-    val playStateManager by lazy { com.microsoft.clarity.bb.r(audioPlayer, playedPlaylist) }
+    val playStateManager by lazy { com.microsoft.clarity.bb.r(audioPlayer, playedPlaylist, errorMessageProvider) }
 
     override fun a(service: com.elnetec.domain.feature.playback.PlaybackService) {
-        service.mediaSessionCallback = com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers)
+        service.mediaSessionCallback = com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers, playStateManager)
+        playbackReporter
         service.playedPlaylist = playedPlaylist
         service.isAppInForeground = com.microsoft.clarity.o9.d {
             androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
@@ -383,34 +386,34 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     val sortTypeChosen = com.microsoft.clarity.o9.a.u()
     val showcaseReqsMet = com.microsoft.clarity.o9.a.t()
-    val showcaseHelper by lazy { com.microsoft.clarity.xb.a(prefs) }
+    val showcaseHelper by lazy { com.microsoft.clarity.xb.a(prefs, deeplinkNavigator) }
 
     private fun skuViewModel(handle: SavedStateHandle) = com.elnetec.presentation.screen.sku.SkuViewModel(
         handle, schedulers, connectivity, activityNavigator, dialogNavigator, playedPlaylist, errorMessageProvider,
-        sortTypeChosen, showcaseReqsMet, com.microsoft.clarity.jc.bf(apiService), showcaseHelper,
+        sortTypeChosen, showcaseReqsMet, com.microsoft.clarity.jc.bf(apiService), showcaseHelper, productChanges,
     )
 
     /** The card has no injected fields: its view model comes from [create]. */
     override fun p(fragment: com.elnetec.presentation.screen.sku.SkuFragment) = Unit
 
     override fun v(view: com.elnetec.presentation.screen.sku.cover.SkuCoverLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet, actionsNavigator) }
         view.picsLoader = picsLoader
-        view.clubInfoProvider = object : com.microsoft.clarity.ba.b {}
+        view.clubInfoProvider = com.microsoft.clarity.ba.c()
         view.appFlavor = appFlavor
         view.showcaseHelper = showcaseHelper
     }
 
     override fun i(view: com.elnetec.presentation.screen.sku.details.SkuDetailsLayout) {
         view.lazyPresenter = dagger.Lazy {
-            com.microsoft.clarity.skudetails.SkuDetailsPresenter(schedulers, activityNavigator, deeplinkNavigator)
+            com.microsoft.clarity.skudetails.SkuDetailsPresenter(schedulers, activityNavigator, deeplinkNavigator, actionsNavigator)
         }
         view.appFlavor = appFlavor
         view.prettyTime = prettyTime
     }
 
     override fun g(view: com.elnetec.presentation.screen.sku.packelement.PackElementLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pg.e(schedulers, playedPlaylist, activityNavigator) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pg.e(schedulers, playedPlaylist, activityNavigator, actionsNavigator) }
         view.picsLoader = picsLoader
         view.prettyTime = prettyTime
     }
@@ -447,6 +450,23 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun d(view: com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.mf.f(schedulers, prefs) }
         view.prettyTime = prettyTime
+    }
+
+    // Audiobook access, progress and errors (branch data).
+
+    /** Reports what the played audiobook's player plays to the API; created with the playback service's injection. */
+    val playbackReporter by lazy {
+        com.microsoft.clarity.bb.PlaybackReporter(audioPlayer, playedPlaylist, apiService, schedulers, playStateManager)
+    }
+
+    // Product actions (branch actions): the actions sheet, own rating and review, gaining access.
+
+    val productChanges = com.microsoft.clarity.actions.ProductChanges()
+    /** Google Play's billing service is not on this host: its stand-in (stubs/play-billing) answers. */
+    val googlePlayPurchase = com.microsoft.clarity.actions.GooglePlayPurchase { com.elnetec.playbilling.StandInBillingClient(it) }
+    val actionsNavigator by lazy {
+        com.microsoft.clarity.actions.ActionsNavigator(currentActivity, apiService, schedulers, activityNavigator, dialogNavigator,
+            deeplinkNavigator, googlePlayPurchase, productChanges)
     }
 
     // Sign-in, registration, the credentials form, kids and family devices (branch account).

@@ -39,7 +39,7 @@ sealed class GetListViewDataParams {
 /**
  * A list screen's data: the inbox's messages, a screen's sections, kept in the database for [SCREEN_CACHE_MS] and read from
  * there unless a refresh asks for fresh ones, or the first page of a product list from the API, in the sort order of
- * [appPrefs]. A search keeps its query among the recent searches, which the search without a query shows above its
+ * [appPrefs]; the shelf once the play progresses are read. A search keeps its query among the recent searches, which the search without a query shows above its
  * products.
  */
 class GetListViewDataInteractor(
@@ -51,6 +51,8 @@ class GetListViewDataInteractor(
     fun execute(params: GetListViewDataParams): Single<ListData> = when (params) {
         is GetListViewDataParams.Load -> if (params.config.isInbox) {
             api.getMessages(params.config.link).map { inbox(emptyList(), it) }
+        } else if (params.config.isReviews) {
+            api.getReviews(params.config.link).map { com.microsoft.clarity.mf.reviews(emptyList(), it) }
         } else if (params.config.isScreen) {
             screen(params.config.link, params.refresh).map { ListData(it.toEntity().sections) }
         } else {
@@ -62,7 +64,7 @@ class GetListViewDataInteractor(
                     query.isBlank() -> list.copy(sections = listOf(RecentSearchList(recentSearches.all())) + list.sections)
                     else -> list.also { recentSearches.add(query) }
                 }
-            }.let { if (params.config.isShelf) withOutdatedMedia(it) else it }
+            }.let { if (params.config.isShelf) com.microsoft.clarity.store.PlayProgressSync(api).a().andThen(withOutdatedMedia(it)) else it }
         }
     }
 
@@ -102,6 +104,9 @@ internal fun inbox(previous: List<MessageItem>, page: ApiMessagesPage) =
 private const val SHELF_RECENT = "/user/shelf"
 private const val SHELF_FAVOURITES = "/user/favourites"
 
+/** The tracking id of the shelf's recently played grid. */
+const val RECENTLY_PLAYED_GRID = "recently-played"
+
 /** The list that [link] shows: the shelf shows the favourites while its right tab is chosen in [appPrefs]. */
 internal fun shownLink(link: String, appPrefs: AppPrefs) =
     if (link == SHELF_RECENT && appPrefs.isFavouritesShown()) SHELF_FAVOURITES else link
@@ -124,7 +129,8 @@ internal fun productList(config: ListViewState, previous: List<Product>, page: P
     val sort = SortType.values().first { it.orderType == appPrefs.sortOrder() }
     return ListData(
         listOf(ScreenSectionProductGrid(config.title?.let { ScreenSectionHeader(config.link, null, it, null, null, null) },
-            null, previous + page.items.filter { !clubOnly || it.isAvailableInSubscription == true })),
+            RECENTLY_PLAYED_GRID.takeIf { config.link == SHELF_RECENT && !appPrefs.isFavouritesShown() },
+            previous + page.items.filter { !clubOnly || it.isAvailableInSubscription == true })),
         page.linkNext,
         controls = shelf + com.microsoft.clarity.cf.a(clubOnly) + com.microsoft.clarity.tf.a(sort),
     )

@@ -3,16 +3,19 @@ package com.microsoft.clarity.jc
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.memory.entity.Pack
+import com.elnetec.data.memory.entity.User
+import com.raizlabs.android.dbflow.config.FlowManager
 import com.elnetec.data.memory.entity.enums.PackType
 import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.data.memory.entity.enums.SortType
 import com.elnetec.presentation.screen.sku.SkuAudiobookViewData
 import com.elnetec.presentation.screen.sku.SkuPackViewData
 import com.elnetec.presentation.screen.sku.SkuViewData
+import com.microsoft.clarity.store.PlayProgressSync
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The product card's data from the API: an audiobook with its license info, or a pack with a page of its episodes in
+ * The product card's data from the API: an audiobook with the user's access to it, or a pack with a page of its episodes in
  * the chosen order (a cycle oldest first, a podcast newest first, until another is chosen).
  */
 class bf(private val api: ApiService) {
@@ -22,14 +25,14 @@ class bf(private val api: ApiService) {
             api.getPack("packs/${params.args.productId}").flatMap { apiPack ->
                 val pack = apiPack.toEntity()
                 val sortType = if (pack.type == PackType.PODCAST) SortType.NEWEST else SortType.OLDEST
-                episodes(pack, sortType).map { page ->
+                PlayProgressSync(api).a().andThen(episodes(pack, sortType)).map { page ->
                     SkuPackViewData(params.args, pack, page.items, null, false, page.linkNext, false, sortType, params.requesterId)
                 }
             }
         } else {
-            api.getAudiobook("audiobooks/${params.args.productId}").map { apiAudiobook ->
+            api.getAudiobook("audiobooks/${params.args.productId}").zipWith(license(params.args.productId)) { apiAudiobook, license ->
                 val audiobook = apiAudiobook.toEntity()
-                SkuAudiobookViewData(params.args, audiobook, n(null, emptyList(), null), false, audiobook.alert)
+                SkuAudiobookViewData(params.args, audiobook, license, false, audiobook.alert)
             }
         }
         is af.a -> episodes(params.pack.pack, params.sortType).map { page ->
@@ -40,6 +43,18 @@ class bf(private val api: ApiService) {
             params.pack.copy(products = params.pack.products + page.items, moreLink = page.linkNext, isLoadingPage = false)
         }
     }
+
+    /**
+     * The user's access to audiobook [id], once the play progresses are read (the cover's and episodes'); the user is
+     * stored on the way (its club data, see ba.c).
+     */
+    private fun license(id: String): Single<n> = PlayProgressSync(api).a().andThen(api.getUser())
+        .doOnSuccess { FlowManager.h(User::class.java).save(it.toEntity()) }
+        .flatMap { user ->
+            api.getSubscription(user.linkSubscription).zipWith(api.getLicense("${user.linkLicenseChannels}?audiobook=$id")) { sub, license ->
+                license.toEntity(sub.is_active)
+            }
+        }
 
     private fun episodes(pack: Pack, sortType: SortType) = api.getProductsPage(
         pack.linkProductList + (if ('?' in pack.linkProductList) "&" else "?") + "order=" + sortType.orderType.paramValue

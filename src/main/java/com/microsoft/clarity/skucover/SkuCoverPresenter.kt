@@ -7,13 +7,15 @@ import com.microsoft.clarity.xb.c
 
 /**
  * Presenter of the cover: shows its model, and the club or family-share hint when the card reports it due for this
- * product; the message's link opens its deeplink, family sharing the user's devices for this audiobook. Listening,
- * reviews and gaining access open screens the app has not got yet (player, reviews, purchase).
+ * product; the message's link opens its deeplink; reviews open the listener's own rating and review, gaining access the
+ * product's ways in, family sharing the user's devices for this audiobook. Listening opens a screen the app has not got
+ * yet (player).
  */
 class SkuCoverPresenter(
     sp: SchedulersProvider,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
     private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
+    private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
 ) : com.microsoft.clarity.nm.d<SkuCoverView>(sp) {
 
     fun onArgsChanged(view: SkuCoverView, model: SkuModel?) {
@@ -33,12 +35,13 @@ class SkuCoverPresenter(
 
     fun onListenClicked(model: SkuModel) = Unit
 
-    fun onReviewsClicked(model: SkuModel) = Unit
+    fun onReviewsClicked(model: SkuModel) = actionsNavigator.rateAndReview(model.productId)
 
     fun onFamilyShareClicked(model: SkuModel) =
         deeplinkNavigator.a("elnetec://account/devices?audiobook=${model.productId}", fromNotification = false)
 
-    fun onGainAccessClicked(displayMode: DisplayMode, productId: String, gainAccessData: n?) = Unit
+    fun onGainAccessClicked(displayMode: DisplayMode, productId: String, gainAccessData: n?) =
+        actionsNavigator.gainAccess(productId, gainAccessData)
 
     fun onMessageLinkClicked(link: String) = deeplinkNavigator.a(link, fromNotification = false)
 }

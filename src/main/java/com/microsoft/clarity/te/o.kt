@@ -7,10 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.data.memory.entity.Product
 import com.elnetec.databinding.ItemProductGridBinding
 import com.microsoft.clarity.se.q
+import com.microsoft.clarity.extensions.setVisible
 import com.microsoft.clarity.xa.a as ImageType
 import com.microsoft.clarity.xa.c as PicsLoader
 
-/** The products of a product grid: cover and name; a tap sends [q.k]. */
+/**
+ * The products of a product grid: cover, name, an audiobook's play progress and the actions button; a tap sends [q.k],
+ * the button [q.a].
+ */
 class o(
     context: Context,
     private val picsLoader: PicsLoader,
@@ -37,7 +41,11 @@ class o(
         val product = items[position]
         holder.binding.name.text = product.name
         picsLoader.b(product.imageUrl, holder.binding.cover, ImageType.COVER)
+        holder.binding.playProgress.args = if (product.type == com.elnetec.data.memory.entity.enums.ProductType.AUDIOBOOK)
+            com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout.Args(product.id) else null
         holder.binding.root.setOnClickListener { onEvent(q.k(product)) }
+        holder.binding.actions.setVisible(product.isShowActionsButton)
+        holder.binding.actions.setOnClickListener { onEvent(q.a(product)) }
     }
 
     class Holder(val binding: ItemProductGridBinding) : RecyclerView.ViewHolder(binding.root)

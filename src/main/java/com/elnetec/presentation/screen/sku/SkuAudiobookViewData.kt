@@ -11,15 +11,15 @@ import com.elnetec.R
 data class SkuAudiobookViewData(
     override val args: SkuContract.SkuArgs,
     private val audiobook: Audiobook,
-    private val audiobookLicenseInfo: n,
+    val audiobookLicenseInfo: n,
     private val isOutdatedMedias: Boolean,
     private val alertHtml: String?
 ) : SkuViewData() {
 
   /**
-   * Nothing in this class sets this, so it stays false.
+   * Favourites are kept for a signed-in user only.
    */
-  final override var isFavouriteAvailable = false
+  final override var isFavouriteAvailable = args.isLoggedIn
     private set
   /**
    * Always false when logged out or when b() is null.

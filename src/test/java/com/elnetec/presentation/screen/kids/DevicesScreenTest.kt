@@ -139,4 +139,19 @@ class DevicesScreenTest {
         val devices = component.apiService.getUser().blockingGet().linkKids.let { component.apiService.getAssociatedDevices(it).blockingGet() }
         assertEquals("active" to null, devices.kids.single().let { it.status to it.code })
     }
+
+    @Test
+    fun theCardsFamilyShareOpensTheDevicesForItsAudiobook() {
+        val app = RuntimeEnvironment.getApplication()
+        val card = Robolectric.buildActivity(ContainerActivity::class.java, android.content.Intent(app, ContainerActivity::class.java)
+            .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(com.microsoft.clarity.ed.b.SKU,
+                com.microsoft.clarity.ed.b.skuArgs("a2", com.elnetec.data.memory.entity.enums.ProductType.AUDIOBOOK), null, false)))
+            .setup().get()
+        waitUntil { card.findViewById<View>(R.id.sku_cover_family_share)?.isShown == true }
+        card.findViewById<View>(R.id.sku_cover_family_share).performClick()
+        val screen = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(card).nextStartedActivity).setup().get()
+        assertEquals(DevicesArgs("a2"), (screen as ContainerActivity).args.fragmentArgs)
+        screen.add(1, "Tata")
+        waitUntil { screen.devices().size == 1 }
+    }
 }
