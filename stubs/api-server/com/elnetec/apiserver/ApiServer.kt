@@ -154,6 +154,7 @@ object ApiServer {
         listOf("inbox", "recently-played", "favourites", "ratings", "subscription", "playback-progresses", "player",
             "activation-methods", "shelf", "algolia-search-context", "associated-devices", "tcf-agreement", "license-channels")
             .forEach { links["app:$it"] = "/user/$it" }
+        links["app:kids"] = "/user/associated-devices"
         val limit = obj("user_limit_in_seconds" to a.secondsPlayed, "associated_devices_limit_in_seconds" to 0,
             "total_limit_in_seconds" to data["playback_limit_in_seconds"].asInt)
         return a.profile.deepCopy().apply {
@@ -190,13 +191,13 @@ object ApiServer {
         else -> throw notFound()
     }
 
-    /** A screen's sections; those marked anonymous_only go to anonymous accounts only. */
+    /** A screen's sections; those marked anonymous_only go to anonymous accounts only, registered_only to the others. */
     private fun screen(name: String, account: Account): JsonObject {
         val anonymous = account.profile["is_anonymous"].asBoolean
         val sections = (data["screens"].asJsonObject[name] ?: throw notFound()).asJsonArray
-            .filter { anonymous || !it.asJsonObject.has("anonymous_only") }.mapIndexed { i, s ->
+            .filter { if (anonymous) !it.asJsonObject.has("registered_only") else !it.asJsonObject.has("anonymous_only") }.mapIndexed { i, s ->
             val section = s.deepCopy().asJsonObject
-            section.remove("anonymous_only")
+            section.remove("anonymous_only"); section.remove("registered_only")
             section.addProperty("id", "$name-$i")
             val embedded = JsonObject()
             section.remove("products")?.let { ids -> embedded.add("app:product", gson.toJsonTree(ids.asJsonArray.map { product(it.asString) })) }
@@ -339,7 +340,8 @@ object ApiServer {
                 account.password = s("password")
                 return token(account, current?.deviceId ?: "web")
             }
-            "RequestPasswordReset" -> return null
+            "RequestPasswordReset" -> if (accounts.none { it.profile["email"]?.asString == s("email") })
+                throw error(422, "No account with this e-mail", "email", "unknown_email") else return null
         }
         val session = session(exchange)
         val a = session.account
@@ -372,14 +374,16 @@ object ApiServer {
                 if (a.devices.count { it["kind"].asString == kind } >= data["device_limits"][kind].asInt)
                     throw error(403, "Device limit reached", "", "device_limit_exceeded")
                 val id = UUID.randomUUID().toString().take(8)
-                val code = if (kind == "kids") (100000..999999).random().toString() else null
-                return obj("id" to id, "name" to (s("kid_name") ?: s("family_name")), "status" to if (kind == "kids") "pending" else "active",
-                    "code" to code, "activation_url" to "$base/activate/$id", "created_at" to now(), "kind" to kind).also { a.devices += it }
+                val code = (100000..999999).random().toString()
+                return obj("id" to id, "name" to (s("kid_name") ?: s("family_name")), "status" to "pending",
+                    "code" to code, "activation_url" to "$base/activate/$id", "created_at" to now(), "kind" to kind,
+                    "shared_audiobooks" to listOfNotNull(s("initial_shared_audiobook_id")?.let(::existing))).also { a.devices += it }
             }
             "ActivateKidsDevice" -> {
-                val device = a.devices.firstOrNull { it["id"].asString == s("device_id") && it["code"]?.takeUnless { c -> c.isJsonNull }?.asString == s("code") }
+                // The kid's device (device_id) pairs with the parent's device that the code was made for.
+                val device = accounts.flatMap { it.devices }.firstOrNull { it["code"]?.takeUnless { c -> c.isJsonNull }?.asString == s("code") }
                     ?: throw error(422, "Wrong code", "code", "invalid_code")
-                device.addProperty("status", "active"); device.addProperty("activated_at", now())
+                device.addProperty("status", "active"); device.addProperty("activated_at", now()); device.add("code", JsonNull.INSTANCE)
             }
             "RemoveKidsDevice" -> a.devices.removeIf { it["id"].asString == s("kids_device_id") }
             "RemoveFamilyDevice" -> a.devices.removeIf { it["id"].asString == s("associated_device_id") }

@@ -7,4 +7,6 @@ enum class a {
     PACK,
     CATEGORY,
     CLUB,
+    /** The account's forms (elnetec://account/password, /email, /code) and its devices (/devices?audiobook=<id>). */
+    ACCOUNT,
 }

@@ -8,7 +8,8 @@ import com.microsoft.clarity.xb.c
 /**
  * Presenter of the cover: shows its model, and the club or family-share hint when the card reports it due for this
  * product; the message's link opens its deeplink; reviews open the listener's own rating and review, gaining access the
- * product's ways in. Listening and family sharing open screens the app has not got yet (player, sharing).
+ * product's ways in, family sharing the user's devices for this audiobook. Listening opens a screen the app has not got
+ * yet (player).
  */
 class SkuCoverPresenter(
     sp: SchedulersProvider,
@@ -36,7 +37,8 @@ class SkuCoverPresenter(
 
     fun onReviewsClicked(model: SkuModel) = actionsNavigator.rateAndReview(model.productId)
 
-    fun onFamilyShareClicked(model: SkuModel) = Unit
+    fun onFamilyShareClicked(model: SkuModel) =
+        deeplinkNavigator.a("elnetec://account/devices?audiobook=${model.productId}", fromNotification = false)
 
     fun onGainAccessClicked(displayMode: DisplayMode, productId: String, gainAccessData: n?) =
         actionsNavigator.gainAccess(productId, gainAccessData)
