@@ -59,7 +59,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.hb.t, com.microsoft.clarity.bb.y,
     com.microsoft.clarity.kg.a, com.microsoft.clarity.mg.e, com.microsoft.clarity.og.d, com.microsoft.clarity.pg.b,
     com.microsoft.clarity.qg.b, com.microsoft.clarity.ng.b, com.microsoft.clarity.rd.b, com.microsoft.clarity.yc.a,
-    com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c {
+    com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c, com.microsoft.clarity.zf.a {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -94,6 +94,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         activity.lazyPresenter = dagger.Lazy {
             com.microsoft.clarity.vf.f(
                 schedulers, connectivity, fragmentNavigator, deeplinkNavigator, sessionStarter, dialogNavigator, activityNavigator,
+                playedPlaylist,
             )
         }
         activity.voiceSearchParser = com.microsoft.clarity.rb.i()
@@ -359,7 +360,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val playStateManager by lazy { com.microsoft.clarity.bb.r(audioPlayer, playedPlaylist) }
 
     override fun a(service: com.elnetec.domain.feature.playback.PlaybackService) {
-        service.mediaSessionCallback = com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers)
+        service.mediaSessionCallback = mediaSessionCallback
         service.playedPlaylist = playedPlaylist
         service.isAppInForeground = com.microsoft.clarity.o9.d {
             androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
@@ -392,7 +393,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun p(fragment: com.elnetec.presentation.screen.sku.SkuFragment) = Unit
 
     override fun v(view: com.elnetec.presentation.screen.sku.cover.SkuCoverLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet, playbackClient) }
         view.picsLoader = picsLoader
         view.clubInfoProvider = object : com.microsoft.clarity.ba.b {}
         view.appFlavor = appFlavor
@@ -408,7 +409,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     }
 
     override fun g(view: com.elnetec.presentation.screen.sku.packelement.PackElementLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pg.e(schedulers, playedPlaylist, activityNavigator) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pg.e(schedulers, playedPlaylist, activityNavigator, playbackClient) }
         view.picsLoader = picsLoader
         view.prettyTime = prettyTime
     }
@@ -445,5 +446,22 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun d(view: com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.mf.f(schedulers, prefs) }
         view.prettyTime = prettyTime
+    }
+
+    // Player screen, its pages and the mini player (branch player).
+
+    /** The media session's callback, shared by the playback service and the app's [playbackClient]. */
+    val mediaSessionCallback by lazy { com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers) }
+    val playbackClient by lazy {
+        com.elnetec.domain.feature.playback.PlaybackClient(
+            app, mediaSessionCallback, playStateManager, playedPlaylist, cachePrefs, activityNavigator, apiService, schedulers,
+        )
+    }
+
+    override fun c(activity: com.elnetec.presentation.screen.player.PlayerActivity) {
+        activity.appTracker = appTracker
+        activity.picsLoader = picsLoader
+        activity.cachePrefs = cachePrefs
+        activity.lazyPresenter = dagger.Lazy { com.microsoft.clarity.zf.f(schedulers, apiService, playbackClient, currentActivity) }
     }
 }

@@ -46,6 +46,11 @@ class n(
 
     override fun onSkipToPrevious() = player.seekToPreviousMediaItem()
 
+    /** Plays the track at index [id] of the played playlist. */
+    override fun onSkipToQueueItem(id: Long) = player.seekTo(id.toInt(), 0L)
+
+    override fun onSetPlaybackSpeed(speed: Float) = player.setPlaybackSpeed(speed)
+
     private fun playlist(audiobookId: String, media: ApiMedia): b {
         val files = media.audio_files ?: throw IllegalStateException("No audio files for $audiobookId")
         val tracks = files.files.mapIndexed { index, file ->

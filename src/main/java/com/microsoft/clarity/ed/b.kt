@@ -15,6 +15,9 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
     LIST(ListFragment::class.java),
     ERROR(com.microsoft.clarity.wd.ErrorFragment::class.java),
     SKU(SkuFragment::class.java),
+    PLAYER_DETAILS(SkuFragment::class.java),
+    PLAYER_CONTROLS(com.elnetec.presentation.screen.player.controls.PlayerControlsFragment::class.java),
+    PLAYER_PLAYLIST(com.elnetec.presentation.screen.player.playlist.PlayerPlaylistFragment::class.java),
     ;
 
     /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */

@@ -35,10 +35,12 @@ class h(
             return
         }
         (current.activity as? c<*, *>)?.takeUnless { it.supportsDeeplink(method) }?.finish()
+        (current.activity as? com.microsoft.clarity.aa.d<*, *>)?.takeUnless { it.supportsDeeplink(method) }?.finish()
         when (method) {
             a.CATEGORY -> activityNavigator.openContainer(b.LIST, b.listArgs("/products?category=${uri.lastPathSegment}"))
             a.AUDIOBOOK -> activityNavigator.openContainer(b.SKU, b.skuArgs(uri.lastPathSegment.orEmpty(), ProductType.AUDIOBOOK))
             a.PACK -> activityNavigator.openContainer(b.SKU, b.skuArgs(uri.lastPathSegment.orEmpty(), ProductType.CYCLE))
+            a.PLAYER -> activityNavigator.openPlayer()
             else -> Timber.w("No screen for deeplink %s", deeplink)
         }
     }

@@ -32,4 +32,7 @@ interface ActivityNavigator {
 
     /** Opens the sign-in (the register header's link). */
     fun openLogin()
+
+    /** Opens the player screen of what plays. */
+    fun openPlayer()
 }

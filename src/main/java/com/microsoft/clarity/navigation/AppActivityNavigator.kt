@@ -7,6 +7,7 @@ import android.os.Parcelable
 import com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
+import com.elnetec.presentation.screen.player.PlayerActivity
 import com.microsoft.clarity.args.HasArgs
 import com.microsoft.clarity.ed.b
 import timber.log.Timber
@@ -42,6 +43,8 @@ class AppActivityNavigator(private val context: Context, private val current: Cu
 
     /** No sign-in screen exists in the app yet: says so in the log. */
     override fun openLogin() = Timber.w("No sign-in screen")
+
+    override fun openPlayer() = start(Intent(context, PlayerActivity::class.java))
 
     private fun start(intent: Intent) {
         val activity = current.activity

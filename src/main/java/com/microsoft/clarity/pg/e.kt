@@ -8,12 +8,14 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /**
  * Presenter of an episode row: shows it, highlighted and playing while the played playlist is its own; a tap opens
- * the episode's card. Listening and the actions sheet need the player and the sheet, which the app has not got yet.
+ * the episode's card; listening plays it among the pack's episodes in the player. The actions sheet needs the sheet,
+ * which the app has not got yet.
  */
 class e(
     sp: SchedulersProvider,
     private val playedPlaylist: com.microsoft.clarity.o9.e<b>,
     private val activityNavigator: ActivityNavigator,
+    private val playbackClient: com.elnetec.domain.feature.playback.PlaybackClient,
 ) : com.microsoft.clarity.nm.d<f>(sp) {
 
     fun y(view: f, args: a?) {
@@ -26,7 +28,9 @@ class e(
         com.microsoft.clarity.ed.b.SKU, com.microsoft.clarity.ed.b.skuArgs(productId, ProductType.AUDIOBOOK),
     )
 
-    fun x(audiobookId: String?, productId: String, products: List<Product>, moreLink: String?) = Unit
+    /** Plays the episode among the pack's [products] and opens the player. */
+    fun x(audiobookId: String?, productId: String, products: List<Product>, moreLink: String?) =
+        playbackClient.listen(audiobookId ?: productId, products)
 
     fun z(isPodcast: Boolean, productId: String) = Unit
 }

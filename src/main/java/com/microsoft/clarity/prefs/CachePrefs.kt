@@ -16,8 +16,14 @@ class CachePrefs(private val prefs: SharedPreferences) {
 
     fun setRegisteredDeviceId(deviceId: String) = prefs.edit().putString(REGISTERED_DEVICE_ID, deviceId).apply()
 
+    /** The audiobook played last, empty while none was. */
+    fun E(): String = prefs.getString(PLAYED_AUDIOBOOK_ID, "")!!
+
+    fun setPlayedAudiobookId(audiobookId: String) = prefs.edit().putString(PLAYED_AUDIOBOOK_ID, audiobookId).apply()
+
     private companion object {
         const val COUNTER = "counter"
         const val REGISTERED_DEVICE_ID = "registered_device_id"
+        const val PLAYED_AUDIOBOOK_ID = "played_audiobook_id"
     }
 }

@@ -3,6 +3,8 @@ package com.microsoft.clarity.sa
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
+import com.elnetec.presentation.screen.player.PlayerActivity
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
@@ -16,7 +18,7 @@ class o(private val context: Context) {
 
     /**
      * The notification with id [id] for [playlist]'s selected track; it alerts only when [isShown] says it isn't
-     * shown yet. A tap opens the app.
+     * shown yet. A tap opens the player.
      */
     fun e(id: Int, token: MediaSessionCompat.Token, playlist: b, isShown: () -> Boolean): Notification {
         NotificationManagerCompat.from(context).createNotificationChannel(
@@ -24,9 +26,8 @@ class o(private val context: Context) {
                 .setName(context.getString(a.PLAYBACK.channelNameResId))
                 .build()
         )
-        val open = context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
-            PendingIntent.getActivity(context, id, it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-        }
+        val open = PendingIntent.getActivity(context, id, Intent(context, PlayerActivity::class.java),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         return NotificationCompat.Builder(context, a.PLAYBACK.channelId)
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(playlist.s().title)

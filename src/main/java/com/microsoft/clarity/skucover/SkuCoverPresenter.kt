@@ -7,13 +7,14 @@ import com.microsoft.clarity.xb.c
 
 /**
  * Presenter of the cover: shows its model, and the club or family-share hint when the card reports it due for this
- * product; the message's link opens its deeplink. Listening, reviews, family sharing and gaining access open screens
+ * product; the message's link opens its deeplink; listening plays it in the player. Reviews, family sharing and gaining access open screens
  * the app has not got yet (player, reviews, sharing, purchase).
  */
 class SkuCoverPresenter(
     sp: SchedulersProvider,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
     private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
+    private val playbackClient: com.elnetec.domain.feature.playback.PlaybackClient,
 ) : com.microsoft.clarity.nm.d<SkuCoverView>(sp) {
 
     fun onArgsChanged(view: SkuCoverView, model: SkuModel?) {
@@ -31,7 +32,8 @@ class SkuCoverPresenter(
         )
     }
 
-    fun onListenClicked(model: SkuModel) = Unit
+    /** Plays the product and opens the player. */
+    fun onListenClicked(model: SkuModel) = playbackClient.listen(model.productId)
 
     fun onReviewsClicked(model: SkuModel) = Unit
 

@@ -7,4 +7,6 @@ sealed class TrackingEvent {
     data class SortOrderChanged(val order: OrderType) : TrackingEvent()
     object SearchOpened : TrackingEvent()
     data class ScreenOpened(val link: String) : TrackingEvent()
+    data class PlayerTabSelected(val tab: com.elnetec.presentation.screen.player.PlayerTab) : TrackingEvent()
+    object PlayerClosed : TrackingEvent()
 }

@@ -14,7 +14,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.microsoft.clarity.de.c as CatalogCase
 import com.microsoft.clarity.ed.c as Status
 
-/** The main shell's presenter: the tabs, the section each shows, the status, the deeplink the app opened with. */
+/**
+ * The main shell's presenter: the tabs, the section each shows, the status, the mini player while something is loaded,
+ * the deeplink the app opened with.
+ */
 class f(
     private val sp: SchedulersProvider,
     private val connectivity: c,
@@ -23,6 +26,7 @@ class f(
     private val sessionStarter: SessionStarter,
     private val dialogNavigator: DialogNavigator,
     private val activityNavigator: ActivityNavigator,
+    private val playedPlaylist: com.microsoft.clarity.o9.e<com.microsoft.clarity.lb.b>,
 ) : d<n>(sp) {
 
     private val sections = o.entries
@@ -36,6 +40,10 @@ class f(
         view.k1(sections)
         view.o1(true)
         view.K(false)
+        // The mini player shows while something is loaded to play.
+        disposables.add(playedPlaylist.a().map { it.isPresent }.distinctUntilChanged().observeOn(sp.ui()).subscribe { loaded ->
+            dispatch { it.K(loaded) }
+        })
         if (!restored) {
             view.j0(true)
             view.selectTab(0)

@@ -11,10 +11,17 @@ import com.microsoft.clarity.ya.e
 
 /** Loads images into views, each at the width of its view (through the app's Glide module). */
 class c {
-    /** Loads the image at [url] into [imageView], cropped to a circle for [a.CIRCLE]. */
+    /**
+     * Loads the image at [url] into [imageView], cropped to a circle for [a.CIRCLE]; for [a.BLURRED_BACKGROUND] it is
+     * loaded tiny and shown stretched, which blurs it.
+     */
     fun b(url: String?, imageView: ImageView, type: a) {
         val request = Glide.with(imageView).load(url?.let(::model))
-        (if (type == a.CIRCLE) request.circleCrop() else request.centerCrop()).into(imageView)
+        when (type) {
+            a.CIRCLE -> request.circleCrop()
+            a.BLURRED_BACKGROUND -> request.override(BLUR_SIZE).centerCrop()
+            else -> request.centerCrop()
+        }.into(imageView)
     }
 
     /**
@@ -36,4 +43,8 @@ class c {
     }
 
     private fun model(url: String) = e(url, b.a)
+
+    private companion object {
+        const val BLUR_SIZE = 12
+    }
 }

@@ -8,6 +8,7 @@ import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.presentation.screen.sku.SkuContract
 import com.jakewharton.rxbinding4.viewpager.pageSelections as a
 import com.microsoft.clarity.uo.d
+import com.microsoft.clarity.tracking.TrackingEvent
 import com.microsoft.clarity.xa.c
 import com.microsoft.clarity.yg.l
 import javax.inject.Inject
@@ -112,15 +113,15 @@ class PlayerActivity :
     }
 
     override fun t() {
-        binding.d.M(PlayerTab.CONTROLS.index, true)
+        binding.d.setCurrentItem(PlayerTab.CONTROLS.index, true)
     }
 
     private fun onPagerPageSelected(position: Int) {
         // Any step here may yield null, and then no page event is sent.
-        currentPagerAdapter?.t(position)?.c()?.let(analytics()::j)
+        currentPagerAdapter?.t(position)?.c()?.let(analytics()::trackScreen)
         // Positions with no PlayerTab send no tab event.
         PlayerTab.fromIndex(position)?.let { tab ->
-            analytics().m(com.microsoft.clarity.v9.e.m3(tab))
+            analytics().track(TrackingEvent.PlayerTabSelected(tab))
         }
     }
 
@@ -136,7 +137,7 @@ class PlayerActivity :
             ProductType.PODCAST -> getString(R.string.sku_podcast_episodes)
             else -> getString(R.string.player_tab_playlist)
         }
-        (binding.f.f(PlayerTab.PLAYLIST.index) as? TextView)?.text = label
+        (binding.f.getTabAt(PlayerTab.PLAYLIST.index) as? TextView)?.text = label
     }
 
     /**
@@ -176,7 +177,7 @@ class PlayerActivity :
      * Sent on every finish, including the toolbar navigation click set up in onCreate.
      */
     override fun finish() {
-        analytics().m(com.microsoft.clarity.v9.e.q2.d)
+        analytics().track(TrackingEvent.PlayerClosed)
         super.finish()
     }
 

@@ -1,0 +1,102 @@
+package com.elnetec.domain.feature.playback
+
+import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import com.elnetec.data.api.ApiService
+import com.elnetec.data.api.mapper.toEntity
+import com.elnetec.data.memory.entity.Audiobook
+import com.elnetec.data.memory.entity.Product
+import com.microsoft.clarity.scheduler.SchedulersProvider
+import com.microsoft.clarity.bb.r
+import com.microsoft.clarity.lb.b
+import com.microsoft.clarity.navigation.ActivityNavigator
+import com.microsoft.clarity.o9.e
+import com.microsoft.clarity.prefs.CachePrefs
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's side of the [PlaybackService]: starts it, hands the screens' requests to its media session's callback
+ * [session] (in this process) and tells them the session's play state and the played playlist.
+ */
+class PlaybackClient(
+    private val context: Context,
+    private val session: MediaSessionCompat.Callback,
+    private val playStateManager: r,
+    val playedPlaylist: e<b>,
+    private val cachePrefs: CachePrefs,
+    private val activityNavigator: ActivityNavigator,
+    private val api: ApiService,
+    private val schedulers: SchedulersProvider,
+) {
+    /** The played audiobook, from the API, each time another one plays. */
+    val audiobook: Observable<Audiobook> = playedPlaylist.a().map { it.map { playlist -> playlist.e() }.orElse("") }
+        .distinctUntilChanged().filter(String::isNotEmpty)
+        .switchMapMaybe { id -> api.getAudiobook("audiobooks/$id").map { it.toEntity() }.toMaybe().subscribeOn(schedulers.io()).onErrorComplete() }
+        .observeOn(schedulers.ui()).replay(1).autoConnect()
+
+    /** The pack episodes the played audiobook was started among; empty for an audiobook on its own. */
+    var episodes: List<Product> = emptyList()
+        private set
+
+    /** The sleep timer's minutes while it runs, else 0. */
+    var sleepMinutes = 0
+        private set
+    private var sleepTimer: Disposable? = null
+
+    /** Starts playback of audiobook [audiobookId] (an episode among [episodes]) and opens the player. */
+    fun listen(audiobookId: String, episodes: List<Product> = emptyList()) {
+        play(audiobookId, episodes)
+        activityNavigator.openPlayer()
+    }
+
+    /** Starts playback of audiobook [audiobookId], one of [episodes] when it is played among them. */
+    fun play(audiobookId: String, episodes: List<Product> = emptyList()) {
+        this.episodes = episodes
+        cachePrefs.setPlayedAudiobookId(audiobookId)
+        context.startService(Intent(context, PlaybackService::class.java))
+        session.onPlayFromMediaId(audiobookId, null)
+    }
+
+    /** The session's play state now, then each change. */
+    fun states(): Observable<PlaybackStateCompat> = playStateManager.b().map { it.playbackStateCompat }
+
+    /** Whether the session plays (or buffers to play). */
+    fun isPlaying(state: PlaybackStateCompat = playStateManager.a().playbackStateCompat) =
+        state.state == PlaybackStateCompat.STATE_PLAYING || state.state == PlaybackStateCompat.STATE_BUFFERING
+
+    /** The position in the played track now, moved on from the session's last state by its speed. */
+    fun position(state: PlaybackStateCompat = playStateManager.a().playbackStateCompat): Long =
+        if (state.state != PlaybackStateCompat.STATE_PLAYING) state.position
+        else state.position + ((SystemClock.elapsedRealtime() - state.lastPositionUpdateTime) * state.playbackSpeed).toLong()
+
+    fun playPause() = if (isPlaying()) session.onPause() else session.onPlay()
+
+    fun seekTo(positionMs: Long) = session.onSeekTo(positionMs.coerceAtLeast(0))
+
+    /** Jumps by [deltaMs] from the current position. */
+    fun jump(deltaMs: Long) = seekTo(position() + deltaMs)
+
+    fun previous() = session.onSkipToPrevious()
+
+    fun next() = session.onSkipToNext()
+
+    /** Plays the played playlist's track at [index]. */
+    fun skipTo(index: Int) = session.onSkipToQueueItem(index.toLong())
+
+    fun setSpeed(speed: Float) = session.onSetPlaybackSpeed(speed)
+
+    /** Pauses playback in [minutes]; 0 turns the timer off. */
+    fun setSleepTimer(minutes: Int) {
+        sleepTimer?.dispose()
+        sleepMinutes = minutes
+        if (minutes > 0) sleepTimer = Completable.timer(minutes.toLong(), TimeUnit.MINUTES, AndroidSchedulers.mainThread())
+            .subscribe { sleepMinutes = 0; session.onPause() }
+    }
+}

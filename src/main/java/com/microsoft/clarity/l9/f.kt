@@ -1,0 +1,39 @@
+package com.microsoft.clarity.l9
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager.widget.ViewPager
+import com.elnetec.R
+import com.ogaclejapan.smarttablayout.SmartTabLayout
+
+/**
+ * Binding of the player screen's layout: [b_4] root, [c] blurred cover, [d] pager, [e] content, [f] tabs, [g] toolbar.
+ */
+class f private constructor(
+    val b_4: FrameLayout,
+    val c: ImageView,
+    val d: ViewPager,
+    val e: LinearLayout,
+    val f: SmartTabLayout,
+    val g: Toolbar,
+) : ViewBinding {
+
+    override fun getRoot(): View = b_4
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = f(
+            view as FrameLayout, view.findViewById(R.id.player_background), view.findViewById(R.id.player_pager),
+            view.findViewById(R.id.player_content), view.findViewById(R.id.player_tabs), view.findViewById(R.id.player_toolbar),
+        )
+
+        /** Inflates the layout. */
+        @JvmStatic
+        fun c(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_player, null, false))
+    }
+}
