@@ -1,5 +1,6 @@
 package com.microsoft.clarity.bb
 
+import android.net.Uri
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.media3.common.MediaItem
@@ -29,6 +30,14 @@ class n(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe({ media -> play(playlist(mediaId, media)) }, Timber::e)
+    }
+
+    /** Plays the sample at [uri] of the audiobook, titled and timed as [extras] say. */
+    override fun onPlayFromUri(uri: Uri, extras: Bundle?) {
+        loading?.dispose()
+        val extras = extras ?: Bundle.EMPTY
+        val track = b.Track(0, extras.getString(EXTRA_TITLE).orEmpty(), uri.toString(), extras.getLong(EXTRA_DURATION_MS))
+        play(b(extras.getString(EXTRA_AUDIOBOOK_ID).orEmpty(), SAMPLE_MEDIA_ID, listOf(track), 0))
     }
 
     override fun onPlay() {
@@ -65,5 +74,12 @@ class n(
         player.setMediaItems(items, playlist.s().index, 0L)
         player.prepare()
         player.play()
+    }
+
+    companion object {
+        const val EXTRA_AUDIOBOOK_ID = "audiobook_id"
+        const val EXTRA_TITLE = "title"
+        const val EXTRA_DURATION_MS = "duration_ms"
+        private const val SAMPLE_MEDIA_ID = "sample"
     }
 }

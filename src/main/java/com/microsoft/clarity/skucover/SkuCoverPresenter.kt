@@ -7,7 +7,7 @@ import com.microsoft.clarity.xb.c
 
 /**
  * Presenter of the cover: shows its model, and the club or family-share hint when the card reports it due for this
- * product; the message's link opens its deeplink; listening plays it in the player. Reviews, family sharing and gaining access open screens
+ * product; the message's link opens its deeplink; listening plays its sample in the player. Reviews, family sharing and gaining access open screens
  * the app has not got yet (player, reviews, sharing, purchase).
  */
 class SkuCoverPresenter(
@@ -32,8 +32,9 @@ class SkuCoverPresenter(
         )
     }
 
-    /** Plays the product and opens the player. */
-    fun onListenClicked(model: SkuModel) = playbackClient.listen(model.productId)
+    /** Plays the sample of the audiobook (a pack's first one) and opens the player. */
+    fun onListenClicked(model: SkuModel) =
+        playbackClient.listenSample((model as? SubscriptionSkuModel)?.firstAudiobookId ?: model.productId)
 
     fun onReviewsClicked(model: SkuModel) = Unit
 

@@ -2,8 +2,11 @@ package com.elnetec.domain.feature.playback
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import com.microsoft.clarity.bb.n
+import timber.log.Timber
 import android.os.SystemClock
-import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.mapper.toEntity
@@ -27,7 +30,7 @@ import java.util.concurrent.TimeUnit
  */
 class PlaybackClient(
     private val context: Context,
-    private val session: MediaSessionCompat.Callback,
+    private val session: n,
     private val playStateManager: r,
     val playedPlaylist: e<b>,
     private val cachePrefs: CachePrefs,
@@ -49,6 +52,7 @@ class PlaybackClient(
     var sleepMinutes = 0
         private set
     private var sleepTimer: Disposable? = null
+    private var sample: Disposable? = null
 
     /** Starts playback of audiobook [audiobookId] (an episode among [episodes]) and opens the player. */
     fun listen(audiobookId: String, episodes: List<Product> = emptyList()) {
@@ -56,12 +60,32 @@ class PlaybackClient(
         activityNavigator.openPlayer()
     }
 
+    /** Starts playback of the sample of audiobook [audiobookId] and opens the player. */
+    fun listenSample(audiobookId: String) {
+        sample?.dispose()
+        sample = api.getAudiobook("audiobooks/$audiobookId").map { it.toEntity() }
+            .subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe({ book ->
+                val url = book.sampleUrl?.takeIf(String::isNotEmpty) ?: return@subscribe
+                start(audiobookId, emptyList())
+                session.onPlayFromUri(Uri.parse(url), bundleOf(
+                    n.EXTRA_AUDIOBOOK_ID to audiobookId, n.EXTRA_TITLE to book.name,
+                    n.EXTRA_DURATION_MS to TimeUnit.MINUTES.toMillis(book.sampleDurationInM.toLong()),
+                ))
+            }, Timber::e)
+        activityNavigator.openPlayer()
+    }
+
     /** Starts playback of audiobook [audiobookId], one of [episodes] when it is played among them. */
     fun play(audiobookId: String, episodes: List<Product> = emptyList()) {
+        start(audiobookId, episodes)
+        session.onPlayFromMediaId(audiobookId, null)
+    }
+
+    private fun start(audiobookId: String, episodes: List<Product>) {
+        sample?.dispose()
         this.episodes = episodes
         cachePrefs.setPlayedAudiobookId(audiobookId)
         context.startService(Intent(context, PlaybackService::class.java))
-        session.onPlayFromMediaId(audiobookId, null)
     }
 
     /** The session's play state now, then each change. */
@@ -90,7 +114,14 @@ class PlaybackClient(
     /** Plays the played playlist's track at [index]. */
     fun skipTo(index: Int) = session.onSkipToQueueItem(index.toLong())
 
-    fun setSpeed(speed: Float) = session.onSetPlaybackSpeed(speed)
+    /** The speed set last. */
+    var speed = 1f
+        private set
+
+    fun setSpeed(speed: Float) {
+        this.speed = speed
+        session.onSetPlaybackSpeed(speed)
+    }
 
     /** Pauses playback in [minutes]; 0 turns the timer off. */
     fun setSleepTimer(minutes: Int) {

@@ -49,11 +49,7 @@ class PlayerControlsFragment : Fragment() {
         playButtons.jumpForwardLayout.setOnClickListener { client.jump(JUMP_MS) }
         texts.previousButton.setOnClickListener { client.previous() }
         texts.nextButton.setOnClickListener { client.next() }
-        features.speedBtn.setOnClickListener {
-            val state = client.states().blockingFirst()
-            val current = SPEEDS.indexOfFirst { it == speedOf(state) }
-            client.setSpeed(SPEEDS[(current + 1) % SPEEDS.size])
-        }
+        features.speedBtn.setOnClickListener { client.setSpeed(SPEEDS[(SPEEDS.indexOf(client.speed) + 1) % SPEEDS.size]) }
         features.snoozeBtn.setOnClickListener { SleepTimerDialog.show(requireActivity(), client).setOnDismissListener { showSnooze(features) } }
         seekBar.setTrackTimeMode(trackTimeMode)
         seekBar.setListener(object : PlayerSeekBarListener {
@@ -74,7 +70,7 @@ class PlayerControlsFragment : Fragment() {
             val playing = client.isPlaying(state)
             playButtons.playPause.setState(if (playing) PlayPauseView.PlayPauseState.PAUSE else PlayPauseView.PlayPauseState.PLAY)
             cover.bufferWheel.visibility = if (state.state == PlaybackStateCompat.STATE_BUFFERING) View.VISIBLE else View.GONE
-            features.speedText.text = getString(R.string.player_speed_value, speedOf(state))
+            features.speedText.text = getString(R.string.player_speed_value, client.speed)
             showSnooze(features)
         })
         subscriptions.add(Observable.interval(0, TICK_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
@@ -101,14 +97,9 @@ class PlayerControlsFragment : Fragment() {
         features.snoozeText.text = if (minutes > 0) getString(R.string.player_snooze_minutes, minutes) else getString(R.string.player_snooze)
     }
 
-    /** The speed set on the player; a paused state tells none, so it is kept from the last playing one. */
-    private fun speedOf(state: PlaybackStateCompat) = state.playbackSpeed.takeIf { it > 0f }?.also { lastSpeed = it } ?: lastSpeed
-
-    private var lastSpeed = 1f
-
     private companion object {
         const val JUMP_MS = 30_000L
         const val TICK_MS = 500L
-        val SPEEDS = floatArrayOf(1f, 1.25f, 1.5f, 2f, 0.75f)
+        val SPEEDS = listOf(1f, 1.25f, 1.5f, 2f, 0.75f)
     }
 }

@@ -1,0 +1,130 @@
+package com.elnetec.presentation.screen.player
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import android.widget.SeekBar
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.elnetec.App
+import com.elnetec.AppComponent
+import com.elnetec.R
+import com.elnetec.apiserver.ApiServer
+import com.elnetec.data.memory.entity.enums.ProductType
+import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.main.MainActivity
+import com.elnetec.signIn
+import com.elnetec.texts
+import com.elnetec.waitUntil
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.microsoft.clarity.ed.b
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The player, reached from a product card's Listen, an episode row, the shell's mini player and the Cast options. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class PlayerActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private val component get() = app.E0() as AppComponent
+
+    @Before
+    fun setUp() {
+        ApiServer.start(8917)
+        signIn()
+    }
+
+    @After
+    fun tearDown() {
+        component.audioPlayer.stop()
+        ApiServer.stop()
+    }
+
+    /** Runs the main looper with the clock moving, which the player's own thread waits on, until [condition] holds. */
+    private fun playUntil(condition: () -> Boolean) {
+        repeat(500) {
+            if (condition()) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        throw AssertionError("timed out in ${playing()}")
+    }
+
+    private fun openCard(id: String, type: ProductType): FragmentActivity =
+        Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+            .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.SKU, b.skuArgs(id, type), null, false))).setup().get()
+
+    /** The player the last tap started. */
+    private fun openedPlayer(): PlayerActivity {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+    }
+
+    private fun playing() = component.playStateManager.a().playbackStateCompat
+
+    @Test
+    fun listeningFromTheCardOpensThePlayerOnItsControlsWhosePositionAdvancesAndSpeedReachesTheSession() {
+        val card = openCard("a1", ProductType.AUDIOBOOK)
+        waitUntil { card.findViewById<View?>(R.id.sku_cover_listen)?.visibility == View.VISIBLE }
+        card.findViewById<View>(R.id.sku_cover_listen).performClick()
+        val player = openedPlayer()
+
+        waitUntil { player.title == "Solaris" }
+        assertEquals(PlayerTab.CONTROLS.index, player.findViewById<ViewPager>(R.id.player_pager).currentItem)
+        val seekBar = player.findViewById<SeekBar>(R.id.seekBar)
+        playUntil { seekBar.progress > 0 }
+
+        player.findViewById<View>(R.id.speedBtn).performClick()
+        assertEquals(1.25f, component.audioPlayer.playbackParameters.speed)
+        playUntil { "1.25x" in texts(player.findViewById(R.id.player_feature_buttons)) }
+    }
+
+    @Test
+    fun anEpisodeRowPlaysInThePlayerWhosePlaylistPlaysAnotherEpisodeAndTheShellsMiniPlayerOpensIt() {
+        val card = openCard("k1", ProductType.CYCLE)
+        waitUntil { card.findViewById<View?>(R.id.pack_element_listen) != null }
+        card.findViewById<View>(R.id.pack_element_listen).performClick()
+        val player = openedPlayer()
+        waitUntil { player.title == "Solaris" }
+
+        player.findViewById<ViewPager>(R.id.player_pager).currentItem = PlayerTab.PLAYLIST.index
+        shadowOf(Looper.getMainLooper()).idle()
+        val playlist = player.supportFragmentManager.fragments.firstNotNullOf { it.view as? ListView }
+        // The pack's episodes the row was listed with (one page or two, as far as the card had loaded).
+        waitUntil { (playlist.adapter?.count ?: 0) >= 3 }
+        assertEquals(listOf("Solaris", "Bajki robotów"), (0..1).map { playlist.adapter.getItem(it) })
+        assertEquals("Episodes", texts(player.findViewById(R.id.player_tabs)).last())
+        playlist.performItemClick(playlist.getChildAt(1), 1, 1)
+        waitUntil { player.title == "Bajki robotów" }
+        assertEquals("a3", component.playedPlaylist.state!!.e())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mini = main.findViewById<View>(R.id.mini_player_container)
+        waitUntil { mini.visibility == View.VISIBLE && "Bajki robotów" in texts(mini) }
+        main.findViewById<View>(R.id.mini_player).performClick()
+        openedPlayer()
+    }
+
+    @Test
+    fun theCastOptionsNamedInTheManifestOpenThePlayerFromTheirNotification() {
+        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+        val provider = Class.forName(meta.getString("com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME")!!)
+            .getDeclaredConstructor().newInstance() as OptionsProvider
+        val options = provider.getCastOptions(app)
+        assertEquals(app.getString(R.string.cast_app_id), options.receiverApplicationId)
+        assertEquals(PlayerActivity::class.java.name, options.castMediaOptions!!.notificationOptions!!.targetActivityClassName)
+    }
+}
