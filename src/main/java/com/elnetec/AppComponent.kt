@@ -268,7 +268,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     }
 
     override fun j(view: com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.of.d(schedulers, deeplinkNavigator) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.of.d(schedulers, deeplinkNavigator, playbackClient) }
     }
 
     // Section views C (branch sections-c): item-sets element, marker, browse header, club toggle, tab changer, sort row.

@@ -139,7 +139,8 @@ object ApiServer {
             "categories" -> hal("/categories", "app:category" to categories().map { category(it) })
                 .apply { addProperty("count", categories().size) }
             "products" -> productList(query)
-            "audiobooks" -> if (path.size > 2) media(audiobook(path[1])) else audiobookDetails(audiobook(path[1]))
+            "audiobooks" -> if (path.getOrNull(2) == "recommended-after") recommendedAfter(audiobook(path[1]))
+                else if (path.size > 2) media(audiobook(path[1])) else audiobookDetails(audiobook(path[1]))
             "packs" -> packDetails()
             else -> throw notFound()
         }
@@ -292,6 +293,12 @@ object ApiServer {
             addProperty("is_available_in_subscription", true)
             add("_links", obj("self" to link("/packs/$id"), "app:product-list" to link("/products?pack=$id")))
         }
+    }
+
+    /** What to listen to after audiobook [a]: the data file's recommendations, other than [a]. */
+    private fun recommendedAfter(a: JsonObject) = data["recommended_after"].asJsonObject.let { r ->
+        hal("/audiobooks/${a["id"].asString}/recommended-after", "app:product" to r["products"].asJsonArray
+            .map { it.asString }.filter { it != a["id"].asString }.map(::product)).apply { add("autoplay", r["autoplay"]) }
     }
 
     private fun media(a: JsonObject): JsonObject {

@@ -118,4 +118,8 @@ interface ApiService {
 
     @GET
     fun getAlgoliaSearchContext(@Url url: String): Single<ApiAlgoliaSearchContext>
+
+    /** What to listen to after the audiobook. */
+    @GET("audiobooks/{id}/recommended-after")
+    fun getRecommendedAfter(@Path("id") audiobookId: String): Single<com.elnetec.data.api.model.ApiRecommendedAfter>
 }

@@ -80,6 +80,6 @@ class n(
         const val EXTRA_AUDIOBOOK_ID = "audiobook_id"
         const val EXTRA_TITLE = "title"
         const val EXTRA_DURATION_MS = "duration_ms"
-        private const val SAMPLE_MEDIA_ID = "sample"
+        const val SAMPLE_MEDIA_ID = "sample"
     }
 }

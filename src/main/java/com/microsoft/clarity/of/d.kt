@@ -7,9 +7,13 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Presenter of a recommendation countdown: counts [SECONDS] down while autoplay runs, then opens the
- * recommendation; [u] pauses and resumes it. New args start it again; the count stops while no view is attached.
+ * recommendation (plays it, when it is pending to autoplay after an audiobook ended); [u] pauses and resumes it. New args start it again; the count stops while no view is attached.
  */
-class d(private val schedulers: SchedulersProvider, private val deeplinkNavigator: com.microsoft.clarity.ha.h) :
+class d(
+    private val schedulers: SchedulersProvider,
+    private val deeplinkNavigator: com.microsoft.clarity.ha.h,
+    private val playbackClient: com.elnetec.domain.feature.playback.PlaybackClient,
+) :
     com.microsoft.clarity.nm.d<g>(schedulers) {
 
     private var args: a? = null
@@ -47,9 +51,17 @@ class d(private val schedulers: SchedulersProvider, private val deeplinkNavigato
             dispatch { it.o0(secondsLeft, fraction()) }
             if (secondsLeft == 0) {
                 countdown?.dispose()
-                args?.let { deeplinkNavigator.a(it.deeplink, false) }
+                args?.let { open(it.deeplink) }
             }
         }
+    }
+
+    /** Plays the recommendation when it is one pending to autoplay after an audiobook ended, else opens it. */
+    private fun open(deeplink: String) {
+        val id = android.net.Uri.parse(deeplink).lastPathSegment
+        val pending = playbackClient.pendingRecommendations?.recommendedAfter
+        if (pending != null && pending.autoPlayNext && pending.items.any { it.id == id }) playbackClient.listen(id!!)
+        else deeplinkNavigator.a(deeplink, false)
     }
 
     private fun fraction() = (SECONDS - secondsLeft) / SECONDS.toFloat()

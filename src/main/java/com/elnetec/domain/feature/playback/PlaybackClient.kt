@@ -11,6 +11,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.memory.entity.Audiobook
+import com.elnetec.data.memory.entity.PendingRecommendations
 import com.elnetec.data.memory.entity.Product
 import com.microsoft.clarity.scheduler.SchedulersProvider
 import com.microsoft.clarity.bb.r
@@ -38,6 +39,15 @@ class PlaybackClient(
     private val api: ApiService,
     private val schedulers: SchedulersProvider,
 ) {
+    /** What was recommended after the audiobook that ended last, until another plays. */
+    var pendingRecommendations: PendingRecommendations? = null
+        private set
+
+    init {
+        states().map { it.state == PlaybackStateCompat.STATE_STOPPED }.distinctUntilChanged().filter { it }
+            .subscribe { playedPlaylist.state?.takeIf { it.l() != n.SAMPLE_MEDIA_ID }?.let { ended(it.e()) } }
+    }
+
     /** The played audiobook, from the API, each time another one plays. */
     val audiobook: Observable<Audiobook> = playedPlaylist.a().map { it.map { playlist -> playlist.e() }.orElse("") }
         .distinctUntilChanged().filter(String::isNotEmpty)
@@ -81,7 +91,18 @@ class PlaybackClient(
         session.onPlayFromMediaId(audiobookId, null)
     }
 
+    /** Loads what is recommended after audiobook [audiobookId], which ended, and opens the recommended screen. */
+    private fun ended(audiobookId: String) {
+        api.getRecommendedAfter(audiobookId).map { it.toEntity() }.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
+            .subscribe({ recommendedAfter ->
+                if (recommendedAfter.items.isEmpty()) return@subscribe
+                pendingRecommendations = PendingRecommendations(audiobookId, recommendedAfter)
+                activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, com.microsoft.clarity.ed.b.listArgs(RECOMMENDED_SCREEN))
+            }, Timber::e)
+    }
+
     private fun start(audiobookId: String, episodes: List<Product>) {
+        pendingRecommendations = null
         sample?.dispose()
         this.episodes = episodes
         cachePrefs.setPlayedAudiobookId(audiobookId)
@@ -129,5 +150,9 @@ class PlaybackClient(
         sleepMinutes = minutes
         if (minutes > 0) sleepTimer = Completable.timer(minutes.toLong(), TimeUnit.MINUTES, AndroidSchedulers.mainThread())
             .subscribe { sleepMinutes = 0; session.onPause() }
+    }
+
+    private companion object {
+        const val RECOMMENDED_SCREEN = "/screens/recommended"
     }
 }

@@ -2,11 +2,13 @@ package com.elnetec.presentation.screen.player
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.elnetec.App
 import com.elnetec.AppComponent
@@ -14,7 +16,9 @@ import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout
 import com.elnetec.presentation.screen.main.MainActivity
+import com.elnetec.rows
 import com.elnetec.signIn
 import com.elnetec.texts
 import com.elnetec.waitUntil
@@ -114,8 +118,38 @@ class PlayerActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val mini = main.findViewById<View>(R.id.mini_player_container)
         waitUntil { mini.visibility == View.VISIBLE && "Bajki robotów" in texts(mini) }
+        shadowOf(app).clearNextStartedActivities()
         main.findViewById<View>(R.id.mini_player).performClick()
         openedPlayer()
+    }
+
+    @Test
+    fun anAudiobookPlayedToItsEndLeadsToTheRecommendedScreenWhoseCountdownPlaysTheRecommendation() {
+        val card = openCard("k1", ProductType.CYCLE)
+        waitUntil { card.findViewById<View?>(R.id.pack_element_listen) != null }
+        card.findViewById<View>(R.id.pack_element_listen).performClick()
+        openedPlayer()
+
+        var next: Intent? = null
+        playUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val recommended = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
+        waitUntil { recommended.findViewById<RecyclerView?>(R.id.list_recycler)?.adapter?.itemCount?.let { it > 0 } == true }
+        assertEquals(1, rows(recommended, RecommendCountdownLayout::class.java).size)
+        // The countdown runs ten seconds, then plays the recommendation in the player.
+        val end = System.currentTimeMillis() + 20_000
+        while (component.playedPlaylist.state?.e() != "a2") {
+            check(System.currentTimeMillis() < end) { "Timed out" }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(PlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePlayerDeeplinkOpensThePlayer() {
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("elnetec://player"), app, MainActivity::class.java)).setup()
+        waitUntil { shadowOf(app).nextStartedActivity?.component?.className == PlayerActivity::class.java.name }
     }
 
     @Test
