@@ -19,7 +19,7 @@ import timber.log.Timber
  * time another one plays; the menu's timer and share act on it.
  */
 class f(
-    private val sp: SchedulersProvider,
+    sp: SchedulersProvider,
     private val api: ApiService,
     private val playbackClient: PlaybackClient,
     private val currentActivity: CurrentActivity,

@@ -3,31 +3,32 @@ package com.elnetec.domain.feature.playback
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.core.os.bundleOf
-import com.microsoft.clarity.bb.n
-import timber.log.Timber
 import android.os.SystemClock
 import android.support.v4.media.session.PlaybackStateCompat
+import androidx.core.os.bundleOf
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.memory.entity.Audiobook
 import com.elnetec.data.memory.entity.PendingRecommendations
 import com.elnetec.data.memory.entity.Product
-import com.microsoft.clarity.scheduler.SchedulersProvider
+import com.microsoft.clarity.bb.n
 import com.microsoft.clarity.bb.r
 import com.microsoft.clarity.lb.b
 import com.microsoft.clarity.navigation.ActivityNavigator
 import com.microsoft.clarity.o9.e
 import com.microsoft.clarity.prefs.CachePrefs
+import com.microsoft.clarity.scheduler.SchedulersProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * The app's side of the [PlaybackService]: starts it, hands the screens' requests to its media session's callback
- * [session] (in this process) and tells them the session's play state and the played playlist.
+ * [session] (in this process) and tells them the session's play state, the played playlist and audiobook. When an
+ * audiobook ends, what is recommended after it opens in the recommended screen.
  */
 class PlaybackClient(
     private val context: Context,

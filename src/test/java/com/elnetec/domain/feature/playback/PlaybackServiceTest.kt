@@ -61,6 +61,9 @@ class PlaybackServiceTest {
         val notification = notifications.getNotification(1337)
         assertEquals("playback", notification.channelId)
         assertEquals("Solaris", notification.extras.getString(Notification.EXTRA_TITLE))
+        // A tap opens the player.
+        assertEquals(com.elnetec.presentation.screen.player.PlayerActivity::class.java.name,
+            shadowOf(notification.contentIntent).savedIntent.component!!.className)
 
         controls.onStop()
         waitUntil { shadowOf(service).isStoppedBySelf }

@@ -142,7 +142,7 @@ class PlayerActivityTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(PlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assert(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PlayerActivity::class.java.name })
     }
 
     @Test
