@@ -59,7 +59,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.hb.t, com.microsoft.clarity.bb.y,
     com.microsoft.clarity.kg.a, com.microsoft.clarity.mg.e, com.microsoft.clarity.og.d, com.microsoft.clarity.pg.b,
     com.microsoft.clarity.qg.b, com.microsoft.clarity.ng.b, com.microsoft.clarity.rd.b, com.microsoft.clarity.yc.a,
-    com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c,
+    com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c, com.microsoft.clarity.zf.a,
     com.microsoft.clarity.vd.m, com.elnetec.presentation.screen.auth.AuthFragment.Injector,
     com.elnetec.presentation.screen.kids.DevicesFragment.Injector {
 
@@ -96,7 +96,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         activity.lazyPresenter = dagger.Lazy {
             com.microsoft.clarity.vf.f(
                 schedulers, connectivity, fragmentNavigator, deeplinkNavigator, sessionStarter, dialogNavigator, activityNavigator,
-                cachePrefs,
+                cachePrefs, playedPlaylist,
             )
         }
         activity.voiceSearchParser = com.microsoft.clarity.rb.i()
@@ -270,7 +270,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     }
 
     override fun j(view: com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.of.d(schedulers, deeplinkNavigator) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.of.d(schedulers, deeplinkNavigator, playbackClient) }
     }
 
     // Section views C (branch sections-c): item-sets element, marker, browse header, club toggle, tab changer, sort row.
@@ -363,7 +363,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val playStateManager by lazy { com.microsoft.clarity.bb.r(audioPlayer, playedPlaylist, errorMessageProvider) }
 
     override fun a(service: com.elnetec.domain.feature.playback.PlaybackService) {
-        service.mediaSessionCallback = com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers, playStateManager)
+        service.mediaSessionCallback = mediaSessionCallback
         playbackReporter
         service.playedPlaylist = playedPlaylist
         service.isAppInForeground = com.microsoft.clarity.o9.d {
@@ -397,7 +397,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun p(fragment: com.elnetec.presentation.screen.sku.SkuFragment) = Unit
 
     override fun v(view: com.elnetec.presentation.screen.sku.cover.SkuCoverLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet, actionsNavigator) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet, actionsNavigator, playbackClient) }
         view.picsLoader = picsLoader
         view.clubInfoProvider = com.microsoft.clarity.ba.c()
         view.appFlavor = appFlavor
@@ -413,7 +413,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     }
 
     override fun g(view: com.elnetec.presentation.screen.sku.packelement.PackElementLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pg.e(schedulers, playedPlaylist, activityNavigator, actionsNavigator) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.pg.e(schedulers, playedPlaylist, activityNavigator, actionsNavigator, playbackClient) }
         view.picsLoader = picsLoader
         view.prettyTime = prettyTime
     }
@@ -483,5 +483,22 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun inject(fragment: com.elnetec.presentation.screen.kids.DevicesFragment) {
         fragment.presenter = com.elnetec.presentation.screen.kids.DevicesPresenter(schedulers, apiService, errorMessageProvider)
+    }
+
+    // Player screen, its pages and the mini player (branch player).
+
+    /** The media session's callback, shared by the playback service and the app's [playbackClient]. */
+    val mediaSessionCallback by lazy { com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers, playStateManager) }
+    val playbackClient by lazy {
+        com.elnetec.domain.feature.playback.PlaybackClient(
+            app, mediaSessionCallback, playStateManager, playedPlaylist, cachePrefs, activityNavigator, apiService, schedulers,
+        )
+    }
+
+    override fun c(activity: com.elnetec.presentation.screen.player.PlayerActivity) {
+        activity.appTracker = appTracker
+        activity.picsLoader = picsLoader
+        activity.cachePrefs = cachePrefs
+        activity.lazyPresenter = dagger.Lazy { com.microsoft.clarity.zf.f(schedulers, apiService, playbackClient, currentActivity) }
     }
 }

@@ -1,5 +1,6 @@
 package com.microsoft.clarity.bb
 
+import android.net.Uri
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.media3.common.MediaItem
@@ -38,6 +39,14 @@ class n(
             })
     }
 
+    /** Plays the sample at [uri] of the audiobook, titled and timed as [extras] say. */
+    override fun onPlayFromUri(uri: Uri, extras: Bundle?) {
+        loading?.dispose()
+        val extras = extras ?: Bundle.EMPTY
+        val track = b.Track(0, extras.getString(EXTRA_TITLE).orEmpty(), uri.toString(), extras.getLong(EXTRA_DURATION_MS))
+        play(b(extras.getString(EXTRA_AUDIOBOOK_ID).orEmpty(), SAMPLE_MEDIA_ID, listOf(track), 0))
+    }
+
     override fun onPlay() {
         if (player.playbackState == Player.STATE_IDLE) player.prepare()
         player.play()
@@ -53,6 +62,11 @@ class n(
 
     override fun onSkipToPrevious() = player.seekToPreviousMediaItem()
 
+    /** Plays the track at index [id] of the played playlist. */
+    override fun onSkipToQueueItem(id: Long) = player.seekTo(id.toInt(), 0L)
+
+    override fun onSetPlaybackSpeed(speed: Float) = player.setPlaybackSpeed(speed)
+
     private fun playlist(audiobookId: String, media: ApiMedia): b {
         val files = media.audio_files ?: throw IllegalStateException("No audio files for $audiobookId")
         val tracks = files.files.mapIndexed { index, file ->
@@ -67,5 +81,12 @@ class n(
         player.setMediaItems(items, playlist.s().index, 0L)
         player.prepare()
         player.play()
+    }
+
+    companion object {
+        const val EXTRA_AUDIOBOOK_ID = "audiobook_id"
+        const val EXTRA_TITLE = "title"
+        const val EXTRA_DURATION_MS = "duration_ms"
+        const val SAMPLE_MEDIA_ID = "sample"
     }
 }

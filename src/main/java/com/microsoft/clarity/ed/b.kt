@@ -17,6 +17,9 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
     SKU(SkuFragment::class.java),
     AUTH(com.elnetec.presentation.screen.auth.AuthFragment::class.java),
     DEVICES(com.elnetec.presentation.screen.kids.DevicesFragment::class.java),
+    PLAYER_DETAILS(SkuFragment::class.java),
+    PLAYER_CONTROLS(com.elnetec.presentation.screen.player.controls.PlayerControlsFragment::class.java),
+    PLAYER_PLAYLIST(com.elnetec.presentation.screen.player.playlist.PlayerPlaylistFragment::class.java),
     ;
 
     /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */

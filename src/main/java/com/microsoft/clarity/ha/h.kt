@@ -43,6 +43,7 @@ class h(
             return
         }
         (current.activity as? c<*, *>)?.takeUnless { it.supportsDeeplink(method) }?.finish()
+        (current.activity as? com.microsoft.clarity.aa.d<*, *>)?.takeUnless { it.supportsDeeplink(method) }?.finish()
         when (method) {
             a.CATEGORY -> activityNavigator.openContainer(b.LIST, b.listArgs("/products?category=${uri.lastPathSegment}"))
             a.AUDIOBOOK -> activityNavigator.openContainer(b.SKU, b.skuArgs(uri.lastPathSegment.orEmpty(), ProductType.AUDIOBOOK))
@@ -52,6 +53,7 @@ class h(
                 activityNavigator.openContainer(b.DEVICES, b.devicesArgs(uri.getQueryParameter("audiobook")))
             } else ACCOUNT_FORMS[uri.lastPathSegment]?.let { activityNavigator.openContainer(b.AUTH, b.authArgs(it)) }
                 ?: Timber.w("No account form for deeplink %s", deeplink)
+            a.PLAYER -> activityNavigator.openPlayer()
             else -> Timber.w("No screen for deeplink %s", deeplink)
         }
     }

@@ -38,4 +38,7 @@ interface ActivityNavigator {
 
     /** Opens the club onboarding, its steps and the club logo (branch reach). */
     fun openClubOnboarding()
+
+    /** Opens the player screen of what plays. */
+    fun openPlayer()
 }

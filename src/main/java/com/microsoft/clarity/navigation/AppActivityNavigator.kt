@@ -11,6 +11,7 @@ import com.elnetec.presentation.screen.onboarding.OnboardingActivity
 import com.microsoft.clarity.clubonboarding.OnboardingStep
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
+import com.elnetec.presentation.screen.player.PlayerActivity
 import com.microsoft.clarity.args.HasArgs
 import com.elnetec.presentation.screen.auth.common.CredentialsLayout.DisplayMode
 import com.microsoft.clarity.ed.b
@@ -59,6 +60,8 @@ class AppActivityNavigator(private val context: Context, private val current: Cu
         start(Intent(context, ClubOnboardingActivity::class.java)
             .putExtra(HasArgs.ARGS_KEY, ClubOnboardingActivity.Args(R.drawable.club_logo, steps)))
     }
+
+    override fun openPlayer() = start(Intent(context, PlayerActivity::class.java))
 
     private fun start(intent: Intent) {
         val activity = current.activity

@@ -7,15 +7,15 @@ import com.microsoft.clarity.xb.c
 
 /**
  * Presenter of the cover: shows its model, and the club or family-share hint when the card reports it due for this
- * product; the message's link opens its deeplink; reviews open the listener's own rating and review, gaining access the
- * product's ways in, family sharing the user's devices for this audiobook. Listening opens a screen the app has not got
- * yet (player).
+ * product; the message's link opens its deeplink; listening plays its sample in the player; reviews open the listener's
+ * own rating and review, gaining access the product's ways in, family sharing the user's devices for this audiobook.
  */
 class SkuCoverPresenter(
     sp: SchedulersProvider,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
     private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
     private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
+    private val playbackClient: com.elnetec.domain.feature.playback.PlaybackClient,
 ) : com.microsoft.clarity.nm.d<SkuCoverView>(sp) {
 
     fun onArgsChanged(view: SkuCoverView, model: SkuModel?) {
@@ -33,7 +33,9 @@ class SkuCoverPresenter(
         )
     }
 
-    fun onListenClicked(model: SkuModel) = Unit
+    /** Plays the sample of the audiobook (a pack's first one) and opens the player. */
+    fun onListenClicked(model: SkuModel) =
+        playbackClient.listenSample((model as? SubscriptionSkuModel)?.firstAudiobookId ?: model.productId)
 
     fun onReviewsClicked(model: SkuModel) = actionsNavigator.rateAndReview(model.productId)
 
