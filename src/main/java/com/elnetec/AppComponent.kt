@@ -59,7 +59,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.hb.t, com.microsoft.clarity.bb.y,
     com.microsoft.clarity.kg.a, com.microsoft.clarity.mg.e, com.microsoft.clarity.og.d, com.microsoft.clarity.pg.b,
     com.microsoft.clarity.qg.b, com.microsoft.clarity.ng.b, com.microsoft.clarity.rd.b, com.microsoft.clarity.yc.a,
-    com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c {
+    com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c,
+    com.microsoft.clarity.ve.b {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -445,5 +446,14 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun d(view: com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.mf.f(schedulers, prefs) }
         view.prettyTime = prettyTime
+    }
+
+    // Attachments, downloads and the cards pager (branch card).
+
+    override fun y(view: com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy {
+            com.microsoft.clarity.attachment.AttachmentPresenter(schedulers, app, deeplinkNavigator, appTracker)
+        }
     }
 }

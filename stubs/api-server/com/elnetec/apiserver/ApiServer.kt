@@ -139,7 +139,9 @@ object ApiServer {
             "categories" -> hal("/categories", "app:category" to categories().map { category(it) })
                 .apply { addProperty("count", categories().size) }
             "products" -> productList(query)
-            "audiobooks" -> if (path.size > 2) media(audiobook(path[1])) else audiobookDetails(audiobook(path[1]))
+            "audiobooks" -> if (path.getOrNull(2) == "attachments") page("/audiobooks/${audiobook(path[1])["id"].asString}/attachments",
+                query, attachmentsOf(path[1]), "app:attachment")
+            else if (path.size > 2) media(audiobook(path[1])) else audiobookDetails(audiobook(path[1]))
             "packs" -> packDetails()
             else -> throw notFound()
         }
@@ -263,6 +265,8 @@ object ApiServer {
 
     private fun reviewsOf(id: String) = accounts.mapNotNull { it.reviews[id] }
 
+    private fun attachmentsOf(id: String) = data["attachments"].asJsonObject[id]?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+
     private fun audiobookDetails(a: JsonObject): JsonObject {
         val id = a["id"].asString
         val inPack = data["pack"]["episodes"].asJsonArray.any { it.asString == id }
@@ -271,7 +275,7 @@ object ApiServer {
             "app:publisher" to listOf(person("publisher", a["publisher"].asString)),
             "app:category" to listOf(category(category(a["category"].asString))),
             "app:contained-in" to if (inPack) listOf(product(data["pack"]["id"].asString)) else listOf(),
-            "app:user-product-review" to reviewsOf(id)).apply {
+            "app:user-product-review" to reviewsOf(id), "app:attachment" to attachmentsOf(id)).apply {
             listOf("id", "name", "rating", "rating_count", "published_at").forEach { add(it, a[it]) }
             addProperty("description_html", "<p>${a["name"].asString}</p>")
             addProperty("image_url", image(id))

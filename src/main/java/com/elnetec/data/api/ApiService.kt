@@ -116,6 +116,10 @@ interface ApiService {
     @GET
     fun getMessages(@Url url: String): Single<ApiMessagesPage>
 
+    /** An audiobook's attachments: its self link with /attachments. */
+    @GET
+    fun getAttachments(@Url url: String): Single<com.elnetec.data.api.model.ApiAttachmentsPage>
+
     @GET
     fun getAlgoliaSearchContext(@Url url: String): Single<ApiAlgoliaSearchContext>
 }

@@ -20,7 +20,7 @@ data class BrowseHeaderItemArgs(
 
         /** The product card's header of [audiobook]'s attachments. */
         fun a(audiobook: Audiobook, location: o) =
-            BrowseHeaderItemArgs(R.string.sku_attachments_header, R.drawable.ic_browse_header_inbox, null, audiobook.linkSelf)
+            BrowseHeaderItemArgs(R.string.sku_attachments_header, R.drawable.ic_browse_header_inbox, null, audiobook.linkSelf + "/attachments")
 
         /** The product card's header of all of [audiobook]'s reviews. */
         fun g(audiobook: Audiobook, location: o) =

@@ -9,7 +9,8 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /**
  * Presenter of a browse header: loads the first page of its inbox link (the messages' count, their header
- * images, the newest title) and the unseen count; a tap opens the list.
+ * images, the newest title) and the unseen count, or of an audiobook's attachments (their count, images, the first
+ * title); a tap opens the list.
  */
 class BrowseHeaderItemPresenter(
     sp: SchedulersProvider,
@@ -21,9 +22,14 @@ class BrowseHeaderItemPresenter(
     fun loadData(view: BrowseHeaderItemView, force: Boolean, args: BrowseHeaderItemArgs?) {
         args ?: return
         view.stopCounterAnimation(force)
-        applySchedulers(api.getMessages(args.link)).execute(LOAD_SUB_ID, { page ->
+        val data = if (ListViewState(args.link).isAttachments) api.getAttachments(args.link).map { page ->
+            BrowseHeaderItemData(args, page.items.associate { it.id to it.image_url }, page.total.toString(), page.items.firstOrNull()?.title)
+        } else api.getMessages(args.link).map { page ->
             val images = page.items.mapNotNull { message -> message.header_img_url?.let { message.id to it } }.toMap()
-            view.setData(BrowseHeaderItemData(args, images, page.total.toString(), page.items.firstOrNull()?.title))
+            BrowseHeaderItemData(args, images, page.total.toString(), page.items.firstOrNull()?.title)
+        }
+        applySchedulers(data).execute(LOAD_SUB_ID, { header ->
+            view.setData(header)
             view.setNotificationCounter(cachePrefs.counter().takeIf { it > 0 })
             view.startCounterAnimation()
         }, { view.onError(it, force) })

@@ -51,6 +51,8 @@ class GetListViewDataInteractor(
     fun execute(params: GetListViewDataParams): Single<ListData> = when (params) {
         is GetListViewDataParams.Load -> if (params.config.isInbox) {
             api.getMessages(params.config.link).map { inbox(emptyList(), it) }
+        } else if (params.config.isAttachments) {
+            api.getAttachments(params.config.link).map { com.microsoft.clarity.attachment.attachments(emptyList(), params.config.link, it) }
         } else if (params.config.isScreen) {
             screen(params.config.link, params.refresh).map { ListData(it.toEntity().sections) }
         } else {

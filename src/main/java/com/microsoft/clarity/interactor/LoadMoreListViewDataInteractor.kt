@@ -19,6 +19,10 @@ class LoadMoreListViewDataInteractor(private val api: ApiService, private val ap
             val loaded = params.currentData.sections.filterIsInstance<MessageList>().flatMap { it.items }
             return api.getMessages(next).map { inbox(loaded, it) }.toObservable()
         }
+        if (params.config.isAttachments) {
+            val loaded = params.currentData.sections.filterIsInstance<com.microsoft.clarity.attachment.AttachmentList>().flatMap { it.items }
+            return api.getAttachments(next).map { com.microsoft.clarity.attachment.attachments(loaded, next, it) }.toObservable()
+        }
         val loaded = params.currentData.sections.filterIsInstance<ScreenSectionProductGrid>().flatMap { it.products }
         val above = params.currentData.sections.filter { it !is ScreenSectionProductGrid }
         return api.getProductsPage(next).map { productList(params.config, loaded, it.toEntity(), appPrefs) }

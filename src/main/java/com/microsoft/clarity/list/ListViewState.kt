@@ -33,6 +33,9 @@ data class ListViewState(val link: String, val title: String? = null) : Parcelab
     /** Whether [link] answers the user's inbox (User.linkInbox). */
     val isInbox: Boolean get() = "inbox" in link
 
+    /** Whether [link] answers an audiobook's attachments. */
+    val isAttachments: Boolean get() = !isScreen && "/attachments" in link
+
     /** Only the inbox resets the unseen counter. */
     fun shouldResetCounter(): Boolean = isInbox
 

@@ -7,4 +7,5 @@ sealed class TrackingEvent {
     data class SortOrderChanged(val order: OrderType) : TrackingEvent()
     object SearchOpened : TrackingEvent()
     data class ScreenOpened(val link: String) : TrackingEvent()
+    data class AttachmentOpened(val id: String, val title: String?) : TrackingEvent()
 }

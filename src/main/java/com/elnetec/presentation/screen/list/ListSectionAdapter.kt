@@ -93,6 +93,8 @@ class ListSectionAdapter(
         is MessageList -> section.items.map(::MessageArgs)
         is RecentSearchList -> if (section.searches.isEmpty()) emptyList() else section.searches + section
         is MediaOutdatedList -> section.ids.map(::MediaOutdatedArgs)
+        is com.microsoft.clarity.attachment.AttachmentList ->
+            section.items.map { com.microsoft.clarity.ve.a(it, com.microsoft.clarity.q9.b.PRODUCT_CARD) }
         // Section views C.
         is ScreenSectionItemSets -> section.elements
         else -> listOf(section)
@@ -121,6 +123,7 @@ class ListSectionAdapter(
         is ScreenSectionRemoveAccount -> REMOVE_ACCOUNT
         is MediaOutdatedArgs -> MEDIA_OUTDATED
         is ScreenSectionRecommendCountdown -> RECOMMEND_COUNTDOWN
+        is com.microsoft.clarity.ve.a -> ATTACHMENT
         // Section views C.
         is ScreenSectionItemSets.Element -> ITEM_SETS_ELEMENT
         is BrowseHeaderItemArgs -> BROWSE_HEADER
@@ -152,6 +155,7 @@ class ListSectionAdapter(
             REMOVE_ACCOUNT -> RemoveAccountLayout(context)
             MEDIA_OUTDATED -> MediaOutdatedLayout(context)
             RECOMMEND_COUNTDOWN -> RecommendCountdownLayout(context)
+            ATTACHMENT -> com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout(context)
             FOOTER_TYPE -> MarkerLayout(context)
             // Section views C.
             ITEM_SETS_ELEMENT -> ScreenSectionItemSetsElementLayout(context)
@@ -197,6 +201,8 @@ class ListSectionAdapter(
             is MediaOutdatedArgs -> (holder.itemView as MediaOutdatedLayout).args = row
             is ScreenSectionRecommendCountdown ->
                 (holder.itemView as RecommendCountdownLayout).args = com.microsoft.clarity.of.a(row.deeplink)
+            is com.microsoft.clarity.ve.a ->
+                (holder.itemView as com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout).args = row
             // Section views C.
             is ScreenSectionItemSets.Element ->
                 (holder.itemView as ScreenSectionItemSetsElementLayout).args = com.microsoft.clarity.gf.a(row)
@@ -235,6 +241,7 @@ class ListSectionAdapter(
         const val REMOVE_ACCOUNT = 44
         const val MEDIA_OUTDATED = 45
         const val RECOMMEND_COUNTDOWN = 46
+        const val ATTACHMENT = 48
         // Section views C.
         const val ITEM_SETS_ELEMENT = 30
         const val BROWSE_HEADER = 31

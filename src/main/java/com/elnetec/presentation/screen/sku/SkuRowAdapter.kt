@@ -16,7 +16,7 @@ import com.microsoft.clarity.lg.b
 
 /**
  * The product card's rows, a view per row kind; the list's end marker asks for the next page through [onLoadMore]. Rows
- * whose views come later (attachments) show nothing; the tab clicks go to [onEpisodesTabClicked] and
+ * of other kinds show nothing; the tab clicks go to [onEpisodesTabClicked] and
  * [onDetailsTabClicked].
  */
 class SkuRowAdapter(
@@ -44,6 +44,7 @@ class SkuRowAdapter(
         is com.microsoft.clarity.lg.k -> REVIEW
         is com.microsoft.clarity.lg.m -> TAB_CHANGER
         is com.microsoft.clarity.lg.d -> BROWSE_HEADER
+        is com.microsoft.clarity.lg.c -> ATTACHMENT
         else -> NONE
     }
 
@@ -61,6 +62,7 @@ class SkuRowAdapter(
                 v.onRightBackgroundClicked().subscribe { onDetailsTabClicked() }
             }
             BROWSE_HEADER -> BrowseHeaderItemLayout(context)
+            ATTACHMENT -> com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout(context)
             else -> View(context)
         }
         if (view.layoutParams == null) {
@@ -79,6 +81,8 @@ class SkuRowAdapter(
             is com.microsoft.clarity.lg.h -> (holder.itemView as MarkerLayout).onShown = onLoadMore
             is com.microsoft.clarity.lg.m -> (holder.itemView as TabChangerLayout).args = row.args
             is com.microsoft.clarity.lg.d -> (holder.itemView as BrowseHeaderItemLayout).args = row.args
+            is com.microsoft.clarity.lg.c ->
+                (holder.itemView as com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout).args = row.args
             is com.microsoft.clarity.lg.i -> holder.itemView.layoutParams.height = holder.itemView.context.dpToPx(row.heightDp)
             else -> Unit
         }
@@ -97,5 +101,6 @@ class SkuRowAdapter(
         const val REVIEW = 7
         const val TAB_CHANGER = 8
         const val BROWSE_HEADER = 9
+        const val ATTACHMENT = 10
     }
 }

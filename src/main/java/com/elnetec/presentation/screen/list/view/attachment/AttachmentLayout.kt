@@ -22,16 +22,16 @@ class AttachmentLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AttachmentBase<com.microsoft.clarity.nm.f, AttachmentPresenter>(context, attrs, defStyleAttr) {
+) : AttachmentBase<com.microsoft.clarity.nm.f, AttachmentPresenter>(context, attrs, defStyleAttr), com.microsoft.clarity.nm.f {
 
     /**
      * In the layout editor the binding is built at once from this view; at runtime it is bound
      * lazily on first access.
      */
     private val binding: ViewAttachmentBinding by if (isInEditMode) {
-        EagerViewBindingProperty(ViewAttachmentBinding.bind(this))
+        EagerViewBindingProperty<ViewGroup, ViewAttachmentBinding>(ViewAttachmentBinding.bind(this))
     } else {
-        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup ->
+        LazyViewBindingProperty<ViewGroup, ViewAttachmentBinding>(emptyVbCallback()) { viewGroup: ViewGroup ->
             ViewAttachmentBinding.bind(viewGroup)
         }
     }
