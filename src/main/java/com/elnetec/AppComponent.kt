@@ -60,7 +60,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.kg.a, com.microsoft.clarity.mg.e, com.microsoft.clarity.og.d, com.microsoft.clarity.pg.b,
     com.microsoft.clarity.qg.b, com.microsoft.clarity.ng.b, com.microsoft.clarity.rd.b, com.microsoft.clarity.yc.a,
     com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c,
-    com.microsoft.clarity.ve.b {
+    com.microsoft.clarity.ve.b, com.microsoft.clarity.qd.a {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -259,7 +259,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.qf.c(schedulers, apiService) }
     }
 
-    val outdatedMedia = com.microsoft.clarity.mediaoutdated.OutdatedMedia()
+    val outdatedMedia = com.microsoft.clarity.mediaoutdated.OutdatedMedia { productDownloads.removeMedia(it) }
 
     override fun q(view: com.elnetec.presentation.screen.list.view.mediaoutdated.MediaOutdatedLayout) {
         view.picsLoader = picsLoader
@@ -287,7 +287,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.dialogNavigator = dialogNavigator
         view.fragmentNavigator = fragmentNavigator
         view.lazyPresenter = dagger.Lazy {
-            com.microsoft.clarity.browseheader.BrowseHeaderItemPresenter(schedulers, apiService, cachePrefs, activityNavigator)
+            com.microsoft.clarity.browseheader.BrowseHeaderItemPresenter(schedulers, apiService, cachePrefs, activityNavigator, productDownloads)
         }
     }
 
@@ -345,6 +345,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         service.downloadNotificationCreator = com.microsoft.clarity.sa.c(service)
         service.wakeLockManager = com.microsoft.clarity.bb.j0(service)
         service.downloadMenager = downloadManager
+        service.downloadedMediaRecorder = downloadedMediaRecorder
     }
 
     val playedPlaylist = com.microsoft.clarity.o9.e<com.microsoft.clarity.lb.b>()
@@ -421,7 +422,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     }
 
     override fun e(view: com.elnetec.presentation.screen.sku.cover.detailsdownloadaction.DetailsDownloadActionLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.ng.d(schedulers) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.ng.d(schedulers, productDownloads, dialogNavigator) }
     }
 
     override fun I(view: com.elnetec.presentation.screen.actions.favouriteaction.FavouriteActionLayout) {
@@ -431,7 +432,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun E(view: com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressLayout) {
         view.lazyPresenter = dagger.Lazy {
-            com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressPresenter(schedulers)
+            com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressPresenter(schedulers, productDownloads)
         }
     }
 
@@ -449,6 +450,17 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     }
 
     // Attachments, downloads and the cards pager (branch card).
+
+    val productDownloads by lazy {
+        com.microsoft.clarity.download.ProductDownloads(app, apiService, downloadManager) {
+            storageManager.getFreeSpace(cacheDirectories.audioExoCacheDir().path, com.microsoft.clarity.storagemodel.StorageUnit.B)
+        }
+    }
+    val downloadedMediaRecorder by lazy { com.microsoft.clarity.download.DownloadedMediaRecorder { cacheDirectories.audioExoCacheDir() } }
+
+    override fun x(view: com.elnetec.presentation.screen.actions.downloadaction.DownloadActionLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.qd.c(schedulers, productDownloads) }
+    }
 
     override fun y(view: com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout) {
         view.picsLoader = picsLoader

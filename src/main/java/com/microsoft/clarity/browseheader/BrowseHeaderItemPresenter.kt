@@ -10,13 +10,14 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 /**
  * Presenter of a browse header: loads the first page of its inbox link (the messages' count, their header
  * images, the newest title) and the unseen count, or of an audiobook's attachments (their count, images, the first
- * title); a tap opens the list.
+ * title); a tap opens the list. The shelf's inbox header also shows the progress of the downloads.
  */
 class BrowseHeaderItemPresenter(
     sp: SchedulersProvider,
     private val api: ApiService,
     private val cachePrefs: CachePrefs,
     private val activityNavigator: ActivityNavigator,
+    private val downloads: com.microsoft.clarity.download.ProductDownloads,
 ) : d<BrowseHeaderItemView>(sp) {
 
     fun loadData(view: BrowseHeaderItemView, force: Boolean, args: BrowseHeaderItemArgs?) {
@@ -33,6 +34,7 @@ class BrowseHeaderItemPresenter(
             view.setNotificationCounter(cachePrefs.counter().takeIf { it > 0 })
             view.startCounterAnimation()
         }, { view.onError(it, force) })
+        if (args == BrowseHeaderItemArgs.INBOX) downloads.progress().execute(DOWNLOADS_SUB_ID, view::showDownloadProgress)
     }
 
     fun onHeaderClicked(args: BrowseHeaderItemArgs) =
@@ -40,5 +42,6 @@ class BrowseHeaderItemPresenter(
 
     private companion object {
         const val LOAD_SUB_ID = "browse_header_load"
+        const val DOWNLOADS_SUB_ID = "browse_header_downloads"
     }
 }

@@ -1,6 +1,10 @@
 package com.microsoft.clarity.ma
 
-/** A product's download state: its [status], [percent] done, and whether its files are being removed. */
+/**
+ * A product's download state: its [status] (null when nothing is downloaded), [percent] done, whether its files are
+ * being removed, whether free space is too low for the rest, whether they are all or partly downloaded, whether the
+ * download is paused, the [countText] of files done, and the bytes [downloadedBytes] of [totalBytes].
+ */
 data class d(
     private val status: e?,
     private val percent: Float,
@@ -8,11 +12,19 @@ data class d(
     private val isFreeSpaceTooLow: Boolean,
     private val isAllDownloaded: Boolean,
     private val isPartlyDownloaded: Boolean,
+    private val isPaused: Boolean = false,
+    private val countText: String = "",
+    private val downloadedBytes: Long = 0,
+    private val totalBytes: Long = 0,
 ) {
     fun b() = status
+    fun c() = downloadedBytes
+    fun d() = totalBytes
     fun e() = percent
+    fun g() = countText
     fun h() = isAllDownloaded
     fun j() = isPartlyDownloaded
+    fun k() = isPaused
     fun l() = isRemoving
     fun m() = isFreeSpaceTooLow
 }

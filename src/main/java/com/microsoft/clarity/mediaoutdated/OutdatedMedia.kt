@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Downloads kept longer than offline listening allows (the DownloadedMedia table); [changes] tells of each
- * removal.
+ * removal. [removeDownload] removes a download from the player's cache, where its files are kept.
  */
-class OutdatedMedia {
+class OutdatedMedia(private val removeDownload: (mediaUri: String) -> Unit) {
     private val removed = PublishRelay.create<Unit>()
 
     /** The downloads stored more than [maxAgeInHours] ago. */
@@ -25,10 +25,10 @@ class OutdatedMedia {
         return (select from DownloadedMedia::class).s().queryList().filter { it.storedAt.time < limit }
     }
 
-    /** Deletes the files of the download at [mediaUri] and its row. */
+    /** Removes the download at [mediaUri] with its files and its row. */
     fun remove(mediaUri: String) {
         val media = (select from DownloadedMedia::class where (DownloadedMedia_Table.mediaUri eq mediaUri)).p() ?: return
-        File(media.storagePath).deleteRecursively()
+        removeDownload(mediaUri)
         media.legacyTrackFilePath?.let { File(it).delete() }
         media.delete()
         removed.accept(Unit)

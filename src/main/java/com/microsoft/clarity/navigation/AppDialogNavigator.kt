@@ -10,4 +10,10 @@ class AppDialogNavigator(private val current: CurrentActivity) : DialogNavigator
         AlertDialog.Builder(activity).setMessage(error.localizedMessage ?: error.toString())
             .setPositiveButton(android.R.string.ok, null).show()
     }
+
+    override fun showDownload(productId: String) {
+        val activity = current.activity ?: return
+        val row = com.elnetec.presentation.screen.actions.downloadaction.DownloadActionLayout(activity).apply { audiobookId = productId }
+        AlertDialog.Builder(activity).setView(row).setPositiveButton(android.R.string.ok, null).show()
+    }
 }

@@ -4,4 +4,7 @@ package com.microsoft.clarity.navigation
 interface DialogNavigator {
     /** Shows [error] to the user. */
     fun showError(error: Throwable)
+
+    /** Shows the download row of the product [productId]: its progress, pause, resume and removal. */
+    fun showDownload(productId: String)
 }

@@ -1,24 +1,40 @@
 package com.microsoft.clarity.ng
 
 import com.microsoft.clarity.display.DisplayMode
+import com.microsoft.clarity.download.ProductDownloads
+import com.microsoft.clarity.navigation.DialogNavigator
 import com.microsoft.clarity.rc.c
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /**
- * Presenter of the cover's download action. The app has no download service yet, so no product has a download
- * state: the action shows as downloadable and its taps start nothing.
+ * Presenter of the cover's download action: shows the product's download state; a tap starts the download, removes
+ * a finished one, opens the download row (pause, resume, remove) while it runs, or the settings it waits for.
  */
-class d(sp: SchedulersProvider) : com.microsoft.clarity.nm.d<c>(sp) {
+class d(
+    sp: SchedulersProvider,
+    private val downloads: ProductDownloads,
+    private val dialogNavigator: DialogNavigator,
+) : com.microsoft.clarity.nm.d<c>(sp) {
 
-    fun x(view: c, productId: String?) = view.showState(null)
+    private var state: com.microsoft.clarity.ma.d? = null
 
-    fun v(productId: String) = Unit
+    fun x(view: c, productId: String?) {
+        productId ?: return view.showState(null)
+        downloads.state(productId).execute(STATE_SUB_ID) { state = it; view.showState(it) }
+    }
 
-    fun w(productId: String) = Unit
+    fun v(productId: String) = dialogNavigator.showDownload(productId)
 
+    fun w(productId: String) = downloads.openSettings(state)
+
+    /** A tap while the files are being removed waits for the removal. */
     fun z() = Unit
 
-    fun C(productId: String, displayMode: DisplayMode) = Unit
+    fun C(productId: String, displayMode: DisplayMode) = downloads.start(productId).subscribe({}, timber.log.Timber::e)
 
-    fun D(productId: String, displayMode: DisplayMode, state: com.microsoft.clarity.ma.d) = Unit
+    fun D(productId: String, displayMode: DisplayMode, state: com.microsoft.clarity.ma.d) = downloads.remove(productId).subscribe()
+
+    private companion object {
+        const val STATE_SUB_ID = "download_state"
+    }
 }

@@ -1,6 +1,7 @@
 package com.microsoft.clarity.nm
 
 import com.microsoft.clarity.scheduler.SchedulersProvider
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -55,5 +56,10 @@ abstract class d<V>(private val sp: SchedulersProvider) {
         } else {
             subscriptions.put(subId, disposable)?.dispose()
         }
+    }
+
+    /** Subscribes to the stream; a subscription with the same [subId] as an earlier one disposes the earlier one. */
+    fun <T : Any> Observable<T>.execute(subId: String, onNext: (T) -> Unit) {
+        subscriptions.put(subId, subscribe(onNext, Timber::e))?.dispose()
     }
 }

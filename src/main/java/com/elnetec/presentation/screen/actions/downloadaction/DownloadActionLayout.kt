@@ -27,9 +27,9 @@ class DownloadActionLayout @JvmOverloads constructor(
 
     // In edit mode the binding is made right away.
     private val binding: ViewDownloadActionBinding by if (isInEditMode) {
-        EagerViewBindingProperty(ViewDownloadActionBinding.bind(this))
+        EagerViewBindingProperty<ViewGroup, ViewDownloadActionBinding>(ViewDownloadActionBinding.bind(this))
     } else {
-        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup ->
+        LazyViewBindingProperty<ViewGroup, ViewDownloadActionBinding>(emptyVbCallback()) { viewGroup: ViewGroup ->
             ViewDownloadActionBinding.bind(viewGroup)
         }
     }
@@ -47,7 +47,7 @@ class DownloadActionLayout @JvmOverloads constructor(
         return lazyPresenter.get()
     }
 
-    override fun i(downloadActionState: d?) {
+    override fun showState(downloadActionState: d?) {
         // Branch order matters: a state with l() true shows removal even if b() would match a
         // later branch. A null state falls through to the last branch.
         when {
@@ -92,12 +92,12 @@ class DownloadActionLayout @JvmOverloads constructor(
         }
 
         binding.actionIv.apply {
-            setIconResId(R.drawable.ic_downloaded)
-            q0()
-            setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_downloaded))
-            h1()
-            setSubtitle1Text(com.microsoft.clarity.yg.c(downloadActionState.c()))
-            subscribeTo(A()) {
+            iconResId = R.drawable.ic_downloaded
+            resetIconTint()
+            titleText = this@DownloadActionLayout.context.getString(R.string.download_action_downloaded)
+            resetTitleTextColor()
+            subtitle1Text = com.microsoft.clarity.yg.c(downloadActionState.c())
+            subscribeTo(clicks()) {
                 // audiobookId is read when the click happens, so it throws if the id is null by
                 // then.
                 presenter.y(audiobookId!!, downloadActionState)
@@ -114,12 +114,12 @@ class DownloadActionLayout @JvmOverloads constructor(
         }
 
         binding.actionIv.apply {
-            setIconResId(R.drawable.ic_download)
-            q0()
-            setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_download))
-            h1()
-            setSubtitle1Text(downloadActionState?.let { com.microsoft.clarity.yg.c(it.d()) })
-            subscribeTo(A()) {
+            iconResId = R.drawable.ic_download
+            resetIconTint()
+            titleText = this@DownloadActionLayout.context.getString(R.string.download_action_download)
+            resetTitleTextColor()
+            subtitle1Text = downloadActionState?.let { com.microsoft.clarity.yg.c(it.d()) }
+            subscribeTo(clicks()) {
                 presenter.u(
                     audiobookId!!
                 )
@@ -145,11 +145,11 @@ class DownloadActionLayout @JvmOverloads constructor(
         }
 
         binding.actionIv.apply {
-            setProgress(downloadActionState.e())
-            setTitleText(this@DownloadActionLayout.context.getString(label))
-            setTitleTextColorResId(R.color.download_progress)
-            setSubtitle1Text("${this@DownloadActionLayout.context.getString(R.string.download_action_downloaded_label)}: ${downloadActionState.g()}")
-            subscribeTo(A()) {
+            progress = downloadActionState.e()
+            titleText = this@DownloadActionLayout.context.getString(label)
+            titleTextColorResId = R.color.download_progress
+            subtitle1Text = "${this@DownloadActionLayout.context.getString(R.string.download_action_downloaded_label)}: ${downloadActionState.g()}"
+            subscribeTo(clicks()) {
                 presenter.v(audiobookId!!)
             }
         }
@@ -166,12 +166,12 @@ class DownloadActionLayout @JvmOverloads constructor(
             logger.d("showDownloadsReqsNotMet")
         }
         binding.actionIv.apply {
-            setIconTintResId(R.color.download_error)
-            setIconResId(R.drawable.ic_warning)
-            setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_unavailable))
-            setTitleTextColorResId(R.color.download_error)
-            setSubtitle1Text(this@DownloadActionLayout.context.getString(reqsNotMet))
-            subscribeTo(A()) {
+            iconTintResId = R.color.download_error
+            iconResId = R.drawable.ic_warning
+            titleText = this@DownloadActionLayout.context.getString(R.string.download_action_unavailable)
+            titleTextColorResId = R.color.download_error
+            subtitle1Text = this@DownloadActionLayout.context.getString(reqsNotMet)
+            subscribeTo(clicks()) {
                 presenter.w(
                     audiobookId!!
                 )
@@ -191,12 +191,12 @@ class DownloadActionLayout @JvmOverloads constructor(
             logger.d("showMissingSpace")
         }
         binding.actionIv.apply {
-            setIconTintResId(R.color.download_error)
-            setIconResId(R.drawable.ic_warning)
-            setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_unavailable))
-            setTitleTextColorResId(R.color.download_error)
-            setSubtitle1Text(this@DownloadActionLayout.context.getString(R.string.download_action_no_space))
-            subscribeTo(A()) {
+            iconTintResId = R.color.download_error
+            iconResId = R.drawable.ic_warning
+            titleText = this@DownloadActionLayout.context.getString(R.string.download_action_unavailable)
+            titleTextColorResId = R.color.download_error
+            subtitle1Text = this@DownloadActionLayout.context.getString(R.string.download_action_no_space)
+            subscribeTo(clicks()) {
                 presenter.w(
                     audiobookId!!
                 )
@@ -232,6 +232,7 @@ class DownloadActionLayout @JvmOverloads constructor(
         binding.removeButton.show()
 
         binding.resumeButton.setVisible(isSubscribed)
+        binding.pauseButton.setVisible(!isSubscribed)
     }
 
     private fun showRemoveInProgress(downloadActionState: d) {
@@ -241,14 +242,14 @@ class DownloadActionLayout @JvmOverloads constructor(
         }
 
         binding.actionIv.apply {
-            setIconResId(R.drawable.ic_downloaded)
-            q0()
-            setTitleText(this@DownloadActionLayout.context.getString(R.string.download_action_removing))
-            h1()
-            setSubtitle1Text("")
+            iconResId = R.drawable.ic_downloaded
+            resetIconTint()
+            titleText = this@DownloadActionLayout.context.getString(R.string.download_action_removing)
+            resetTitleTextColor()
+            subtitle1Text = ""
             // Unlike the other actions, this one passes no id, so it works even when audiobookId
             // is null.
-            subscribeTo(A()) { presenter.z() }
+            subscribeTo(clicks()) { presenter.z() }
         }
         hideActionButtons()
         show()

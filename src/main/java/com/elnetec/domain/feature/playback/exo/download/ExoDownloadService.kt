@@ -32,6 +32,7 @@ class ExoDownloadService : BaseExoDownloadService(
     @javax.inject.Inject lateinit var downloadNotificationCreator: c
     @javax.inject.Inject lateinit var wakeLockManager: j0
     @javax.inject.Inject lateinit var downloadMenager: DownloadManager
+    @javax.inject.Inject lateinit var downloadedMediaRecorder: DownloadManager.Listener
 
     override fun onCreate() {
         if (com.microsoft.clarity.r9.c.a.g()) {
@@ -44,9 +45,11 @@ class ExoDownloadService : BaseExoDownloadService(
         // Held for the whole service lifetime: acquired after base setup and released in onDestroy
         // before base teardown.
         wakeLockManager.b(true)
+        downloadMenager.addListener(downloadedMediaRecorder)
     }
 
     override fun onDestroy() {
+        downloadMenager.removeListener(downloadedMediaRecorder)
         wakeLockManager.b(false)
 
         if (com.microsoft.clarity.r9.c.a.g()) {

@@ -1,0 +1,33 @@
+package com.microsoft.clarity.download
+
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
+import com.elnetec.data.memory.entity.DownloadedMedia
+import com.elnetec.data.memory.entity.DownloadedMedia_Table
+import com.raizlabs.android.dbflow.config.FlowManager
+import com.raizlabs.android.dbflow.kotlinextensions.eq
+import com.raizlabs.android.dbflow.kotlinextensions.from
+import com.raizlabs.android.dbflow.kotlinextensions.select
+import com.raizlabs.android.dbflow.kotlinextensions.where
+import java.io.File
+import java.util.Date
+
+/**
+ * Keeps a DownloadedMedia row for each finished download (its URL the media URI, kept in the player's cache folder
+ * [storagePath]), from when it finished until it is removed.
+ */
+class DownloadedMediaRecorder(private val storagePath: () -> File) : DownloadManager.Listener {
+
+    override fun onDownloadChanged(manager: DownloadManager, download: Download, finalException: Exception?) {
+        if (download.state != Download.STATE_COMPLETED || find(download.request.id) != null) return
+        FlowManager.h(DownloadedMedia::class.java).save(
+            DownloadedMedia(download.request.id, storagePath().path, download.bytesDownloaded, Date(download.updateTimeMs)),
+        )
+    }
+
+    override fun onDownloadRemoved(manager: DownloadManager, download: Download) {
+        find(download.request.id)?.delete()
+    }
+
+    private fun find(mediaUri: String) = (select from DownloadedMedia::class where (DownloadedMedia_Table.mediaUri eq mediaUri)).p()
+}

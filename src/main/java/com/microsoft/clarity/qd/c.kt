@@ -1,0 +1,40 @@
+package com.microsoft.clarity.qd
+
+import com.microsoft.clarity.download.ProductDownloads
+import com.microsoft.clarity.ma.d
+import com.microsoft.clarity.rc.c as DownloadActionView
+import com.microsoft.clarity.scheduler.SchedulersProvider
+
+/**
+ * Presenter of the download action row: shows an audiobook's download state; its taps start, pause, resume and remove
+ * the download, or open the settings it waits for.
+ */
+class c(sp: SchedulersProvider, private val downloads: ProductDownloads) : com.microsoft.clarity.nm.d<DownloadActionView>(sp) {
+
+    private var state: d? = null
+
+    fun x(view: DownloadActionView, audiobookId: String?) {
+        audiobookId ?: return view.showState(null)
+        downloads.state(audiobookId).execute(STATE_SUB_ID) { state = it; view.showState(it) }
+    }
+
+    fun u(audiobookId: String) = downloads.start(audiobookId).subscribe({}, timber.log.Timber::e)
+
+    /** A tap on the row while downloading pauses it, while paused resumes it. */
+    fun v(audiobookId: String) = if (state?.k() == true) D(audiobookId) else C(audiobookId)
+
+    fun w(audiobookId: String) = downloads.openSettings(state)
+
+    fun y(audiobookId: String, state: d) = downloads.remove(audiobookId).subscribe()
+
+    /** A tap while the files are being removed waits for the removal. */
+    fun z() = Unit
+
+    fun C(audiobookId: String) = downloads.pause(audiobookId).subscribe()
+
+    fun D(audiobookId: String) = downloads.resume(audiobookId).subscribe()
+
+    private companion object {
+        const val STATE_SUB_ID = "download_state"
+    }
+}
