@@ -95,6 +95,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         activity.lazyPresenter = dagger.Lazy {
             com.microsoft.clarity.vf.f(
                 schedulers, connectivity, fragmentNavigator, deeplinkNavigator, sessionStarter, dialogNavigator, activityNavigator,
+                cachePrefs,
             )
         }
         activity.voiceSearchParser = com.microsoft.clarity.rb.i()
@@ -134,7 +135,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.lf.d(schedulers, deeplinkNavigator) }
         view.picsLoader = picsLoader
         view.storagesManager = object : com.microsoft.clarity.a9.c {}
-        view.clubInfoProvider = object : com.microsoft.clarity.ba.b {}
+        view.clubInfoProvider = com.microsoft.clarity.ba.c()
     }
 
     override fun G(view: SearchBoxLayout) {
@@ -315,7 +316,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         provider.widgetUpdater = com.microsoft.clarity.widget.WidgetUpdater(app)
     }
 
-    val getInboxPageInteractor by lazy { com.microsoft.clarity.jc.m6(apiService) }
+    val getInboxPageInteractor by lazy { com.microsoft.clarity.jc.m6(apiService, cachePrefs) }
 
     override fun c(service: com.elnetec.domain.feature.firebase.MessagingService) {
         service.userManager = com.microsoft.clarity.ec.e()
@@ -324,6 +325,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         service.notificationManagerWrapper = com.microsoft.clarity.sa.g(app)
         service.appPrefs = appPrefs
         service.deeplinkNavigator = deeplinkNavigator
+        service.apiService = apiService
     }
 
     // Playback and download services (branch playback).
@@ -358,10 +360,11 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
             )
         ).build()
     }
-    val playStateManager by lazy { com.microsoft.clarity.bb.r(audioPlayer, playedPlaylist) }
+    val playStateManager by lazy { com.microsoft.clarity.bb.r(audioPlayer, playedPlaylist, errorMessageProvider) }
 
     override fun a(service: com.elnetec.domain.feature.playback.PlaybackService) {
-        service.mediaSessionCallback = com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers)
+        service.mediaSessionCallback = com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers, playStateManager)
+        playbackReporter
         service.playedPlaylist = playedPlaylist
         service.isAppInForeground = com.microsoft.clarity.o9.d {
             androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)
@@ -383,7 +386,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     val sortTypeChosen = com.microsoft.clarity.o9.a.u()
     val showcaseReqsMet = com.microsoft.clarity.o9.a.t()
-    val showcaseHelper by lazy { com.microsoft.clarity.xb.a(prefs) }
+    val showcaseHelper by lazy { com.microsoft.clarity.xb.a(prefs, deeplinkNavigator) }
 
     private fun skuViewModel(handle: SavedStateHandle) = com.elnetec.presentation.screen.sku.SkuViewModel(
         handle, schedulers, connectivity, activityNavigator, dialogNavigator, playedPlaylist, errorMessageProvider,
@@ -396,7 +399,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun v(view: com.elnetec.presentation.screen.sku.cover.SkuCoverLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.skucover.SkuCoverPresenter(schedulers, deeplinkNavigator, showcaseReqsMet) }
         view.picsLoader = picsLoader
-        view.clubInfoProvider = object : com.microsoft.clarity.ba.b {}
+        view.clubInfoProvider = com.microsoft.clarity.ba.c()
         view.appFlavor = appFlavor
         view.showcaseHelper = showcaseHelper
     }
@@ -467,5 +470,12 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.lazyPresenter = dagger.Lazy {
             com.microsoft.clarity.attachment.AttachmentPresenter(schedulers, app, deeplinkNavigator, appTracker)
         }
+    }
+
+    // Audiobook access, progress and errors (branch data).
+
+    /** Reports what the played audiobook's player plays to the API; created with the playback service's injection. */
+    val playbackReporter by lazy {
+        com.microsoft.clarity.bb.PlaybackReporter(audioPlayer, playedPlaylist, apiService, schedulers, playStateManager)
     }
 }

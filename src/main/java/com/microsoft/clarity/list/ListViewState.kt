@@ -36,6 +36,9 @@ data class ListViewState(val link: String, val title: String? = null) : Parcelab
     /** Whether [link] answers an audiobook's attachments. */
     val isAttachments: Boolean get() = !isScreen && "/attachments" in link
 
+    /** Whether [link] answers a product's reviews. */
+    val isReviews: Boolean get() = !isScreen && "/reviews" in link
+
     /** Only the inbox resets the unseen counter. */
     fun shouldResetCounter(): Boolean = isInbox
 

@@ -7,8 +7,8 @@ import com.microsoft.clarity.rc.c
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /**
- * Presenter of the cover's download action: shows the product's download state; a tap starts the download, removes
- * a finished one, opens the download row (pause, resume, remove) while it runs, or the settings it waits for.
+ * Presenter of the cover's download action: shows the product's download state; a tap starts the download, opens the
+ * download row (pause, resume, remove) while it runs or once it is done, or the settings it waits for.
  */
 class d(
     sp: SchedulersProvider,
@@ -32,7 +32,7 @@ class d(
 
     fun C(productId: String, displayMode: DisplayMode) = downloads.start(productId).subscribe({}, timber.log.Timber::e)
 
-    fun D(productId: String, displayMode: DisplayMode, state: com.microsoft.clarity.ma.d) = downloads.remove(productId).subscribe()
+    fun D(productId: String, displayMode: DisplayMode, state: com.microsoft.clarity.ma.d) = dialogNavigator.showDownload(productId)
 
     private companion object {
         const val STATE_SUB_ID = "download_state"

@@ -95,6 +95,7 @@ class ListSectionAdapter(
         is MediaOutdatedList -> section.ids.map(::MediaOutdatedArgs)
         is com.microsoft.clarity.attachment.AttachmentList ->
             section.items.map { com.microsoft.clarity.ve.a(it, com.microsoft.clarity.q9.b.PRODUCT_CARD) }
+        is com.microsoft.clarity.mf.ReviewList -> section.items.map { com.microsoft.clarity.mf.a(it, true) }
         // Section views C.
         is ScreenSectionItemSets -> section.elements
         else -> listOf(section)
@@ -124,6 +125,7 @@ class ListSectionAdapter(
         is MediaOutdatedArgs -> MEDIA_OUTDATED
         is ScreenSectionRecommendCountdown -> RECOMMEND_COUNTDOWN
         is com.microsoft.clarity.ve.a -> ATTACHMENT
+        is com.microsoft.clarity.mf.a -> REVIEW
         // Section views C.
         is ScreenSectionItemSets.Element -> ITEM_SETS_ELEMENT
         is BrowseHeaderItemArgs -> BROWSE_HEADER
@@ -156,6 +158,7 @@ class ListSectionAdapter(
             MEDIA_OUTDATED -> MediaOutdatedLayout(context)
             RECOMMEND_COUNTDOWN -> RecommendCountdownLayout(context)
             ATTACHMENT -> com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout(context)
+            REVIEW -> com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout(context)
             FOOTER_TYPE -> MarkerLayout(context)
             // Section views C.
             ITEM_SETS_ELEMENT -> ScreenSectionItemSetsElementLayout(context)
@@ -199,6 +202,8 @@ class ListSectionAdapter(
             is ScreenSectionRemoveAccount ->
                 (holder.itemView as RemoveAccountLayout).args = RemoveAccountData(row.html, row.catalog, row.otherCatalogs)
             is MediaOutdatedArgs -> (holder.itemView as MediaOutdatedLayout).args = row
+            is com.microsoft.clarity.mf.a ->
+                (holder.itemView as com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout).args = row
             is ScreenSectionRecommendCountdown ->
                 (holder.itemView as RecommendCountdownLayout).args = com.microsoft.clarity.of.a(row.deeplink)
             is com.microsoft.clarity.ve.a ->
@@ -242,6 +247,7 @@ class ListSectionAdapter(
         const val MEDIA_OUTDATED = 45
         const val RECOMMEND_COUNTDOWN = 46
         const val ATTACHMENT = 48
+        const val REVIEW = 47
         // Section views C.
         const val ITEM_SETS_ELEMENT = 30
         const val BROWSE_HEADER = 31
