@@ -66,6 +66,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
         ListViewModel::class.java -> listViewModel(extras.createSavedStateHandle())
         com.elnetec.presentation.screen.sku.SkuViewModel::class.java -> skuViewModel(extras.createSavedStateHandle())
+        com.elnetec.presentation.screen.cards.CardsViewModel::class.java -> cardsViewModel(extras.createSavedStateHandle())
         else -> throw IllegalArgumentException("Unknown view model ${modelClass.name}")
     } as T
 
@@ -460,6 +461,11 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         }
     }
     val downloadedMediaRecorder by lazy { com.microsoft.clarity.download.DownloadedMediaRecorder { cacheDirectories.audioExoCacheDir() } }
+
+    private fun cardsViewModel(handle: SavedStateHandle) = com.elnetec.presentation.screen.cards.CardsViewModel(
+        appTracker, com.microsoft.clarity.jc.kd(apiService), com.microsoft.clarity.jc.rd(apiService), handle, schedulers,
+        connectivity, errorMessageProvider, activityNavigator, dialogNavigator,
+    )
 
     override fun x(view: com.elnetec.presentation.screen.actions.downloadaction.DownloadActionLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.qd.c(schedulers, productDownloads) }

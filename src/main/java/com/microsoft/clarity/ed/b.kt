@@ -15,6 +15,7 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
     LIST(ListFragment::class.java),
     ERROR(com.microsoft.clarity.wd.ErrorFragment::class.java),
     SKU(SkuFragment::class.java),
+    CARDS(com.elnetec.presentation.screen.cards.CardsFragment::class.java),
     ;
 
     /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */
@@ -30,5 +31,9 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
         fun skuArgs(productId: String, type: ProductType): Parcelable = SkuContract.SkuArgs(
             productId, type, com.microsoft.clarity.ec.e().h(), false, false, false, null, null, null, null, null, com.microsoft.clarity.q9.o.PRODUCT_CARD,
         )
+
+        /** The arguments of the [CARDS] pager over the products [ids], shown from [activeId]; [nextLink] pages on. */
+        fun cardsArgs(activeId: String, nextLink: String?, ids: List<String>): Parcelable =
+            com.microsoft.clarity.be.a(activeId, nextLink, ids)
     }
 }

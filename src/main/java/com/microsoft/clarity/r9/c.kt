@@ -34,5 +34,10 @@ class c {
         var downloadLogs = false
 
         fun g(): Boolean = downloadLogs
+
+        /** Logs the view models' loads and page changes; off unless switched on. */
+        @JvmStatic
+        var viewModelLogs = false
+        fun F(): Boolean = viewModelLogs
     }
 }

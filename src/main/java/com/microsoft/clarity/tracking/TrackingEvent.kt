@@ -8,4 +8,7 @@ sealed class TrackingEvent {
     object SearchOpened : TrackingEvent()
     data class ScreenOpened(val link: String) : TrackingEvent()
     data class AttachmentOpened(val id: String, val title: String?) : TrackingEvent()
+    data class CardShown(val productId: String) : TrackingEvent()
+    data class CardPositionShown(val position: Int) : TrackingEvent()
+    object CardDetailsOpened : TrackingEvent()
 }

@@ -52,7 +52,7 @@ class CardsViewModel(
                 }
             },
             { error: Throwable ->
-                dialogNavigator.i(error)
+                dialogNavigator.showError(error)
             },
             LOAD_MORE_PAGE_SUB_ID
         )
@@ -89,8 +89,8 @@ class CardsViewModel(
     }
 
     fun openDetails(): Unit? = currentData?.let {
-        appTracker.m(com.microsoft.clarity.v9.e.z0.d)
-        dialogNavigator.X(it.g[it.e].id, false, b.DETAILS)
+        appTracker.track(com.microsoft.clarity.tracking.TrackingEvent.CardDetailsOpened)
+        dialogNavigator.openProductDetails(it.g[it.e].id, false, b.DETAILS)
     }
 
     fun onPageShown(position: Int): Unit? = currentData?.let { curData ->
@@ -102,10 +102,10 @@ class CardsViewModel(
             }
         }
 
-        appTracker.m(com.microsoft.clarity.v9.e.e4(curData.g[position].id))
-        appTracker.m(com.microsoft.clarity.v9.e.n3(position))
+        appTracker.track(com.microsoft.clarity.tracking.TrackingEvent.CardShown(curData.g[position].id))
+        appTracker.track(com.microsoft.clarity.tracking.TrackingEvent.CardPositionShown(position))
         // An empty string is tracked when the lookup yields null.
-        appTracker.j(com.microsoft.clarity.yg.g.a(SkuContract::class) ?: "")
+        appTracker.trackScreen(com.microsoft.clarity.yg.g.a(SkuContract::class) ?: "")
 
         var lastItemVisible = curData.h
         // Starts the next page when the shown position is one of the last two; with d.size 10 that

@@ -1,0 +1,16 @@
+package com.microsoft.clarity.jc
+
+import com.elnetec.data.api.ApiService
+import com.elnetec.data.memory.entity.Product
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+/** The products of the given ids, in their order, from their audiobooks in the API. */
+class kd(private val api: ApiService) {
+    fun b(ids: List<qd>): Single<List<Product>> = Observable.fromIterable(ids).concatMapSingle { param ->
+        api.getAudiobook("audiobooks/${param.id}").map { a ->
+            Product(a.name, a.rating, a.rating_count, a.image_url, publishedAt = a.published_at, linkAudiobook = a.linkSelf)
+                .also { it.id = a.id; it.linkSelf = a.linkSelf }
+        }
+    }.toList()
+}

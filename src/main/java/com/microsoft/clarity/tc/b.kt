@@ -1,0 +1,6 @@
+package com.microsoft.clarity.tc
+
+/** The tab a product card opens on. */
+enum class b {
+    DETAILS,
+}
