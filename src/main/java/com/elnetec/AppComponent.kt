@@ -460,7 +460,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
             storageManager.getFreeSpace(cacheDirectories.audioExoCacheDir().path, com.microsoft.clarity.storagemodel.StorageUnit.B)
         }
     }
-    val downloadedMediaRecorder by lazy { com.microsoft.clarity.download.DownloadedMediaRecorder { cacheDirectories.audioExoCacheDir() } }
+    val downloadedMediaRecorder by lazy { com.microsoft.clarity.download.DownloadedMediaRecorder() }
 
     private fun cardsViewModel(handle: SavedStateHandle) = com.elnetec.presentation.screen.cards.CardsViewModel(
         appTracker, com.microsoft.clarity.jc.kd(apiService), com.microsoft.clarity.jc.rd(apiService), handle, schedulers,

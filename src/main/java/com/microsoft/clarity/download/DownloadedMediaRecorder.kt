@@ -9,19 +9,18 @@ import com.raizlabs.android.dbflow.kotlinextensions.eq
 import com.raizlabs.android.dbflow.kotlinextensions.from
 import com.raizlabs.android.dbflow.kotlinextensions.select
 import com.raizlabs.android.dbflow.kotlinextensions.where
-import java.io.File
 import java.util.Date
 
 /**
- * Keeps a DownloadedMedia row for each finished download (its URL the media URI, kept in the player's cache folder
- * [storagePath]), from when it finished until it is removed.
+ * Keeps a DownloadedMedia row for each finished download (its URL the media URI; its files are in the player's cache,
+ * with no folder of their own), from when it finished until it is removed.
  */
-class DownloadedMediaRecorder(private val storagePath: () -> File) : DownloadManager.Listener {
+class DownloadedMediaRecorder : DownloadManager.Listener {
 
     override fun onDownloadChanged(manager: DownloadManager, download: Download, finalException: Exception?) {
         if (download.state != Download.STATE_COMPLETED || find(download.request.id) != null) return
         FlowManager.h(DownloadedMedia::class.java).save(
-            DownloadedMedia(download.request.id, storagePath().path, download.bytesDownloaded, Date(download.updateTimeMs)),
+            DownloadedMedia(download.request.id, "", download.bytesDownloaded, Date(download.updateTimeMs)),
         )
     }
 

@@ -25,9 +25,10 @@ class OutdatedMedia(private val removeDownload: (mediaUri: String) -> Unit) {
         return (select from DownloadedMedia::class).s().queryList().filter { it.storedAt.time < limit }
     }
 
-    /** Removes the download at [mediaUri] with its files and its row. */
+    /** Removes the download at [mediaUri]: its own folder (when it has one), its files in the cache, its row. */
     fun remove(mediaUri: String) {
         val media = (select from DownloadedMedia::class where (DownloadedMedia_Table.mediaUri eq mediaUri)).p() ?: return
+        File(media.storagePath).takeIf { media.storagePath.isNotEmpty() }?.deleteRecursively()
         removeDownload(mediaUri)
         media.legacyTrackFilePath?.let { File(it).delete() }
         media.delete()
