@@ -80,9 +80,11 @@ class ProductDownloads(
     /** The progress of all downloads now and on each change, on the main thread. */
     fun progress(): Observable<DownloadProgress> = updates().map { progressOf(downloadsOf(null)) }.distinctUntilChanged()
 
-    /** A tick now, on each change, and twice a second for the progress in between. */
-    private fun updates(): Observable<Any> = Observable.merge(changes, Observable.interval(0, 500, TimeUnit.MILLISECONDS))
-        .observeOn(AndroidSchedulers.mainThread())
+    /** A tick now, on each change, and twice a second for the progress in between while downloads run. */
+    private fun updates(): Observable<Any> = changes.startWithItem(Unit).observeOn(AndroidSchedulers.mainThread()).switchMap {
+        if (manager.currentDownloads.isEmpty()) Observable.just(Unit)
+        else Observable.interval(0, 500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+    }
 
     private fun each(productId: String, send: (String) -> Unit) =
         Completable.fromAction { downloadsOf(productId).forEach { send(it.request.id) } }.subscribeOn(AndroidSchedulers.mainThread())
