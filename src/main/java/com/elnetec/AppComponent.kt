@@ -61,12 +61,13 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.qg.b, com.microsoft.clarity.ng.b, com.microsoft.clarity.rd.b, com.microsoft.clarity.yc.a,
     com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c, com.microsoft.clarity.zf.a,
     com.microsoft.clarity.vd.m, com.elnetec.presentation.screen.auth.AuthFragment.Injector,
-    com.elnetec.presentation.screen.kids.DevicesFragment.Injector {
+    com.elnetec.presentation.screen.kids.DevicesFragment.Injector, com.microsoft.clarity.ve.b, com.microsoft.clarity.qd.a {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
         ListViewModel::class.java -> listViewModel(extras.createSavedStateHandle())
         com.elnetec.presentation.screen.sku.SkuViewModel::class.java -> skuViewModel(extras.createSavedStateHandle())
+        com.elnetec.presentation.screen.cards.CardsViewModel::class.java -> cardsViewModel(extras.createSavedStateHandle())
         else -> throw IllegalArgumentException("Unknown view model ${modelClass.name}")
     } as T
 
@@ -261,7 +262,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.qf.c(schedulers, apiService) }
     }
 
-    val outdatedMedia = com.microsoft.clarity.mediaoutdated.OutdatedMedia()
+    val outdatedMedia = com.microsoft.clarity.mediaoutdated.OutdatedMedia { productDownloads.removeMedia(it) }
 
     override fun q(view: com.elnetec.presentation.screen.list.view.mediaoutdated.MediaOutdatedLayout) {
         view.picsLoader = picsLoader
@@ -289,7 +290,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.dialogNavigator = dialogNavigator
         view.fragmentNavigator = fragmentNavigator
         view.lazyPresenter = dagger.Lazy {
-            com.microsoft.clarity.browseheader.BrowseHeaderItemPresenter(schedulers, apiService, cachePrefs, activityNavigator)
+            com.microsoft.clarity.browseheader.BrowseHeaderItemPresenter(schedulers, apiService, cachePrefs, activityNavigator, productDownloads)
         }
     }
 
@@ -348,6 +349,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         service.downloadNotificationCreator = com.microsoft.clarity.sa.c(service)
         service.wakeLockManager = com.microsoft.clarity.bb.j0(service)
         service.downloadMenager = downloadManager
+        service.downloadedMediaRecorder = downloadedMediaRecorder
     }
 
     val playedPlaylist = com.microsoft.clarity.o9.e<com.microsoft.clarity.lb.b>()
@@ -425,7 +427,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     }
 
     override fun e(view: com.elnetec.presentation.screen.sku.cover.detailsdownloadaction.DetailsDownloadActionLayout) {
-        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.ng.d(schedulers) }
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.ng.d(schedulers, productDownloads, dialogNavigator) }
     }
 
     override fun I(view: com.elnetec.presentation.screen.actions.favouriteaction.FavouriteActionLayout) {
@@ -435,7 +437,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun E(view: com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressLayout) {
         view.lazyPresenter = dagger.Lazy {
-            com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressPresenter(schedulers)
+            com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressPresenter(schedulers, productDownloads)
         }
     }
 
@@ -452,6 +454,31 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.prettyTime = prettyTime
     }
 
+    // Attachments, downloads and the cards pager (branch card).
+
+    val productDownloads by lazy {
+        com.microsoft.clarity.download.ProductDownloads(app, apiService, downloadManager) {
+            storageManager.getFreeSpace(cacheDirectories.audioExoCacheDir().path, com.microsoft.clarity.storagemodel.StorageUnit.B)
+        }
+    }
+    val downloadedMediaRecorder by lazy { com.microsoft.clarity.download.DownloadedMediaRecorder() }
+
+    private fun cardsViewModel(handle: SavedStateHandle) = com.elnetec.presentation.screen.cards.CardsViewModel(
+        appTracker, com.microsoft.clarity.jc.kd(apiService), com.microsoft.clarity.jc.rd(apiService), handle, schedulers,
+        connectivity, errorMessageProvider, activityNavigator, dialogNavigator,
+    )
+
+    override fun x(view: com.elnetec.presentation.screen.actions.downloadaction.DownloadActionLayout) {
+        view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.qd.c(schedulers, productDownloads) }
+    }
+
+    override fun y(view: com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout) {
+        view.picsLoader = picsLoader
+        view.lazyPresenter = dagger.Lazy {
+            com.microsoft.clarity.attachment.AttachmentPresenter(schedulers, app, deeplinkNavigator, appTracker)
+        }
+    }
+
     // Audiobook access, progress and errors (branch data).
 
     /** Reports what the played audiobook's player plays to the API; created with the playback service's injection. */
@@ -466,7 +493,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val googlePlayPurchase = com.microsoft.clarity.actions.GooglePlayPurchase { com.elnetec.playbilling.StandInBillingClient(it) }
     val actionsNavigator by lazy {
         com.microsoft.clarity.actions.ActionsNavigator(currentActivity, apiService, schedulers, activityNavigator, dialogNavigator,
-            deeplinkNavigator, googlePlayPurchase, productChanges)
+            deeplinkNavigator, googlePlayPurchase, productChanges, playbackClient, productDownloads)
     }
 
     // Sign-in, registration, the credentials form, kids and family devices (branch account).

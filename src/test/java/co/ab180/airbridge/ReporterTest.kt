@@ -21,9 +21,10 @@ class ReporterTest {
         AirbridgeServer.stop()
     }
 
+    /** The stored logs; -1 while the SDK has not made its log table yet (it opens its database in the background). */
     private fun storedLogs() = SQLiteDatabase.openDatabase(
         RuntimeEnvironment.getApplication().getDatabasePath("airbridge.db").path, null, SQLiteDatabase.OPEN_READONLY
-    ).use { DatabaseUtils.queryNumEntries(it, "log") }
+    ).use { if (DatabaseUtils.longForQuery(it, "select count(*) from sqlite_master where name = 'log'", null) == 0L) -1 else DatabaseUtils.queryNumEntries(it, "log") }
 
     @Test
     fun errorLogsAreReportedAtTheNextStart() {

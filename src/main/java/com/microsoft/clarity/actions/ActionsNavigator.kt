@@ -26,6 +26,8 @@ class ActionsNavigator(
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
     private val purchase: GooglePlayPurchase,
     private val changes: ProductChanges,
+    private val playbackClient: com.elnetec.domain.feature.playback.PlaybackClient,
+    private val downloads: com.microsoft.clarity.download.ProductDownloads,
 ) {
     /** The actions sheet of product [productId] of [type]; [onRecentTab] when shown on the shelf's recently played. */
     fun productActions(productId: String, type: ProductType, onRecentTab: Boolean) {
@@ -50,9 +52,12 @@ class ActionsNavigator(
         }, dialogNavigator::showError)
     }
 
-    // joined at merge: AppComponent.playbackClient.listen(audiobookId) (branch player)
-    private fun listen(audiobookId: String) = Timber.w("Listening to %s joins at merge", audiobookId)
+    private fun listen(audiobookId: String) = playbackClient.listen(audiobookId)
 
-    // joined at merge: AppComponent.productDownloads: start(audiobookId) while state(audiobookId) is null, else remove (branch card)
-    private fun download(audiobookId: String) = Timber.w("Downloading %s joins at merge", audiobookId)
+    /** Starts the download of [audiobookId] when it has none, else opens its download row (pause, resume, remove). */
+    private fun download(audiobookId: String) {
+        downloads.state(audiobookId).firstElement().subscribe { state ->
+            if (state.b() == null) downloads.start(audiobookId).subscribe({}, Timber::e) else dialogNavigator.showDownload(audiobookId)
+        }
+    }
 }

@@ -9,21 +9,25 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /**
  * Presenter of a browse header: loads the first page of its inbox link (the messages' count, their header
- * images, the newest title) and the unseen count, or of a product's reviews (their count, the first one); a tap
- * opens the list.
+ * images, the newest title) and the unseen count, of a product's reviews (their count, the first one), or of an
+ * audiobook's attachments (their count, images, the first title); a tap opens the list. The shelf's inbox header
+ * also shows the progress of the downloads.
  */
 class BrowseHeaderItemPresenter(
     sp: SchedulersProvider,
     private val api: ApiService,
     private val cachePrefs: CachePrefs,
     private val activityNavigator: ActivityNavigator,
+    private val downloads: com.microsoft.clarity.download.ProductDownloads,
 ) : d<BrowseHeaderItemView>(sp) {
 
     fun loadData(view: BrowseHeaderItemView, force: Boolean, args: BrowseHeaderItemArgs?) {
         args ?: return
         view.stopCounterAnimation(force)
         val list = ListViewState(args.link)
-        val data = if (list.isReviews) api.getReviews(args.link).map { page ->
+        val data = if (list.isAttachments) api.getAttachments(args.link).map { page ->
+            BrowseHeaderItemData(args, page.items.associate { it.id to it.image_url }, page.total.toString(), page.items.firstOrNull()?.title)
+        } else if (list.isReviews) api.getReviews(args.link).map { page ->
             BrowseHeaderItemData(args, emptyMap(), page.total.toString(), page.items.firstOrNull()?.review)
         } else api.getMessages(args.link).map { page ->
             val images = page.items.mapNotNull { message -> message.header_img_url?.let { message.id to it } }.toMap()
@@ -34,6 +38,7 @@ class BrowseHeaderItemPresenter(
             view.setNotificationCounter(cachePrefs.counter().takeIf { it > 0 && list.isInbox })
             view.startCounterAnimation()
         }, { view.onError(it, force) })
+        if (args == BrowseHeaderItemArgs.INBOX) downloads.progress().execute(DOWNLOADS_SUB_ID, view::showDownloadProgress)
     }
 
     fun onHeaderClicked(args: BrowseHeaderItemArgs) =
@@ -41,5 +46,6 @@ class BrowseHeaderItemPresenter(
 
     private companion object {
         const val LOAD_SUB_ID = "browse_header_load"
+        const val DOWNLOADS_SUB_ID = "browse_header_downloads"
     }
 }

@@ -20,6 +20,7 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
     PLAYER_DETAILS(SkuFragment::class.java),
     PLAYER_CONTROLS(com.elnetec.presentation.screen.player.controls.PlayerControlsFragment::class.java),
     PLAYER_PLAYLIST(com.elnetec.presentation.screen.player.playlist.PlayerPlaylistFragment::class.java),
+    CARDS(com.elnetec.presentation.screen.cards.CardsFragment::class.java),
     ;
 
     /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */
@@ -42,5 +43,9 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
 
         /** The arguments of the [DEVICES] screen; a new family device starts sharing [audiobookId] when given. */
         fun devicesArgs(audiobookId: String?): Parcelable = com.elnetec.presentation.screen.kids.DevicesArgs(audiobookId)
+
+        /** The arguments of the [CARDS] pager over the products [ids], shown from [activeId]; [nextLink] pages on. */
+        fun cardsArgs(activeId: String, nextLink: String?, ids: List<String>): Parcelable =
+            com.microsoft.clarity.be.a(activeId, nextLink, ids)
     }
 }

@@ -19,6 +19,10 @@ class LoadMoreListViewDataInteractor(private val api: ApiService, private val ap
             val loaded = params.currentData.sections.filterIsInstance<MessageList>().flatMap { it.items }
             return api.getMessages(next).map { inbox(loaded, it) }.toObservable()
         }
+        if (params.config.isAttachments) {
+            val loaded = params.currentData.sections.filterIsInstance<com.microsoft.clarity.attachment.AttachmentList>().flatMap { it.items }
+            return api.getAttachments(next).map { com.microsoft.clarity.attachment.attachments(loaded, next, it) }.toObservable()
+        }
         if (params.config.isReviews) {
             val loaded = params.currentData.sections.filterIsInstance<com.microsoft.clarity.mf.ReviewList>().flatMap { it.items }
             return api.getReviews(next).map { com.microsoft.clarity.mf.reviews(loaded, it) }.toObservable()

@@ -9,4 +9,8 @@ sealed class TrackingEvent {
     data class ScreenOpened(val link: String) : TrackingEvent()
     data class PlayerTabSelected(val tab: com.elnetec.presentation.screen.player.PlayerTab) : TrackingEvent()
     object PlayerClosed : TrackingEvent()
+    data class AttachmentOpened(val id: String, val title: String?) : TrackingEvent()
+    data class CardShown(val productId: String) : TrackingEvent()
+    data class CardPositionShown(val position: Int) : TrackingEvent()
+    object CardDetailsOpened : TrackingEvent()
 }

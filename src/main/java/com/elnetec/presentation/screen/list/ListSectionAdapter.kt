@@ -93,6 +93,8 @@ class ListSectionAdapter(
         is MessageList -> section.items.map(::MessageArgs)
         is RecentSearchList -> if (section.searches.isEmpty()) emptyList() else section.searches + section
         is MediaOutdatedList -> section.ids.map(::MediaOutdatedArgs)
+        is com.microsoft.clarity.attachment.AttachmentList ->
+            section.items.map { com.microsoft.clarity.ve.a(it, com.microsoft.clarity.q9.b.PRODUCT_CARD) }
         is com.microsoft.clarity.mf.ReviewList -> section.items.map { com.microsoft.clarity.mf.a(it, true) }
         // Section views C.
         is ScreenSectionItemSets -> section.elements
@@ -122,6 +124,7 @@ class ListSectionAdapter(
         is ScreenSectionRemoveAccount -> REMOVE_ACCOUNT
         is MediaOutdatedArgs -> MEDIA_OUTDATED
         is ScreenSectionRecommendCountdown -> RECOMMEND_COUNTDOWN
+        is com.microsoft.clarity.ve.a -> ATTACHMENT
         is com.microsoft.clarity.mf.a -> REVIEW
         // Section views C.
         is ScreenSectionItemSets.Element -> ITEM_SETS_ELEMENT
@@ -154,6 +157,7 @@ class ListSectionAdapter(
             REMOVE_ACCOUNT -> RemoveAccountLayout(context)
             MEDIA_OUTDATED -> MediaOutdatedLayout(context)
             RECOMMEND_COUNTDOWN -> RecommendCountdownLayout(context)
+            ATTACHMENT -> com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout(context)
             REVIEW -> com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout(context)
             FOOTER_TYPE -> MarkerLayout(context)
             // Section views C.
@@ -202,6 +206,8 @@ class ListSectionAdapter(
                 (holder.itemView as com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout).args = row
             is ScreenSectionRecommendCountdown ->
                 (holder.itemView as RecommendCountdownLayout).args = com.microsoft.clarity.of.a(row.deeplink)
+            is com.microsoft.clarity.ve.a ->
+                (holder.itemView as com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout).args = row
             // Section views C.
             is ScreenSectionItemSets.Element ->
                 (holder.itemView as ScreenSectionItemSetsElementLayout).args = com.microsoft.clarity.gf.a(row)
@@ -240,6 +246,7 @@ class ListSectionAdapter(
         const val REMOVE_ACCOUNT = 44
         const val MEDIA_OUTDATED = 45
         const val RECOMMEND_COUNTDOWN = 46
+        const val ATTACHMENT = 48
         const val REVIEW = 47
         // Section views C.
         const val ITEM_SETS_ELEMENT = 30
