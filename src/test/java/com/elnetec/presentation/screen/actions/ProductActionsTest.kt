@@ -148,4 +148,14 @@ class ProductActionsTest {
         waitUntil { activity.findViewById<RecyclerView>(R.id.product_grid_list).adapter?.itemCount == 1 }
         assertEquals(listOf("Dzienniki gwiazdowe"), texts(activity.findViewById(R.id.product_grid_list)))
     }
+
+    @Test
+    fun theSheetsListenChoicePlaysTheProductInThePlayer() {
+        val activity = shelf("a2")
+        openSheet(activity, "Lalka").findViewById<View>(R.id.product_actions_listen)!!.performClick()
+        val component = RuntimeEnvironment.getApplication().let { (it as App).E0() as AppComponent }
+        waitUntil { component.playedPlaylist.state?.e() == "a2" }
+        assertEquals(com.elnetec.presentation.screen.player.PlayerActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+    }
 }
