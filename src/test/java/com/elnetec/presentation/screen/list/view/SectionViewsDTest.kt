@@ -89,8 +89,9 @@ class SectionViewsDTest {
     @Test
     fun searchScreenListsRecentSearchesNewestFirstATapSearchesAgainAndRemoveDropsOne() {
         val activity = searchesThenSearchScreen("Solaris", "Lalka")
+        // The searches are stored in the background: the list shows them once they are all there.
+        waitUntil { rows(activity, RecentSearchLayout::class.java).map(::texts) == listOf(listOf("Lalka"), listOf("Solaris")) }
         val rows = rows(activity, RecentSearchLayout::class.java)
-        assertEquals(listOf(listOf("Lalka"), listOf("Solaris")), rows.map(::texts))
 
         rows[1].findViewById<View>(R.id.recent_search_row).performClick()
         val args = shadowOf(activity).nextStartedActivity.getParcelableExtra<ContainerActivity.Args>("FRAGMENT_ARGS")!!
@@ -103,6 +104,7 @@ class SectionViewsDTest {
     @Test
     fun clearFooterEmptiesTheRecentSearchesAndGoesAwayWithThem() {
         val activity = searchesThenSearchScreen("Lalka")
+        waitUntil { rows(activity, RecentSearchLayout::class.java).map(::texts) == listOf(listOf("Lalka")) }
         val footer = rows(activity, CleanRecentSearchesFooterLayout::class.java).single()
         footer.findViewById<View>(R.id.clean_recent_searches_button).performClick()
         waitUntil { rows(activity, RecentSearchLayout::class.java).isEmpty() }
