@@ -7,6 +7,7 @@ import com.elnetec.data.api.request.RemoveFromFavouritesCommand
 import com.elnetec.data.memory.entity.ShowcaseReqsMetData
 import com.microsoft.clarity.scheduler.SchedulersProvider
 import com.microsoft.clarity.xb.c
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Presenter of the favourite toggle: reads whether the product is among the user's favourites, adds or removes it on a
@@ -22,7 +23,7 @@ class g(
         args ?: return
         applySchedulers(showcaseReqsMet.a().filter { it.showcaseType == c.FAVOURITE && it.productId == args.productId }.firstOrError())
             .execute("favourite_showcase_sub_id", { dispatch { it.S1() } })
-        applySchedulers(api.getProductsPage(FAVOURITES).map { page -> page.toEntity().items.any { it.id == args.productId } })
+        applySchedulers(api.isFavourite(args.productId))
             .execute("favourite_load_sub_id", { isFavourite -> dispatch { it.setData(d(args.productId, isFavourite)) } })
     }
 
@@ -31,8 +32,11 @@ class g(
         applySchedulers(api.send(command).toSingleDefault(!model.e))
             .execute("favourite_toggle_sub_id", { isFavourite -> dispatch { it.setData(d(model.productId, isFavourite)) } })
     }
-
-    private companion object {
-        const val FAVOURITES = "user/favourites"
-    }
 }
+
+/** Whether product [productId] is among the user's favourites, read page by page from [link] until it is found. */
+fun ApiService.isFavourite(productId: String, link: String = "user/favourites"): Single<Boolean> =
+    getProductsPage(link).map { it.toEntity() }.flatMap { page ->
+        if (page.items.any { it.id == productId }) Single.just(true)
+        else page.linkNext?.let { isFavourite(productId, it) } ?: Single.just(false)
+    }

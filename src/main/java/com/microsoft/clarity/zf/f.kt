@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import com.elnetec.R
 import com.elnetec.data.api.ApiService
-import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.memory.entity.Audiobook
 import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.domain.feature.playback.PlaybackClient
 import com.elnetec.presentation.screen.player.SleepTimerDialog
 import com.microsoft.clarity.navigation.CurrentActivity
+import com.microsoft.clarity.rd.isFavourite
 import com.microsoft.clarity.scheduler.SchedulersProvider
 import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
@@ -46,7 +46,7 @@ class f(
             it.y0(book.imageUrl)
             it.O(if (inPack) book.containedIn.firstOrNull()?.type else ProductType.AUDIOBOOK)
         }
-        applySchedulers(api.getProductsPage(FAVOURITES).map { page -> page.toEntity().items.any { it.id == book.id } })
+        applySchedulers(api.isFavourite(book.id))
             .execute("player_favourite_sub_id", { faved -> dispatch { it.E1(faved) } })
     }
 
@@ -65,9 +65,5 @@ class f(
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, book.name)
             .putExtra(Intent.EXTRA_TEXT, "elnetec://audiobook/${book.id}")
         activity.startActivity(Intent.createChooser(send, activity.getString(R.string.player_share)))
-    }
-
-    private companion object {
-        const val FAVOURITES = "user/favourites"
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.App
 import com.elnetec.AppComponent
 import com.elnetec.signIn
+import com.elnetec.data.api.request.AddToFavouritesCommand
 import com.elnetec.data.api.request.RateAndReviewProductCommand
 import com.elnetec.data.memory.entity.PlayProgress
 import com.elnetec.presentation.common.widget.DetailsActionView
@@ -132,6 +133,15 @@ class SkuFragmentTest {
         favourite.performClick()
         waitUntil { favourite.iconResId == R.drawable.ic_favourite_on }
         assertEquals(listOf("a4"), component.apiService.getProductsPage("user/favourites").blockingGet().items.map { it.id })
+    }
+
+    @Test
+    fun aFavouriteBeyondTheFirstPageOfFavouritesShowsAsOne() {
+        // Newest first, three a page: Cyberiada, added first, is on the second page.
+        listOf("a4", "a1", "a2", "a3").forEach { component.apiService.send(AddToFavouritesCommand(it)).blockingAwait() }
+        val activity = openFromHome("Cyberiada")
+        val favourite = activity.findViewById<DetailsActionView>(R.id.favourite_action)
+        waitUntil { favourite.iconResId == R.drawable.ic_favourite_on }
     }
 
     @Test
