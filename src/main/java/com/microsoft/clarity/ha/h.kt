@@ -54,6 +54,8 @@ class h(
             } else ACCOUNT_FORMS[uri.lastPathSegment]?.let { activityNavigator.openContainer(b.AUTH, b.authArgs(it)) }
                 ?: Timber.w("No account form for deeplink %s", deeplink)
             a.PLAYER -> activityNavigator.openPlayer()
+            a.CARDS -> activityNavigator.openContainer(b.CARDS, b.cardsArgs(uri.lastPathSegment.orEmpty(),
+                uri.getQueryParameter("next"), uri.getQueryParameter("ids").orEmpty().split(',')))
             else -> Timber.w("No screen for deeplink %s", deeplink)
         }
     }

@@ -9,4 +9,6 @@ enum class a {
     CLUB,
     /** The account's forms (elnetec://account/password, /email, /code) and its devices (/devices?audiobook=<id>). */
     ACCOUNT,
+    /** The product cards pager (elnetec://cards/<active id>?ids=<ids, comma-separated>&next=<the next page's link>). */
+    CARDS,
 }

@@ -1,6 +1,5 @@
 package com.elnetec.presentation.screen.cards
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -8,9 +7,10 @@ import com.elnetec.App
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.presentation.screen.container.ContainerActivity
+import com.elnetec.presentation.screen.main.MainActivity
 import com.elnetec.signIn
+import com.elnetec.waitFor
 import com.elnetec.waitUntil
-import com.microsoft.clarity.ed.b
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The cards pager over the first page of a category's products, opened in the container. */
+/** The cards pager over the first page of a category's products, opened by a home banner's cards deeplink. */
 @RunWith(RobolectricTestRunner::class)
 class CardsFragmentTest {
 
@@ -37,10 +37,13 @@ class CardsFragmentTest {
     fun tearDown() = ApiServer.stop()
 
     @Test
-    fun openedOnAMiddleProductShowsItAndPagingToTheEndLoadsTheNextPage() {
-        val args = b.cardsArgs("a3", "/products?category=ca1&page=2", listOf("a1", "a3", "a4"))
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
-            .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.CARDS, args, null, false))).setup().get()
+    fun aHomeBannerOpensThePagerOnItsProductAndPagingToTheEndLoadsTheNextPage() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { home.findViewById<RecyclerView>(R.id.banner_carousel_recycler)?.childCount?.let { it > 0 } == true }
+        val carousel = home.findViewById<RecyclerView>(R.id.banner_carousel_recycler)
+        carousel.scrollToPosition(2)
+        waitFor { carousel.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.cards_pager)
         fun shown() = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView as? TextView)?.text
         waitUntil { shown() == "Bajki robotów" }

@@ -61,7 +61,7 @@ class SectionViewsATest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { find<RecyclerView>(activity, R.id.banner_carousel_recycler)?.childCount?.let { it > 0 } == true }
         val carousel = find<RecyclerView>(activity, R.id.banner_carousel_recycler)!!
-        assertEquals(2, (carousel.adapter as BannerCarouselAdapter).getItemsSize())
+        assertEquals(3, (carousel.adapter as BannerCarouselAdapter).getItemsSize())
         assertEquals(listOf("Solaris", "Lalka"), (0..1).map { carousel.getChildAt(it).contentDescription })
 
         carousel.getChildAt(0).performClick()
