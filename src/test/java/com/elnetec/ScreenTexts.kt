@@ -65,3 +65,13 @@ fun <T : View> rows(activity: FragmentActivity, type: Class<T>): List<T> {
         list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf(type::isInstance)?.let(type::cast)
     }
 }
+
+/** After [signIn], signs in with the stand-in server's e-mail account [email] (password "secret123"). */
+fun signInAs(email: String) {
+    val component = RuntimeEnvironment.getApplication().let { (it as App).E0() as AppComponent }
+    component.apiSession.token = component.apiService.authenticate(com.elnetec.data.api.request.AuthenticateCommand(
+        component.apiSession.deviceId, email, "secret123", null, null)).blockingGet()
+}
+
+/** The stand-in server's e-mail account with the club. */
+const val CLUB_MEMBER = "klub@elnetec.test"

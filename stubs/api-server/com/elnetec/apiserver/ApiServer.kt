@@ -110,6 +110,9 @@ object ApiServer {
             if (path[0] == "media" || path[0] == "img") {
                 type = if (path[0] == "img") "image/png" else "audio/wav"
                 if (path[0] == "img") png else wav
+            } else if (path[0] == "purchase") {
+                type = "text/html; charset=utf-8"
+                purchasePage(path[1])
             } else {
                 val body = if (exchange.requestMethod == "POST") command(exchange, JsonParser.parseString(
                     exchange.requestBody.readBytes().decodeToString()).asJsonObject) else get(exchange, path, query)
@@ -144,7 +147,7 @@ object ApiServer {
             else if (path.getOrNull(2) == "reviews") page("/audiobooks/${audiobook(path[1])["id"].asString}/reviews", query,
                 reviewsOf(path[1]), "app:user-product-review")
             else if (path.getOrNull(2) == "recommended-after") recommendedAfter(audiobook(path[1]))
-            else if (path.size > 2) media(audiobook(path[1])) else audiobookDetails(audiobook(path[1]))
+            else if (path.size > 2) media(audiobook(path[1]), account) else audiobookDetails(audiobook(path[1]))
             "packs" -> packDetails()
             else -> throw notFound()
         }
@@ -157,7 +160,7 @@ object ApiServer {
         listOf("inbox", "recently-played", "favourites", "ratings", "subscription", "playback-progresses", "player",
             "activation-methods", "shelf", "algolia-search-context", "associated-devices", "tcf-agreement", "license-channels")
             .forEach { links["app:$it"] = "/user/$it" }
-        links["app:kids"] = "/user/associated-devices"
+        links["app:kids"] = "/user/kids"
         val limit = obj("user_limit_in_seconds" to a.secondsPlayed, "associated_devices_limit_in_seconds" to 0,
             "total_limit_in_seconds" to data["playback_limit_in_seconds"].asInt)
         return a.profile.deepCopy().apply {
@@ -188,8 +191,9 @@ object ApiServer {
             obj("kids_limit" to l["kids"].asInt, "family_limit" to l["family"].asInt,
                 "kids" to a.devices.filter { it["kind"].asString == "kids" }, "family" to a.devices.filter { it["kind"].asString == "family" })
         }
+        "kids" -> obj("kids_limit" to data["device_limits"]["kids"].asInt, "kids" to a.devices.filter { it["kind"].asString == "kids" })
         "tcf-agreement" -> a.consent
-        "license-channels" -> AccessData.license(data, audiobook(query["audiobook"] ?: ""), a.profile["has_club"]?.asBoolean ?: false, ::link)
+        "license-channels" -> AccessData.license(data, audiobook(query["audiobook"] ?: ""), a.profile, ::link)
         "inbox" -> page("/user/inbox", query, data["messages"].asJsonArray.map { it.asJsonObject }, "app:message")
         else -> throw notFound()
     }
@@ -310,9 +314,10 @@ object ApiServer {
             .map { it.asString }.filter { it != a["id"].asString }.map(::product)).apply { add("autoplay", r["autoplay"]) }
     }
 
-    private fun media(a: JsonObject): JsonObject {
+    /** Audiobook [a]'s media files, for an [account] that holds a license for it. */
+    private fun media(a: JsonObject, account: Account): JsonObject {
         val id = a["id"].asString
-        AccessData.refusal(data, id)?.let { throw error(403, "Playback refused", "", it) }
+        if (!AccessData.canListen(data, a, account.profile)) throw error(403, "Playback refused", "", "access_denied")
         val file = obj("id" to "$id-1", "size_in_bytes" to wav.size, "duration_in_ms" to WAV_MS,
             "stream_location" to "$base/media/$id.wav", "file_location" to "$base/media/$id.wav")
         return obj("audio_files" to obj("id" to id, "size_in_bytes" to wav.size, "sample_duration_in_ms" to WAV_MS,
@@ -465,5 +470,14 @@ object ApiServer {
             .putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
             .put("data".toByteArray()).putInt(rate * 2)
         return ByteArrayOutputStream().apply { write(head.array()); write(pcm.array()) }.toByteArray()
+    }
+
+    /** The web page where audiobook [id] is bought once, its one-off channel's link: the audiobook's name and price. */
+    private fun purchasePage(id: String): ByteArray {
+        val name = audiobook(id)["name"].asString
+        val offer = data["licenses"].asJsonObject[id]?.asJsonObject?.get("ONE_OFF")?.asJsonObject ?: throw notFound()
+        val price = (offer["discount_price"] ?: offer["price"]).asString
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$name</title></head><body><h1>$name</h1><p>$price</p></body></html>"
+            .toByteArray()
     }
 }

@@ -14,6 +14,7 @@ import com.microsoft.clarity.navigation.ActivityNavigator
 import com.microsoft.clarity.navigation.CurrentActivity
 import com.microsoft.clarity.navigation.DialogNavigator
 import com.microsoft.clarity.scheduler.SchedulersProvider
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 
 /** Opens a product's actions over the activity on top: the actions sheet, the own rating and review, gaining access. */
@@ -29,11 +30,17 @@ class ActionsNavigator(
     private val playbackClient: com.elnetec.domain.feature.playback.PlaybackClient,
     private val downloads: com.microsoft.clarity.download.ProductDownloads,
 ) {
-    /** The actions sheet of product [productId] of [type]; [onRecentTab] when shown on the shelf's recently played. */
+    /**
+     * The actions sheet of product [productId] of [type], with listen and download for an audiobook with a license held;
+     * [onRecentTab] when shown on the shelf's recently played.
+     */
     fun productActions(productId: String, type: ProductType, onRecentTab: Boolean) {
         val activity = current.activity ?: return
-        ProductActionsSheet(activity, productId, type, onRecentTab, api, sp, activityNavigator, dialogNavigator, changes,
-            ::listen, ::download).show()
+        val licensed = if (type == ProductType.AUDIOBOOK) licenseOf(productId).map { it.b() != null } else Single.just(false)
+        licensed.subscribeOn(sp.io()).observeOn(sp.ui()).subscribe({
+            ProductActionsSheet(activity, productId, type, it, onRecentTab, api, sp, activityNavigator, dialogNavigator, changes,
+                ::listen, ::download).show()
+        }, dialogNavigator::showError)
     }
 
     /** The listener's own rating and review of product [productId]. */
@@ -44,13 +51,16 @@ class ActionsNavigator(
     /** The ways into audiobook [productId] from its [license], read from the card's data when not given. */
     fun gainAccess(productId: String, license: n?) {
         val activity = current.activity ?: return
-        val known = license?.let { io.reactivex.rxjava3.core.Single.just(it) } ?: bf(api)
-            .a(af.c(com.microsoft.clarity.ed.b.skuArgs(productId, ProductType.AUDIOBOOK) as SkuContract.SkuArgs, true, productId))
-            .map { (it as SkuAudiobookViewData).audiobookLicenseInfo }
+        val known = license?.let { Single.just(it) } ?: licenseOf(productId)
         known.subscribeOn(sp.io()).observeOn(sp.ui()).subscribe({
             GainAccessDialog(activity, productId, it, api, sp, dialogNavigator, deeplinkNavigator, purchase, changes).show()
         }, dialogNavigator::showError)
     }
+
+    /** Audiobook [productId]'s license, read as its card reads it. */
+    private fun licenseOf(productId: String) = bf(api)
+        .a(af.c(com.microsoft.clarity.ed.b.skuArgs(productId, ProductType.AUDIOBOOK) as SkuContract.SkuArgs, true, productId))
+        .map { (it as SkuAudiobookViewData).audiobookLicenseInfo }
 
     private fun listen(audiobookId: String) = playbackClient.listen(audiobookId)
 

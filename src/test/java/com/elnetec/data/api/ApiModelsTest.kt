@@ -66,7 +66,7 @@ class ApiModelsTest {
         assertEquals(listOf("Stanisław Lem"), book.authors.map { it.name })
         assertEquals(audiobook.authors[0].linkProductList, book.authors[0].linkProductList)
         assertEquals(listOf(pack.id), book.containedIn.map { it.id })
-        val media = api.getMedia(audiobook.id).blockingGet().toEntity(audiobook.id)
+        val media = api.getMedia("a2").blockingGet().toEntity("a2")
         assertEquals(listOf(1000L), media.audioFiles!!.items!!.map { it.durationInMs })
     }
 }

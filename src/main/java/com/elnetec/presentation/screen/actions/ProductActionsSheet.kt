@@ -16,13 +16,14 @@ import com.microsoft.clarity.navigation.DialogNavigator
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /**
- * The actions of product [productId] of [type]: listen and download (an audiobook's), the favourite toggle, open its
- * card, and, [onRecentTab], take it off the recently played.
+ * The actions of product [productId] of [type]: listen and download (an audiobook's, while [licensed]), the favourite
+ * toggle, open its card, and, [onRecentTab], take it off the recently played.
  */
 class ProductActionsSheet(
     activity: FragmentActivity,
     private val productId: String,
     type: ProductType,
+    licensed: Boolean,
     onRecentTab: Boolean,
     private val api: ApiService,
     private val sp: SchedulersProvider,
@@ -35,9 +36,8 @@ class ProductActionsSheet(
 
     init {
         setContentView(R.layout.sheet_product_actions)
-        val audiobook = type == ProductType.AUDIOBOOK
-        row(R.id.product_actions_listen, audiobook) { listen(productId) }
-        row(R.id.product_actions_download, audiobook) { download(productId) }
+        row(R.id.product_actions_listen, licensed) { listen(productId) }
+        row(R.id.product_actions_download, licensed) { download(productId) }
         row(R.id.product_actions_open, true) {
             activityNavigator.openContainer(com.microsoft.clarity.ed.b.SKU, com.microsoft.clarity.ed.b.skuArgs(productId, type))
         }

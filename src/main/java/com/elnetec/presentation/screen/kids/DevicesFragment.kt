@@ -57,6 +57,7 @@ class DevicesFragment : Fragment(R.layout.fragment_devices), HasArgs<DevicesArgs
 
     override fun setDevices(devices: ApiAssociatedDevices) {
         val list = view?.findViewById<LinearLayout>(R.id.devices_list) ?: return
+        requireView().findViewById<TextView>(R.id.devices_error).setVisible(false)
         clicks.clear()
         list.removeAllViews()
         listOf(b.KIDS to devices.kids, b.FAMILY to devices.family).forEach { (kind, items) ->

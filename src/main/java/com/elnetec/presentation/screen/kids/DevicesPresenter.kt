@@ -22,9 +22,9 @@ interface DevicesView : com.microsoft.clarity.nm.f {
 }
 
 /**
- * Presenter of the kids and family devices screen: loads the user's devices (the user's kids link), adds and removes
- * them, and gives a kid's pending device a new code by adding it again in its place; the list reloads after each
- * command, a refusal (such as a device limit) shows the server's message.
+ * Presenter of the kids and family devices screen: loads the user's devices (the user's associated-devices link), adds
+ * and removes them, and gives a kid's pending device a new code by adding it again in its place; the list reloads after
+ * each command, a refusal (such as a device limit) shows the server's message, and a success clears it.
  */
 class DevicesPresenter(
     sp: SchedulersProvider,
@@ -32,7 +32,7 @@ class DevicesPresenter(
     private val errorMessageProvider: ErrorMessageProvider,
 ) : d<DevicesView>(sp) {
 
-    fun load() = applySchedulers(api.getUser().flatMap { api.getAssociatedDevices(it.toEntity().linkKids) })
+    fun load() = applySchedulers(api.getUser().flatMap { api.getAssociatedDevices(it.toEntity().linkAssociatedDevices) })
         .execute("devices_load", { devices -> dispatch { it.setDevices(devices) } }, ::showError)
 
     /** Adds a device of [kind] named [name]; a family device starts sharing [audiobookId] when given. */

@@ -7,7 +7,9 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.elnetec.App
 import com.elnetec.apiserver.ApiServer
+import com.elnetec.CLUB_MEMBER
 import com.elnetec.signIn
+import com.elnetec.signInAs
 import com.elnetec.waitUntil
 import com.elnetec.waitFor
 import com.elnetec.openList
@@ -54,6 +56,7 @@ class PlaybackServiceTest {
 
     @Test
     fun aPlaylistPlayedThroughTheSessionIsMirroredIntoItWithANotificationInTheForegroundAndStopEndsTheService() {
+        signInAs(CLUB_MEMBER)
         val controller = Robolectric.buildService(PlaybackService::class.java).create()
         val service = controller.get()
         val session = MediaControllerCompat(app, service.sessionToken!!)
@@ -80,6 +83,7 @@ class PlaybackServiceTest {
 
     @Test
     fun aPlayedAudiobookAppearsOnTheShelfsRecentTabWithItsProgress() {
+        signInAs(CLUB_MEMBER)
         val service = Robolectric.buildService(PlaybackService::class.java).create().get()
         val session = MediaControllerCompat(app, service.sessionToken!!)
         service.mediaSessionCallback.onPlayFromMediaId("a1", null)
@@ -95,10 +99,10 @@ class PlaybackServiceTest {
     }
 
     @Test
-    fun aForbiddenTrackShowsItsMessage() {
+    fun aClubAudiobookWithoutTheClubIsRefusedWithItsMessage() {
         val service = Robolectric.buildService(PlaybackService::class.java).create().get()
         val session = MediaControllerCompat(app, service.sessionToken!!)
-        service.mediaSessionCallback.onPlayFromMediaId("a5", null)
+        service.mediaSessionCallback.onPlayFromMediaId("a1", null)
         playUntil { session.playbackState?.state == PlaybackStateCompat.STATE_ERROR }
         assertEquals("You have no access to this audiobook.", session.playbackState.errorMessage)
     }

@@ -1,5 +1,6 @@
 package com.elnetec.presentation.screen.actions
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,6 +22,7 @@ import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.main.MainActivity
 import com.elnetec.signIn
 import com.elnetec.texts
+import com.elnetec.waitFor
 import com.elnetec.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,6 +118,19 @@ class ProductActionsTest {
         assert(api.getSubscription("user/subscription").blockingGet().is_active)
     }
 
+    @Test
+    fun buyingAnAudiobookOnceOpensItsPurchasePageInTheBrowser() {
+        val activity = openFromHome("Dzienniki gwiazdowe")
+        waitUntil { activity.findViewById<View?>(R.id.sku_cover_gain_access)?.isShown == true }
+        activity.findViewById<View>(R.id.sku_cover_gain_access).performClick()
+        val row = waitFor { latestDialog()?.findViewById<GainAccessLayout?>(R.id.gain_access_row) }
+        assertEquals("Buy this audiobook", texts(row).first())
+        row.findViewById<View>(R.id.overlayView).performClick()
+        val page = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to "http://127.0.0.1:8917/purchase/a5", page.action to page.dataString)
+        assert("<h1>Dzienniki gwiazdowe</h1>" in java.net.URL(page.dataString).readText())
+    }
+
     /** The shelf's recent tab, after the user played [ids]. */
     private fun shelf(vararg ids: String): FragmentActivity {
         ids.forEach { api.send(StartPlaybackCommand(it)).blockingAwait() }
@@ -125,8 +140,19 @@ class ProductActionsTest {
     }
 
     private fun openSheet(activity: FragmentActivity, name: String): android.app.Dialog {
+        val before = ShadowDialog.getLatestDialog()
         gridItem(activity, name).findViewById<View>(R.id.product_grid_actions).performClick()
-        return latestDialog()!!
+        return waitFor { latestDialog()?.takeIf { it !== before } }
+    }
+
+    @Test
+    fun theSheetOffersListenAndDownloadOnlyForALicensedAudiobook() {
+        val activity = shelf("a2", "a5")
+        val rows = listOf(R.id.product_actions_listen, R.id.product_actions_download)
+        val forSale = openSheet(activity, "Dzienniki gwiazdowe")
+        assertEquals(listOf(View.GONE, View.GONE), rows.map { forSale.findViewById<View>(it)!!.visibility })
+        val free = openSheet(activity, "Lalka")
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), rows.map { free.findViewById<View>(it)!!.visibility })
     }
 
     @Test

@@ -98,7 +98,7 @@ class DevicesScreenTest {
         val (kid, family) = screen.devices()
         assertEquals(listOf("Ola", "Tata"), listOf(kid, family).map { it.findViewById<TextView>(R.id.device_name).text.toString() })
         assertTrue(listOf(kid, family).all { it.code()!!.matches(Regex("\\d{6}")) })
-        val sharing = component.apiService.getUser().blockingGet().linkKids.let { component.apiService.getAssociatedDevices(it).blockingGet() }
+        val sharing = component.apiService.getUser().blockingGet().linkAssociatedDevices.let { component.apiService.getAssociatedDevices(it).blockingGet() }
         assertEquals(listOf(kid.code(), family.code()), (sharing.kids + sharing.family).map { it.code })
     }
 
@@ -115,7 +115,7 @@ class DevicesScreenTest {
     }
 
     @Test
-    fun onePastTheLimitShowsTheServersError() {
+    fun onePastTheLimitShowsTheServersErrorUntilALaterRemovalSucceeds() {
         repeat(2) { component.apiService.addDevice(AddKidsDeviceCommand("Dziecko $it")).blockingGet() }
         val screen = openDevices()
         waitUntil { screen.devices().size == 2 }
@@ -124,6 +124,9 @@ class DevicesScreenTest {
         waitUntil { error.isShown }
         assertEquals("Device limit reached", error.text.toString())
         assertEquals(2, screen.devices().size)
+        screen.devices().first().findViewById<View>(R.id.device_remove).performClick()
+        waitUntil { screen.devices().size == 1 }
+        assertFalse(error.isShown)
     }
 
     @Test
@@ -136,7 +139,7 @@ class DevicesScreenTest {
         form.findViewById<TextView>(R.id.credentials_code_input).setText(code)
         submit.performClick()
         waitUntil { form.isFinishing }
-        val devices = component.apiService.getUser().blockingGet().linkKids.let { component.apiService.getAssociatedDevices(it).blockingGet() }
+        val devices = component.apiService.getUser().blockingGet().linkAssociatedDevices.let { component.apiService.getAssociatedDevices(it).blockingGet() }
         assertEquals("active" to null, devices.kids.single().let { it.status to it.code })
     }
 

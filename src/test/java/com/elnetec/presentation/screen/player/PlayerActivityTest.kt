@@ -19,7 +19,9 @@ import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout
 import com.elnetec.presentation.screen.main.MainActivity
 import com.elnetec.rows
+import com.elnetec.CLUB_MEMBER
 import com.elnetec.signIn
+import com.elnetec.signInAs
 import com.elnetec.texts
 import com.elnetec.waitUntil
 import com.google.android.gms.cast.framework.OptionsProvider
@@ -98,6 +100,7 @@ class PlayerActivityTest {
 
     @Test
     fun anEpisodeRowPlaysInThePlayerWhosePlaylistPlaysAnotherEpisodeAndTheShellsMiniPlayerOpensIt() {
+        signInAs(CLUB_MEMBER)
         val card = openCard("k1", ProductType.CYCLE)
         waitUntil { card.findViewById<View?>(R.id.pack_element_listen) != null }
         card.findViewById<View>(R.id.pack_element_listen).performClick()
@@ -125,6 +128,7 @@ class PlayerActivityTest {
 
     @Test
     fun anAudiobookPlayedToItsEndLeadsToTheRecommendedScreenWhoseCountdownPlaysTheRecommendation() {
+        signInAs(CLUB_MEMBER)
         val card = openCard("k1", ProductType.CYCLE)
         waitUntil { card.findViewById<View?>(R.id.pack_element_listen) != null }
         card.findViewById<View>(R.id.pack_element_listen).performClick()

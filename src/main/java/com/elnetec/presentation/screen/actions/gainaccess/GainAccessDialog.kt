@@ -1,5 +1,7 @@
 package com.elnetec.presentation.screen.actions.gainaccess
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +19,7 @@ import com.elnetec.presentation.common.widget.GainAccessLayout
 import com.jalvivo.rxbilling.exception.BillingException
 import com.microsoft.clarity.actions.GooglePlayPurchase
 import com.microsoft.clarity.actions.ProductChanges
+import com.microsoft.clarity.app.LinkSchemes
 import com.microsoft.clarity.extensions.setTextOrHide
 import com.microsoft.clarity.extensions.setVisible
 import com.microsoft.clarity.jc.n
@@ -27,8 +30,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * The ways into audiobook [productId] that its [license] offers to buy, one [GainAccessLayout] each. A tap reports the
- * purchase intent; a one-off then opens its channel's deeplink, the subscription is bought through Google Play (a
- * signed-in user's only) and, paid, registered with the server, which reports the product changed.
+ * purchase intent; a one-off then opens its channel's link (a deeplink of the app in the app, any other in the
+ * browser), the subscription is bought through Google Play (a signed-in user's only) and, paid, registered with the
+ * server, which reports the product changed.
  */
 class GainAccessDialog(
     private val activity: FragmentActivity,
@@ -71,7 +75,10 @@ class GainAccessDialog(
 
     private fun buyOneOff(channel: LicenseChannel) = subscriptions.add(reportIntent().subscribe({
         dialog.dismiss()
-        channel.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
+        channel.deeplink?.let {
+            if (LinkSchemes.isDeeplink(it)) deeplinkNavigator.a(it, fromNotification = false)
+            else activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+        }
     }, ::showFailure))
 
     private fun buySubscription() = subscriptions.add(reportIntent().observeOn(sp.io()).flatMap { user ->

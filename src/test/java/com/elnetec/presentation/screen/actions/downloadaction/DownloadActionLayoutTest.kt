@@ -7,8 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.elnetec.App
+import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
+import com.elnetec.data.api.request.StartPlaybackCommand
 import com.elnetec.data.memory.entity.DownloadedMedia
 import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.domain.feature.playback.exo.download.ExoDownloadService
@@ -19,6 +21,7 @@ import com.elnetec.presentation.screen.list.view.mediaoutdated.MediaOutdatedLayo
 import com.elnetec.rows
 import com.elnetec.signIn
 import com.elnetec.texts
+import com.elnetec.waitFor
 import com.elnetec.waitUntil
 import com.microsoft.clarity.ed.b
 import com.raizlabs.android.dbflow.kotlinextensions.from
@@ -61,11 +64,16 @@ class DownloadActionLayoutTest {
         forgetDownloadManagers()
         ApiServer.start(8917)
         signIn()
+        network(validated = true)
+    }
+
+    /** Gives the active network the internet, [validated] or not yet (downloads wait for a validated one). */
+    private fun network(validated: Boolean) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val validated = ShadowNetworkCapabilities.newInstance()
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (validated) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After
@@ -85,7 +93,7 @@ class DownloadActionLayoutTest {
         }
     }
 
-    /** Lalka's card (an owned audiobook), its download button once shown. */
+    /** Lalka's card (a free audiobook), its download button once shown. */
     private fun openCard(): Pair<FragmentActivity, DetailsActionView> {
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
             .putExtra("FRAGMENT_ARGS", ContainerActivity.Args(b.SKU, b.skuArgs("a2", ProductType.AUDIOBOOK), null, false)))
@@ -118,6 +126,33 @@ class DownloadActionLayoutTest {
         runService()
         waitUntil { "Download" in texts(row) && button.iconResId == R.drawable.ic_download }
         assertEquals(0, (select from DownloadedMedia::class).s().queryList().size)
+    }
+
+    @Test
+    fun aDownloadPausedWhileItWaitsForTheNetworkShowsPausedWithResumeAndResumes() {
+        network(validated = false)
+        (app.E0() as AppComponent).apiService.send(StartPlaybackCommand("a2")).blockingAwait()
+        val shelf = openList("/user/shelf")
+        // The actions sheet's download starts one, then opens its row.
+        fun download() {
+            waitFor { shelf.findViewById<View?>(R.id.product_grid_actions) }.performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.findViewById<View?>(R.id.product_actions_download)?.takeIf { it.isShown } }.performClick()
+        }
+        download()
+        runService()
+        waitUntil { (app.E0() as AppComponent).downloadManager.currentDownloads.isNotEmpty() }
+        download()
+        val row = waitFor { find(ShadowDialog.getLatestDialog().window!!.decorView, DownloadActionLayout::class.java) }
+        val (pause, resume) = listOf(R.id.download_action_pause, R.id.download_action_resume).map { row.findViewById<View>(it) }
+        waitUntil { "Waiting for a connection" in texts(row) && pause.isShown }
+        pause.performClick()
+        runService()
+        waitUntil { "Download paused" in texts(row) && resume.isShown && !pause.isShown }
+
+        network(validated = true)
+        resume.performClick()
+        runService()
+        waitUntil { "Downloaded" in texts(row) }
     }
 
     @Test
