@@ -61,7 +61,8 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     com.microsoft.clarity.qg.b, com.microsoft.clarity.ng.b, com.microsoft.clarity.rd.b, com.microsoft.clarity.yc.a,
     com.microsoft.clarity.zc.a, com.microsoft.clarity.mf.c, com.microsoft.clarity.zf.a,
     com.microsoft.clarity.vd.m, com.elnetec.presentation.screen.auth.AuthFragment.Injector,
-    com.elnetec.presentation.screen.kids.DevicesFragment.Injector, com.microsoft.clarity.ve.b, com.microsoft.clarity.qd.a {
+    com.elnetec.presentation.screen.kids.DevicesFragment.Injector, com.microsoft.clarity.ve.b, com.microsoft.clarity.qd.a,
+    com.elnetec.presentation.screen.settings.AccountSettingsFragment.Injector {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
@@ -88,7 +89,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val activityNavigator = AppActivityNavigator(app, currentActivity)
     val dialogNavigator = AppDialogNavigator(currentActivity)
     val fragmentNavigator = AppFragmentNavigator(currentActivity)
-    val deeplinkNavigator = com.microsoft.clarity.ha.h(app, currentActivity, activityNavigator)
+    val deeplinkNavigator = com.microsoft.clarity.ha.h(app, currentActivity, activityNavigator) { signOut.a() }
 
     // Main shell and container screen.
 
@@ -527,5 +528,13 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         activity.picsLoader = picsLoader
         activity.cachePrefs = cachePrefs
         activity.lazyPresenter = dagger.Lazy { com.microsoft.clarity.zf.f(schedulers, apiService, playbackClient, currentActivity) }
+    }
+
+    // account2: sign-out and the account's settings (consents, content languages).
+
+    val signOut by lazy { com.elnetec.presentation.screen.auth.SignOut(schedulers, apiService, apiSession, loginInteractor, appPrefs) }
+
+    override fun inject(fragment: com.elnetec.presentation.screen.settings.AccountSettingsFragment) {
+        fragment.presenter = com.elnetec.presentation.screen.settings.AccountSettingsPresenter(schedulers, apiService, errorMessageProvider)
     }
 }

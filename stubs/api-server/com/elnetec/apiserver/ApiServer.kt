@@ -127,7 +127,7 @@ object ApiServer {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun get(exchange: HttpExchange, path: List<String>, query: Map<String, String>): JsonObject {
+    private fun get(exchange: HttpExchange, path: List<String>, query: Map<String, String>): JsonElement {
         when (path[0]) {
             "visitor" -> return data["visitor"].deepCopy().asJsonObject.apply { add("catalogs", data["catalogs"]) }
             "app-config" -> return data["app_config"].asJsonObject
@@ -146,6 +146,7 @@ object ApiServer {
             else if (path.getOrNull(2) == "recommended-after") recommendedAfter(audiobook(path[1]))
             else if (path.size > 2) media(audiobook(path[1])) else audiobookDetails(audiobook(path[1]))
             "packs" -> packDetails()
+            "content-languages" -> data["content_languages"]
             else -> throw notFound()
         }
     }
@@ -359,7 +360,7 @@ object ApiServer {
         when (s("name")) {
             "RevokeSession" -> tokens.values.filter { it.account == a && it.deviceId == s("device_id") }
                 .forEach { tokens.remove(it.token); refreshIds.remove(it.refreshId) }
-            "AddEmail", "ChangeEmail" -> a.profile.addProperty("email", s("email"))
+            "AddEmail", "ChangeEmail" -> changeEmail(a, s("email"))
             "ChangePassword" -> {
                 if (a.password != s("old_password")) throw error(422, "Wrong password", "old_password", "invalid_password")
                 a.password = s("new_password")
@@ -454,6 +455,13 @@ object ApiServer {
     private const val WAV_MS = 1000
 
     private operator fun JsonElement.get(key: String): JsonElement = asJsonObject[key]
+
+    /** Gives [a] the e-mail [email], refused when empty or another account's. */
+    private fun changeEmail(a: Account, email: String?) {
+        if (email.isNullOrBlank()) throw error(422, "E-mail required", "email", "required")
+        if (accounts.any { it != a && it.profile["email"]?.asString == email }) throw error(409, "E-mail taken", "email", "email_taken")
+        a.profile.addProperty("email", email)
+    }
 
     /** One second of a 440 Hz tone, 8 kHz mono 16-bit PCM. */
     private fun makeWav(): ByteArray {

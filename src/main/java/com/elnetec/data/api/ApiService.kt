@@ -49,6 +49,10 @@ interface ApiService {
     @GET("user")
     fun getUser(): Single<ApiUser>
 
+    /** The content languages the server offers. */
+    @GET("content-languages")
+    fun getContentLangs(): Single<List<com.elnetec.data.api.model.ApiContentLang>>
+
     @GET("audiobooks/{id}/media")
     fun getMedia(@Path("id") audiobookId: String): Single<ApiMedia>
 

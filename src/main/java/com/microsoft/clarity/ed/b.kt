@@ -21,6 +21,7 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
     PLAYER_CONTROLS(com.elnetec.presentation.screen.player.controls.PlayerControlsFragment::class.java),
     PLAYER_PLAYLIST(com.elnetec.presentation.screen.player.playlist.PlayerPlaylistFragment::class.java),
     CARDS(com.elnetec.presentation.screen.cards.CardsFragment::class.java),
+    ACCOUNT_SETTINGS(com.elnetec.presentation.screen.settings.AccountSettingsFragment::class.java),
     ;
 
     /** A new fragment of this type, handed [args] under [HasArgs.ARGS_KEY]. */

@@ -15,12 +15,13 @@ import timber.log.Timber
 
 /**
  * Opens what a deeplink (elnetec://<method>/<id>) names. The screen on top closes first when it doesn't
- * serve the deeplink's method.
+ * serve the deeplink's method. The account's sign-out link runs [signOut].
  */
 class h(
     private val context: Context,
     private val current: CurrentActivity,
     private val activityNavigator: ActivityNavigator,
+    private val signOut: () -> Unit,
 ) {
     /** Opens [deeplink]; one [fromNotification] goes through the main shell, which hands it back here. */
     fun a(deeplink: String, fromNotification: Boolean) {
@@ -51,7 +52,9 @@ class h(
             a.CLUB -> activityNavigator.openClubOnboarding()
             a.ACCOUNT -> if (uri.lastPathSegment == "devices") {
                 activityNavigator.openContainer(b.DEVICES, b.devicesArgs(uri.getQueryParameter("audiobook")))
-            } else ACCOUNT_FORMS[uri.lastPathSegment]?.let { activityNavigator.openContainer(b.AUTH, b.authArgs(it)) }
+            } else if (uri.lastPathSegment == "sign-out") signOut()
+            else if (uri.lastPathSegment == "settings") activityNavigator.openContainer(b.ACCOUNT_SETTINGS, android.os.Bundle.EMPTY)
+            else ACCOUNT_FORMS[uri.lastPathSegment]?.let { activityNavigator.openContainer(b.AUTH, b.authArgs(it)) }
                 ?: Timber.w("No account form for deeplink %s", deeplink)
             a.PLAYER -> activityNavigator.openPlayer()
             else -> Timber.w("No screen for deeplink %s", deeplink)

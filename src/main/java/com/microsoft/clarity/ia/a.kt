@@ -7,6 +7,6 @@ enum class a {
     PACK,
     CATEGORY,
     CLUB,
-    /** The account's forms (elnetec://account/password, /email, /code) and its devices (/devices?audiobook=<id>). */
+    /** The account's forms (elnetec://account/password, /email, /code), devices (/devices?audiobook=<id>), settings, sign-out. */
     ACCOUNT,
 }

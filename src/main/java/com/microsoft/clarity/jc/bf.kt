@@ -3,8 +3,6 @@ package com.microsoft.clarity.jc
 import com.elnetec.data.api.ApiService
 import com.elnetec.data.api.mapper.toEntity
 import com.elnetec.data.memory.entity.Pack
-import com.elnetec.data.memory.entity.User
-import com.raizlabs.android.dbflow.config.FlowManager
 import com.elnetec.data.memory.entity.enums.PackType
 import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.data.memory.entity.enums.SortType
@@ -49,7 +47,7 @@ class bf(private val api: ApiService) {
      * stored on the way (its club data, see ba.c).
      */
     private fun license(id: String): Single<n> = PlayProgressSync(api).a().andThen(api.getUser())
-        .doOnSuccess { FlowManager.h(User::class.java).save(it.toEntity()) }
+        .doOnSuccess { com.elnetec.data.memory.storeUser(it) }
         .flatMap { user ->
             api.getSubscription(user.linkSubscription).zipWith(api.getLicense("${user.linkLicenseChannels}?audiobook=$id")) { sub, license ->
                 license.toEntity(sub.is_active)

@@ -2,7 +2,10 @@ package com.microsoft.clarity.prefs
 
 import android.content.SharedPreferences
 import com.elnetec.data.memory.entity.enums.OrderType
+import com.elnetec.data.memory.entity.ExpirableJson
 import com.jakewharton.rxrelay3.PublishRelay
+import com.raizlabs.android.dbflow.kotlinextensions.from
+import com.raizlabs.android.dbflow.kotlinextensions.select
 import io.reactivex.rxjava3.core.Observable
 
 /** The user's app settings, kept in [prefs]; [defaultStoragePath] is the storage root until one is chosen. */
@@ -51,8 +54,14 @@ class AppPrefs(private val prefs: SharedPreferences, private val defaultStorageP
 
     private val accountChanges = PublishRelay.create<Unit>()
 
-    /** Tells that the signed-in account or its details changed (a sign-in, a registration, a new e-mail). */
-    fun accountChanged() = accountChanges.accept(Unit)
+    /**
+     * Tells that the signed-in account or its details changed (a sign-in, a registration, a new e-mail, a sign-out); the
+     * screens stored for the account before go, so that a list opened anew reads them again.
+     */
+    fun accountChanged() {
+        (select from ExpirableJson::class).s().queryList().filter { it.key.startsWith("screen:") }.forEach { it.delete() }
+        accountChanges.accept(Unit)
+    }
 
     /** Each account change, from now on. */
     fun accountChanges(): Observable<Unit> = accountChanges

@@ -7,10 +7,12 @@ import com.elnetec.data.api.model.ApiToken
 import com.elnetec.data.api.request.ActivateKidsDeviceCommand
 import com.elnetec.data.api.request.AddEmailCommand
 import com.elnetec.data.api.request.AuthenticateCommand
+import com.elnetec.data.api.request.ChangeEmailCommand
 import com.elnetec.data.api.request.ChangePasswordCommand
 import com.elnetec.data.api.request.RegisterUserCommand
 import com.elnetec.data.api.request.RequestPasswordResetCommand
 import com.elnetec.data.memory.entity.Token
+import com.elnetec.data.memory.storeUser
 import com.elnetec.presentation.screen.auth.common.CredentialsLayout.DisplayMode
 import com.microsoft.clarity.ed.b
 import com.microsoft.clarity.error.ErrorMessageProvider
@@ -25,9 +27,9 @@ import com.raizlabs.android.dbflow.kotlinextensions.select
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Presenter of the auth screen: [submit] sends the command of the screen's mode. A returned token becomes the session
- * (stored in place of the old one); on success the lists reload and the screen closes, a refusal shows the server's
- * message.
+ * Presenter of the auth screen: [submit] sends the command of the screen's mode (the e-mail mode adds one, or changes
+ * the user's). A returned token becomes the session (stored in place of the old one) and its user the stored one; on
+ * success the lists reload and the screen closes, a refusal shows the server's message.
  */
 class AuthPresenter(
     sp: SchedulersProvider,
@@ -43,11 +45,13 @@ class AuthPresenter(
             DisplayMode.NORMAL -> api.authenticate(
                 if (args.registration) RegisterUserCommand(input.login, input.password, input.terms, input.marketing)
                 else AuthenticateCommand(session.deviceId, input.login, input.password, null, null)
-            ).map(::store)
+            ).map(::store).flatMap { api.getUser() }.map { storeUser(it); Unit }
             DisplayMode.LOGIN_ONLY -> api.send(RequestPasswordResetCommand(input.login)).toSingleDefault(Unit)
             // The password field is labelled "new password" in this mode, the other one asks for the current one.
             DisplayMode.CHANGE_PASSWORD -> api.send(ChangePasswordCommand(input.password, input.newPassword)).toSingleDefault(Unit)
-            DisplayMode.ADD_EMAIL -> api.send(AddEmailCommand(input.email)).toSingleDefault(Unit)
+            DisplayMode.ADD_EMAIL -> api.getUser().flatMapCompletable { user ->
+                api.send(if (user.email.isNullOrEmpty()) AddEmailCommand(input.email) else ChangeEmailCommand(input.email))
+            }.toSingleDefault(Unit)
             DisplayMode.CODE -> api.send(ActivateKidsDeviceCommand(session.deviceId, input.code)).toSingleDefault(Unit)
             DisplayMode.SET_NEW_PASSWORD -> Single.error(UnsupportedOperationException("No command sets a password without the old one"))
         }
