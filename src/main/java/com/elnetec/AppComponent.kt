@@ -291,7 +291,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.dialogNavigator = dialogNavigator
         view.fragmentNavigator = fragmentNavigator
         view.lazyPresenter = dagger.Lazy {
-            com.microsoft.clarity.browseheader.BrowseHeaderItemPresenter(schedulers, apiService, cachePrefs, activityNavigator, productDownloads)
+            com.microsoft.clarity.browseheader.BrowseHeaderItemPresenter(schedulers, apiService, cachePrefs, activityNavigator, productDownloads, app)
         }
     }
 

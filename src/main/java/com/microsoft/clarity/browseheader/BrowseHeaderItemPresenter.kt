@@ -9,16 +9,17 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /**
  * Presenter of a browse header: loads the first page of its inbox link (the messages' count, their header
- * images, the newest title) and the unseen count, of a product's reviews (their count, the first one), or of an
- * audiobook's attachments (their count, images, the first title); a tap opens the list. The shelf's inbox header
+ * images, the newest title) and follows the unseen count, of a product's reviews (their count, the first one), or of an
+ * audiobook's attachments (their count, images, the first title); a tap opens the list under the header's title. The shelf's inbox header
  * also shows the progress of the downloads.
  */
 class BrowseHeaderItemPresenter(
-    sp: SchedulersProvider,
+    private val sp: SchedulersProvider,
     private val api: ApiService,
     private val cachePrefs: CachePrefs,
     private val activityNavigator: ActivityNavigator,
     private val downloads: com.microsoft.clarity.download.ProductDownloads,
+    private val context: android.content.Context,
 ) : d<BrowseHeaderItemView>(sp) {
 
     fun loadData(view: BrowseHeaderItemView, force: Boolean, args: BrowseHeaderItemArgs?) {
@@ -35,17 +36,20 @@ class BrowseHeaderItemPresenter(
         }
         applySchedulers(data).execute(LOAD_SUB_ID, { header ->
             view.setData(header)
-            view.setNotificationCounter(cachePrefs.counter().takeIf { it > 0 && list.isInbox })
+            if (list.isInbox) cachePrefs.counterChanges().observeOn(sp.ui())
+                .execute(COUNTER_SUB_ID) { count -> view.setNotificationCounter(count.takeIf { it > 0 }) }
+            else view.setNotificationCounter(null)
             view.startCounterAnimation()
         }, { view.onError(it, force) })
         if (args == BrowseHeaderItemArgs.INBOX) downloads.progress().execute(DOWNLOADS_SUB_ID, view::showDownloadProgress)
     }
 
     fun onHeaderClicked(args: BrowseHeaderItemArgs) =
-        activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, ListViewState(args.link))
+        activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, ListViewState(args.link, context.getString(args.titleResId)))
 
     private companion object {
         const val LOAD_SUB_ID = "browse_header_load"
         const val DOWNLOADS_SUB_ID = "browse_header_downloads"
+        const val COUNTER_SUB_ID = "browse_header_counter"
     }
 }

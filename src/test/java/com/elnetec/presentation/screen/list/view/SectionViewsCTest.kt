@@ -126,14 +126,16 @@ class SectionViewsCTest {
     }
 
     @Test
-    fun shelfInboxHeaderCountsTheMessagesWithTheUnseenBadgeAndATapOpensTheInbox() {
+    fun shelfInboxHeaderCountsTheMessagesWithTheUnseenBadgeAndATapOpensTheInboxUnderItsTitleWhichClearsTheBadge() {
         component.cachePrefs.setCounter(1)
         val activity = openList("/user/shelf")
         waitUntil { rows(activity, BrowseHeaderItemLayout::class.java).single().let { "Witaj!" in texts(it) } }
         val header = rows(activity, BrowseHeaderItemLayout::class.java).single()
         assertEquals(listOf("Messages", "4", "1", "Witaj!"), texts(header))
         header.findViewById<View>(R.id.browse_header_overlay).performClick()
-        assertEquals("/user/inbox", openedList().link)
+        val inbox = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Messages", inbox.findViewById<android.widget.Toolbar>(R.id.list_toolbar).title)
+        waitUntil { listOf("Messages", "4", "Witaj!") == texts(header) }
     }
 
     @Test
