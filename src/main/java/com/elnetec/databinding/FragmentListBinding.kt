@@ -19,6 +19,7 @@ class FragmentListBinding private constructor(
     val listRecycler: RecyclerView,
     val listLoading: LoadingView,
     val listError: EmptyView,
+    val listEmpty: EmptyView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root
@@ -28,7 +29,7 @@ class FragmentListBinding private constructor(
         fun bind(view: View) = FragmentListBinding(
             view, view.findViewById(R.id.list_toolbar), view.findViewById(R.id.list_search_field),
             view.findViewById(R.id.list_refresh), view.findViewById(R.id.list_recycler), view.findViewById(R.id.list_loading),
-            view.findViewById(R.id.list_error),
+            view.findViewById(R.id.list_error), view.findViewById(R.id.list_empty),
         )
     }
 }

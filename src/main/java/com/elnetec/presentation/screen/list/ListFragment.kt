@@ -19,8 +19,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The list screen: its sections one under another, a loader while the skeleton shows, the error with
- * retry when the load fails, and the next page loaded when the list's end comes into view. A pull refreshes it
- * while it can be refreshed.
+ * retry when the load fails, a line when a search finds nothing, and the next page loaded when the list's end comes
+ * into view. A pull refreshes it while it can be refreshed.
  */
 class ListFragment : e0<ListViewState, ListData, ListViewModel>(R.layout.fragment_list) {
 
@@ -39,6 +39,7 @@ class ListFragment : e0<ListViewState, ListData, ListViewModel>(R.layout.fragmen
         binding.listRecycler.adapter = adapter
         retrySubscription = binding.listError.bindConfig(EmptyListConfig(text = getString(R.string.list_error),
             buttonText = getString(R.string.list_retry)) { viewModel.onEvent(ListEvent.RetryClicked) })
+        binding.listEmpty.bindConfig(EmptyListConfig(text = getString(R.string.search_nothing_found)))
         binding.listRefresh.setOnRefreshListener { viewModel.onEvent(ListEvent.RefreshRequested) }
         setupToolbar(binding)
         loadStateSubscription = viewModel.loadState.observeOn(AndroidSchedulers.mainThread()).subscribe { showState() }
@@ -71,6 +72,9 @@ class ListFragment : e0<ListViewState, ListData, ListViewModel>(R.layout.fragmen
 
     override fun render(data: ListData) {
         adapter.setData(data)
+        // A search that found nothing says so under its filter rows.
+        binding?.listEmpty?.setVisible(!viewModel.config.searchQuery.isNullOrBlank() && !data.isSkeleton() &&
+            data.sections.all { it is com.elnetec.data.memory.entity.ScreenSectionProductGrid && it.products.isEmpty() })
         showState()
     }
 

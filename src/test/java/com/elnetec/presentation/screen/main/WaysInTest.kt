@@ -15,6 +15,7 @@ import com.elnetec.rows
 import com.elnetec.signIn
 import com.elnetec.texts
 import com.elnetec.waitFor
+import com.elnetec.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -87,5 +88,17 @@ class WaysInTest {
         val recent = container()
         val kept = waitFor { rows(recent, RecentSearchLayout::class.java).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Solaris"), kept.map { texts(it).first() })
+    }
+
+    @Test
+    fun aSearchThatFindsNothingSaysSo() {
+        val shell = shell()
+        waitFor { shell.findViewById<View>(R.id.search_box) }.performClick()
+        val field = container().findViewById<EditText>(R.id.list_search_field)
+        field.setText("Nieznany tytuł")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val empty = container().findViewById<View>(R.id.list_empty)
+        waitUntil { empty.isShown }
+        assertEquals(listOf("Nothing found"), texts(empty))
     }
 }
