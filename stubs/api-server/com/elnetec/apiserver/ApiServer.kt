@@ -456,13 +456,6 @@ object ApiServer {
 
     private operator fun JsonElement.get(key: String): JsonElement = asJsonObject[key]
 
-    /** Gives [a] the e-mail [email], refused when empty or another account's. */
-    private fun changeEmail(a: Account, email: String?) {
-        if (email.isNullOrBlank()) throw error(422, "E-mail required", "email", "required")
-        if (accounts.any { it != a && it.profile["email"]?.asString == email }) throw error(409, "E-mail taken", "email", "email_taken")
-        a.profile.addProperty("email", email)
-    }
-
     /** One second of a 440 Hz tone, 8 kHz mono 16-bit PCM. */
     private fun makeWav(): ByteArray {
         val rate = 8000
@@ -473,5 +466,12 @@ object ApiServer {
             .putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
             .put("data".toByteArray()).putInt(rate * 2)
         return ByteArrayOutputStream().apply { write(head.array()); write(pcm.array()) }.toByteArray()
+    }
+
+    /** Gives [a] the e-mail [email], refused when empty or another account's. */
+    private fun changeEmail(a: Account, email: String?) {
+        if (email.isNullOrBlank()) throw error(422, "E-mail required", "email", "required")
+        if (accounts.any { it != a && it.profile["email"]?.asString == email }) throw error(409, "E-mail taken", "email", "email_taken")
+        a.profile.addProperty("email", email)
     }
 }

@@ -9,9 +9,9 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /**
  * Presenter of a browse header: loads the first page of its inbox link (the messages' count, their header
- * images, the newest title) and follows the unseen count, of a product's reviews (their count, the first one), or of an
- * audiobook's attachments (their count, images, the first title); a tap opens the list under the header's title. The shelf's inbox header
- * also shows the progress of the downloads.
+ * images, the newest title) and follows the unseen count, of a product's reviews (their count, the first one), or of
+ * an audiobook's attachments (their count, images, the first title); a tap opens the list under the header's title.
+ * The shelf's inbox header also shows the progress of the downloads.
  */
 class BrowseHeaderItemPresenter(
     private val sp: SchedulersProvider,
