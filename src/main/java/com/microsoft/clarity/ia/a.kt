@@ -7,7 +7,7 @@ enum class a {
     PACK,
     CATEGORY,
     CLUB,
-    /** The account's forms (elnetec://account/password, /email, /code) and its devices (/devices?audiobook=<id>). */
+    /** The account's forms (elnetec://account/password, /email, /code), devices (/devices?audiobook=<id>), settings, sign-out. */
     ACCOUNT,
     /** The product cards pager (elnetec://cards/<active id>?ids=<ids, comma-separated>&next=<the next page's link>). */
     CARDS,
