@@ -526,6 +526,6 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         activity.appTracker = appTracker
         activity.picsLoader = picsLoader
         activity.cachePrefs = cachePrefs
-        activity.lazyPresenter = dagger.Lazy { com.microsoft.clarity.zf.f(schedulers, apiService, playbackClient, currentActivity) }
+        activity.lazyPresenter = dagger.Lazy { com.microsoft.clarity.zf.f(schedulers, apiService, playbackClient, currentActivity, activityNavigator) }
     }
 }

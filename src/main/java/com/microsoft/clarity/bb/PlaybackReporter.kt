@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Tells the API what the player plays: StartPlayback when an audiobook first plays (a refusal stops the player and
  * shows through [playStateManager]), its progress every [PROGRESS_INTERVAL_S] seconds while playing and when playing
- * stops, and then the time listened.
+ * stops, and then the time listened. A sample reports nothing.
  */
 class PlaybackReporter(
     private val player: Player,
@@ -37,7 +37,7 @@ class PlaybackReporter(
     init {
         player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                val playlist = playedPlaylist.state ?: return
+                val playlist = playedPlaylist.state?.takeIf { it.l() != n.SAMPLE_MEDIA_ID } ?: return
                 if (isPlaying) started(playlist) else stopped(playlist)
             }
         })

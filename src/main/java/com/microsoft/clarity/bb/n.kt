@@ -44,6 +44,7 @@ class n(
         loading?.dispose()
         val extras = extras ?: Bundle.EMPTY
         val track = b.Track(0, extras.getString(EXTRA_TITLE).orEmpty(), uri.toString(), extras.getLong(EXTRA_DURATION_MS))
+        playStateManager.fail(null)
         play(b(extras.getString(EXTRA_AUDIOBOOK_ID).orEmpty(), SAMPLE_MEDIA_ID, listOf(track), 0))
     }
 
@@ -75,7 +76,9 @@ class n(
         return b(audiobookId, files.id, tracks, 0)
     }
 
+    /** Pauses what plays first, so that its stop is reported for it, then plays [playlist]. */
     private fun play(playlist: b) {
+        player.pause()
         playedPlaylist.state = playlist
         val items = playlist.tracks.map { MediaItem.Builder().setMediaId("${playlist.e()}/${it.index}").setUri(it.url).build() }
         player.setMediaItems(items, playlist.s().index, 0L)

@@ -104,7 +104,7 @@ internal fun inbox(previous: List<MessageItem>, page: ApiMessagesPage) =
 
 /** The shelf's lists, shown under its two tabs. */
 private const val SHELF_RECENT = "/user/shelf"
-private const val SHELF_FAVOURITES = "/user/favourites"
+internal const val SHELF_FAVOURITES = "/user/favourites"
 
 /** The tracking id of the shelf's recently played grid. */
 const val RECENTLY_PLAYED_GRID = "recently-played"

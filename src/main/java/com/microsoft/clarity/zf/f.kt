@@ -8,6 +8,9 @@ import com.elnetec.data.memory.entity.Audiobook
 import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.domain.feature.playback.PlaybackClient
 import com.elnetec.presentation.screen.player.SleepTimerDialog
+import com.microsoft.clarity.interactor.SHELF_FAVOURITES
+import com.microsoft.clarity.list.ListViewState
+import com.microsoft.clarity.navigation.ActivityNavigator
 import com.microsoft.clarity.navigation.CurrentActivity
 import com.microsoft.clarity.rd.isFavourite
 import com.microsoft.clarity.scheduler.SchedulersProvider
@@ -16,13 +19,14 @@ import timber.log.Timber
 
 /**
  * Presenter of the player screen: shows the played audiobook's title, cover, favourite state and playlist label, each
- * time another one plays; the menu's timer and share act on it.
+ * time another one plays; the menu's timer and share act on it, its bookmarks open the favourites.
  */
 class f(
     sp: SchedulersProvider,
     private val api: ApiService,
     private val playbackClient: PlaybackClient,
     private val currentActivity: CurrentActivity,
+    private val activityNavigator: ActivityNavigator,
 ) : com.microsoft.clarity.aa.e<l>(sp) {
 
     private var played: Disposable? = null
@@ -50,8 +54,11 @@ class f(
             .execute("player_favourite_sub_id", { faved -> dispatch { it.E1(faved) } })
     }
 
-    /** Bookmarks: the app has no bookmarks screen, so nothing opens. */
-    fun G() = Timber.w("No bookmarks screen")
+    /** Bookmarks: the listener's favourites, the shelf's Favourites list (the app holds no bookmarks of positions). */
+    fun G() {
+        val activity: Context = currentActivity.activity ?: return
+        activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, ListViewState(SHELF_FAVOURITES, activity.getString(R.string.shelf_tab_favourites)))
+    }
 
     /** Opens the sleep timer. */
     fun E() {

@@ -45,7 +45,8 @@ class PlaybackClient(
         private set
 
     init {
-        states().map { it.state == PlaybackStateCompat.STATE_STOPPED }.distinctUntilChanged().filter { it }
+        // An error shown over an ended player and cleared again is no new end.
+        states().filter { it.state != PlaybackStateCompat.STATE_ERROR }.map { it.state == PlaybackStateCompat.STATE_STOPPED }.distinctUntilChanged().filter { it }
             .subscribe { playedPlaylist.state?.takeIf { it.l() != n.SAMPLE_MEDIA_ID }?.let { ended(it.e()) } }
     }
 

@@ -70,6 +70,8 @@ class PlayerActivity :
 
         subscribe(binding.d.a()) { onPagerPageSelected(it) }
         binding.f.setViewPager(binding.d)
+        // The tab strip (a HorizontalScrollView) takes any key while focused, the back key too; its tabs take focus.
+        binding.f.isFocusable = false
     }
 
     private fun openBookmarks() {

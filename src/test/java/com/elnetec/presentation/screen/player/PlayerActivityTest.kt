@@ -4,9 +4,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.SeekBar
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -15,12 +18,15 @@ import com.elnetec.AppComponent
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.data.memory.entity.enums.ProductType
+import com.elnetec.domain.feature.playback.PlaybackService
 import com.elnetec.presentation.screen.container.ContainerActivity
 import com.elnetec.presentation.screen.list.view.recommendcountdown.RecommendCountdownLayout
 import com.elnetec.presentation.screen.main.MainActivity
 import com.elnetec.rows
+import com.elnetec.presentation.common.widget.DetailsActionView
 import com.elnetec.signIn
 import com.elnetec.texts
+import com.elnetec.waitFor
 import com.elnetec.waitUntil
 import com.google.android.gms.cast.framework.OptionsProvider
 import com.microsoft.clarity.ed.b
@@ -79,6 +85,23 @@ class PlayerActivityTest {
 
     private fun playing() = component.playStateManager.a().playbackStateCompat
 
+    /** Taps Listen on the card's episode row named [name]. */
+    private fun listenToEpisode(card: FragmentActivity, name: String) {
+        val list = card.findViewById<RecyclerView>(R.id.sku_recycler)
+        (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { name in texts(it) }?.findViewById<View?>(R.id.pack_element_listen)
+        }.performClick()
+    }
+
+    /** Creates the playback service the client started, as the system would; it reports what plays. */
+    private fun startedService() = Robolectric.buildService(PlaybackService::class.java, shadowOf(app).nextStartedService).create()
+
+    private fun recentlyPlayed() = component.apiService.getProductsPage("user/shelf").blockingGet().items.map { it.id }
+
+    private fun progresses() = component.apiService.getPlaybackProgresses("user/playback-progresses").blockingGet().items
+
     @Test
     fun listeningFromTheCardOpensThePlayerOnItsControlsWhosePositionAdvancesAndSpeedReachesTheSession() {
         val card = openCard("a1", ProductType.AUDIOBOOK)
@@ -97,7 +120,7 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun anEpisodeRowPlaysInThePlayerWhosePlaylistPlaysAnotherEpisodeAndTheShellsMiniPlayerOpensIt() {
+    fun anEpisodeRowPlaysInThePlayerWhosePlaylistPlaysAnotherEpisodeAndTheShellsMiniPlayerOpensItAndTheBackKeyClosesIt() {
         val card = openCard("k1", ProductType.CYCLE)
         waitUntil { card.findViewById<View?>(R.id.pack_element_listen) != null }
         card.findViewById<View>(R.id.pack_element_listen).performClick()
@@ -120,7 +143,59 @@ class PlayerActivityTest {
         waitUntil { mini.visibility == View.VISIBLE && "Bajki robotów" in texts(mini) }
         shadowOf(app).clearNextStartedActivities()
         main.findViewById<View>(R.id.mini_player).performClick()
-        openedPlayer()
+        val opened = openedPlayer()
+        opened.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        opened.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assert(opened.isFinishing && mini.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun anotherAudiobookPlayedWhileOneIsPlayingSavesTheFirstOnesProgressUnderItsId() {
+        val card = openCard("k1", ProductType.CYCLE)
+        waitUntil { card.findViewById<View?>(R.id.pack_element_listen) != null }
+        listenToEpisode(card, "Cyberiada")
+        startedService()
+        playUntil { component.audioPlayer.isPlaying }
+        // The clock stands still from here: the player's thread waits for it, so Cyberiada plays on until Bajki robotów starts.
+        listenToEpisode(card, "Bajki robotów")
+        waitUntil { component.playedPlaylist.state?.e() == "a3" }
+        waitFor { progresses().firstOrNull { it.product_id == "a4" } }
+        assert(progresses().none { it.product_id == "a3" })
+    }
+
+    @Test
+    fun aSampleAfterAnEndAndARefusedPlayPlaysReportsNothingAndTheEndOpenedTheRecommendedScreenOnce() {
+        val card = openCard("k1", ProductType.CYCLE)
+        waitUntil { card.findViewById<View?>(R.id.pack_element_listen) != null }
+        listenToEpisode(card, "Cyberiada")
+        startedService()
+        playUntil { component.playbackClient.pendingRecommendations != null }
+        listenToEpisode(card, "Dzienniki gwiazdowe")
+        playUntil { playing().state == PlaybackStateCompat.STATE_ERROR }
+
+        card.findViewById<View>(R.id.sku_cover_listen).performClick()
+        playUntil { playing().state == PlaybackStateCompat.STATE_PLAYING }
+        playUntil { playing().state == PlaybackStateCompat.STATE_STOPPED }
+        assertEquals(listOf("a4"), recentlyPlayed())
+        assertEquals(listOf("a4"), progresses().map { it.product_id })
+        assertEquals(1, generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == ContainerActivity::class.java.name })
+    }
+
+    @Test
+    fun theBookmarksItemOfAFavouriteOpensTheFavourites() {
+        val card = openCard("a1", ProductType.AUDIOBOOK)
+        val favourite = waitFor { card.findViewById<DetailsActionView?>(R.id.favourite_action) }
+        waitUntil { favourite.iconResId == R.drawable.ic_favourite_off }
+        favourite.performClick()
+        waitUntil { favourite.iconResId == R.drawable.ic_favourite_on }
+        card.findViewById<View>(R.id.sku_cover_listen).performClick()
+        val player = openedPlayer()
+
+        val menu = player.findViewById<Toolbar>(R.id.player_toolbar).menu
+        waitUntil { menu.findItem(R.id.menu_bookmarks)?.isVisible == true }
+        menu.performIdentifierAction(R.id.menu_bookmarks, 0)
+        val favourites = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitUntil { texts(favourites.window.decorView).containsAll(listOf("Favourites", "Solaris")) }
     }
 
     @Test
