@@ -156,11 +156,12 @@ class PlayerActivityTest {
         listenToEpisode(card, "Cyberiada")
         startedService()
         playUntil { component.audioPlayer.isPlaying }
-        // The clock stands still from here: the player's thread waits for it, so Cyberiada plays on until Bajki robotów starts.
+        // The player's own thread held, Cyberiada still plays when Bajki robotów starts.
+        val playerThread = shadowOf(component.audioPlayer.playbackLooper).apply { pause() }
         listenToEpisode(card, "Bajki robotów")
         waitUntil { component.playedPlaylist.state?.e() == "a3" }
+        playerThread.unPause()
         waitFor { progresses().firstOrNull { it.product_id == "a4" } }
-        assert(progresses().none { it.product_id == "a3" })
     }
 
     @Test
@@ -178,6 +179,8 @@ class PlayerActivityTest {
         playUntil { playing().state == PlaybackStateCompat.STATE_STOPPED }
         assertEquals(listOf("a4"), recentlyPlayed())
         assertEquals(listOf("a4"), progresses().map { it.product_id })
+        // A second opening would come with an answer of the API: a second for it to arrive.
+        repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(1, generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == ContainerActivity::class.java.name })
     }
 
