@@ -11,6 +11,7 @@ import android.widget.ListView
 import android.widget.SeekBar
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.elnetec.App
@@ -153,11 +154,16 @@ class PlayerActivityTest {
     fun anotherAudiobookPlayedWhileOneIsPlayingSavesTheFirstOnesProgressUnderItsId() {
         val card = openCard("k1", ProductType.CYCLE)
         waitUntil { card.findViewById<View?>(R.id.pack_element_listen) != null }
+        // The player's own thread held as soon as Cyberiada plays, it still plays when Bajki robotów starts.
+        val playerThread = shadowOf(component.audioPlayer.playbackLooper)
+        component.audioPlayer.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) playerThread.pause().also { component.audioPlayer.removeListener(this) }
+            }
+        })
         listenToEpisode(card, "Cyberiada")
         startedService()
         playUntil { component.audioPlayer.isPlaying }
-        // The player's own thread held, Cyberiada still plays when Bajki robotów starts.
-        val playerThread = shadowOf(component.audioPlayer.playbackLooper).apply { pause() }
         listenToEpisode(card, "Bajki robotów")
         waitUntil { component.playedPlaylist.state?.e() == "a3" }
         playerThread.unPause()
