@@ -81,8 +81,9 @@ class AuthScreenTest {
     private fun FragmentActivity.type(id: Int, text: String) =
         findViewById<CredentialsLayout>(R.id.auth_credentials).findViewById<TextView>(id).setText(text)
 
+    /** Registration, then sign-out and sign-in again; the stored user is the signed-in account's, not the one stored first. */
     @Test
-    fun registeringANewEmailSignsTheUserInAndTheRegisterHeaderGoes() {
+    fun registeringANewEmailSignsTheUserInAndTheRegisterHeaderGoesAndTheUserSignsOutAndInAgain() {
         val (account, auth) = openAuth(register = true)
         assertEquals(app.getString(R.string.auth_title_register), auth.findViewById<TextView>(R.id.auth_title).text.toString())
         auth.type(R.id.credentials_login_input, "nowy@elnetec.test")
@@ -94,6 +95,13 @@ class AuthScreenTest {
         val user = (app as com.elnetec.App).let { (it.E0() as com.elnetec.AppComponent).apiService.getUser().blockingGet() }
         assertEquals("nowy@elnetec.test", user.email)
         assertFalse(user.is_anonymous)
+        assertEquals("E-mail: nowy@elnetec.test", settingsEmail())
+        signOut()
+        signInWith("anna@elnetec.test", "secret123")
+        assertEquals("E-mail: anna@elnetec.test", settingsEmail())
+        signOut()
+        signInWith("nowy@elnetec.test", "haslo123")
+        assertEquals("E-mail: nowy@elnetec.test", settingsEmail())
     }
 
     @Test
@@ -143,24 +151,6 @@ class AuthScreenTest {
         val account = openFromAccount("Wyloguj się", opens = false)
         waitUntil { rows(account, RegisterHeaderLayout::class.java).isNotEmpty() }
         assertTrue(api.getUser().blockingGet().is_anonymous)
-    }
-
-    /** Sign-out and sign-in again; the stored user is the signed-in account's, not the one stored first. */
-    @Test
-    fun aRegisteredUserSignsOutAndSignsInAgain() {
-        val (_, auth) = openAuth(register = true)
-        auth.type(R.id.credentials_login_input, "nowy@elnetec.test")
-        auth.type(R.id.credentials_password_input, "haslo123")
-        auth.findViewById<TextView>(R.id.auth_terms).performClick()
-        auth.findViewById<TextView>(R.id.auth_submit).performClick()
-        waitUntil { auth.isFinishing }
-        assertEquals("E-mail: nowy@elnetec.test", settingsEmail())
-        signOut()
-        signInWith("anna@elnetec.test", "secret123")
-        assertEquals("E-mail: anna@elnetec.test", settingsEmail())
-        signOut()
-        signInWith("nowy@elnetec.test", "haslo123")
-        assertEquals("E-mail: nowy@elnetec.test", settingsEmail())
     }
 
     /** The consents and content languages, kept by the server and shown again when the settings open anew. */
