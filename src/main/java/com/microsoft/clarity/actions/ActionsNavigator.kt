@@ -5,9 +5,6 @@ import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.presentation.screen.actions.ProductActionsSheet
 import com.elnetec.presentation.screen.actions.gainaccess.GainAccessDialog
 import com.elnetec.presentation.screen.actions.review.RateAndReviewDialog
-import com.elnetec.presentation.screen.sku.SkuAudiobookViewData
-import com.elnetec.presentation.screen.sku.SkuContract
-import com.microsoft.clarity.jc.af
 import com.microsoft.clarity.jc.bf
 import com.microsoft.clarity.jc.n
 import com.microsoft.clarity.navigation.ActivityNavigator
@@ -58,9 +55,7 @@ class ActionsNavigator(
     }
 
     /** Audiobook [productId]'s license, read as its card reads it. */
-    private fun licenseOf(productId: String) = bf(api)
-        .a(af.c(com.microsoft.clarity.ed.b.skuArgs(productId, ProductType.AUDIOBOOK) as SkuContract.SkuArgs, true, productId))
-        .map { (it as SkuAudiobookViewData).audiobookLicenseInfo }
+    private fun licenseOf(productId: String) = bf(api).license(productId)
 
     private fun listen(audiobookId: String) = playbackClient.listen(audiobookId)
 

@@ -101,7 +101,7 @@ class ProductDownloads(
 
     private fun stateOf(downloads: List<Download>): d {
         if (downloads.isEmpty()) return d(null, 0f, false, false, false, false)
-        val active = downloads.filter { it.state == Download.STATE_QUEUED || it.state == Download.STATE_DOWNLOADING || it.state == Download.STATE_RESTARTING || it.state == Download.STATE_STOPPED }
+        val active = downloads.filter { it.state in ACTIVE_STATES }
         val done = downloads.count { it.state == Download.STATE_COMPLETED }
         val paused = active.isNotEmpty() && active.all { it.stopReason != Download.STOP_REASON_NONE }
         val status = when {
@@ -118,7 +118,7 @@ class ProductDownloads(
     }
 
     private fun progressOf(downloads: List<Download>): DownloadProgress {
-        val active = downloads.filter { it.state == Download.STATE_QUEUED || it.state == Download.STATE_DOWNLOADING || it.state == Download.STATE_RESTARTING || it.state == Download.STATE_STOPPED }
+        val active = downloads.filter { it.state in ACTIVE_STATES }
         val done = downloads.count { it.state == Download.STATE_COMPLETED }
         val notMet = manager.notMetRequirements
         val state = when {
@@ -143,5 +143,8 @@ class ProductDownloads(
     private companion object {
         /** The stop reason of a download the user paused. */
         const val STOP_REASON_PAUSED = 1
+
+        /** The states of a download not finished: waiting, running, restarting, or stopped (paused, say). */
+        val ACTIVE_STATES = setOf(Download.STATE_QUEUED, Download.STATE_DOWNLOADING, Download.STATE_RESTARTING, Download.STATE_STOPPED)
     }
 }

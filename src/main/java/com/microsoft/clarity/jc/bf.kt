@@ -46,7 +46,7 @@ class bf(private val api: ApiService) {
      * The user's access to audiobook [id], once the play progresses are read (the cover's and episodes'); the user is
      * stored on the way (its club data, see ba.c).
      */
-    private fun license(id: String): Single<n> = PlayProgressSync(api).a().andThen(api.getUser())
+    fun license(id: String): Single<n> = PlayProgressSync(api).a().andThen(api.getUser())
         .doOnSuccess { com.elnetec.data.memory.storeUser(it) }
         .flatMap { user ->
             api.getSubscription(user.linkSubscription).zipWith(api.getLicense("${user.linkLicenseChannels}?audiobook=$id")) { sub, license ->
