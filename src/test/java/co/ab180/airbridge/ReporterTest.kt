@@ -7,6 +7,7 @@ import co.ab180.airbridge.server.AirbridgeServer
 import com.elnetec.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +39,7 @@ class ReporterTest {
         val (level, report) = AirbridgeServer.reports.single()
         assertEquals("error", level)
         assertEquals("Could not write the queue", report.getAsJsonObject("errorInfo")["description"].asString)
-        assertEquals("java.lang.IllegalStateException", report.getAsJsonObject("errorInfo")["stacktrace"].asString)
+        assertTrue(report.getAsJsonObject("errorInfo")["stacktrace"].asString.startsWith("java.lang.IllegalStateException: disk full\n\tat "))
         assertEquals("test-token", report.getAsJsonObject("appInfo")["appToken"].asString)
     }
 }

@@ -91,7 +91,7 @@ internal class TrackerImpl(
             val oaid = uuidProvider.getOAIDInfo()
             val device = DeviceInfoFactory.create(
                 session, uuidProvider.getDeviceUUID(), uuidProvider.getStoredUuid(), gaid?.adId, gaid?.isLimitAdTrackingEnabled,
-                oaid?.adId, oaid?.isLimitAdTrackingEnabled, config.isLocationCollectionEnabled, store.getTimestamp(),
+                oaid?.adId, oaid?.isLimitAdTrackingEnabled, config.isLocationCollectionEnabled, store.getPushToken(),
             )
             val data = EventData(detail, session.sessionId, device, store.getUser(), store.getDeviceAlias(), trigger.name)
             eventTracker.trackEvent(type, QueuedEvent(uuid, createdAt, data))

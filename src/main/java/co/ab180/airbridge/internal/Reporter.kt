@@ -82,7 +82,7 @@ internal class Reporter : Logger.BaseLogger() {
             val errorInfoData = ErrorInfo(
                 logLevel = LogLevel.fromPriority(priority).value,
                 description = message,
-                stacktrace = t?.javaClass?.name
+                stacktrace = t?.stackTraceToString()
             )
             val appInfoData = AppInfo(sessionInfo.appToken, sessionInfo.sessionId.toString(), sessionInfo.appVersion)
             val deviceInfo = DeviceInfoFactory.create(
@@ -94,7 +94,7 @@ internal class Reporter : Logger.BaseLogger() {
                 oaid = uuidProvider.getOAIDInfo()?.adId,
                 limitOaidTracking = uuidProvider.getOAIDInfo()?.isLimitAdTrackingEnabled,
                 isLocationCollectionEnabled = airbridgeConfig.isLocationCollectionEnabled,
-                pushToken = timestampStore.getTimestamp()
+                pushToken = timestampStore.getPushToken()
             )
             val reportMessage = ReportMessage(uuidString, sdkVersion, platform, errorInfoData, appInfoData, deviceInfo, System.currentTimeMillis())
             queue(priority, reportMessage)

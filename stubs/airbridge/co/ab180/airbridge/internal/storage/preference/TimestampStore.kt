@@ -52,7 +52,7 @@ internal class TimestampStore(context: Context) {
     fun setLastTransmitTime(value: Long) = prefs.edit().putLong("last_transmit_time", value).apply()
 
     /** The push token that the tracker's setToken stored. */
-    fun getTimestamp(): String? = prefs.getString("push_token", null)
+    fun getPushToken(): String? = prefs.getString("push_token", null)
 
     fun setPushToken(value: String) = prefs.edit().putString("push_token", value).apply()
 
