@@ -1,5 +1,6 @@
 package com.elnetec.data.memory.entity
 
+import com.elnetec.data.memory.entity.converters.TocItemArrayConverter
 import com.microsoft.clarity.fb.a
 import com.microsoft.clarity.fb.d
 import com.raizlabs.android.dbflow.config.FlowManager
@@ -51,6 +52,20 @@ class MediaTablesTest {
         FlowManager.h(Media::class.java).delete(loaded)
         assertFalse(FlowManager.h(Media::class.java).exists(loaded))
         assertTrue(FlowManager.h(Media::class.java).exists(Media().apply { id = "m2" }))
+    }
+
+    @Test
+    fun aTocStoredAsTheConvertersNullTextLoadsEmpty() {
+        FlowManager.h(Dash::class.java).save(Dash(id = "d1", tocItems = arrayOf(TocItem("Intro", 5_000L))))
+        FlowManager.h(AudioFiles::class.java).save(AudioFiles(id = "f1", tocItems = arrayOf(TocItem("One", 40_000L))))
+        val db = FlowManager.getWritableDatabaseForTable(Dash::class.java)
+        val nullText = TocItemArrayConverter().getDBValue(null)
+        listOf("Dash", "AudioFiles").forEach { table ->
+            db.compileStatement("UPDATE `$table` SET `tocItems`=?").use { it.j(1, nullText); it.executeUpdateDelete() }
+        }
+
+        assertEquals(0, Dash(id = "d1").also { FlowManager.h(Dash::class.java).load(it) }.tocItems.size)
+        assertEquals(0, AudioFiles(id = "f1").also { FlowManager.h(AudioFiles::class.java).load(it) }.tocItems.size)
     }
 
     @Test

@@ -14,8 +14,8 @@ class TocItemArrayConverter : h<String, Array<TocItem>>() {
     override fun getDBValue(model: Array<TocItem>?): String = gson.toJson(model)
 
     /**
-     * Null input yields an empty array rather than null.
+     * Null input, and the text "null", yield an empty array rather than null.
      */
     override fun getModelValue(data: String?): Array<TocItem> =
-        if (data != null) gson.fromJson(data, Array<TocItem>::class.java) else arrayOf()
+        if (data != null) gson.fromJson(data, Array<TocItem>::class.java) ?: arrayOf() else arrayOf()
 }
