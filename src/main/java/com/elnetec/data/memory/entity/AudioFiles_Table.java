@@ -198,11 +198,13 @@ public final class AudioFiles_Table extends f<AudioFiles> {
     model.setSizeInB(cursor.U("sizeInB"));
     model.setSampleDurationInMs(cursor.x("sampleDurationInMs"));
     int index_tocItems= cursor.getColumnIndex("tocItems");
-    // There is no else branch. When the column is NULL or absent, tocItems keeps whatever value
-    // the model already held, whereas fkMedia below is reset to null.
+    // When the column is NULL or absent, tocItems is reset to the converter's value for null (an
+    // empty array), as fkMedia below is reset to null.
     if (index_tocItems != -1 && !cursor.isNull(index_tocItems)) {
 
       model.setTocItems(getTypeConverterTocItemArrayConverter().getModelValue(cursor.getString(index_tocItems)));
+    } else {
+      model.setTocItems(getTypeConverterTocItemArrayConverter().getModelValue(null));
     }
     model.setIntroStopsAtInMs(cursor.B("introStopsAtInMs", null));
     model.setOutroStartsAtInMs(cursor.B("outroStartsAtInMs", null));

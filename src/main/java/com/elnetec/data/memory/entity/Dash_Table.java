@@ -435,22 +435,26 @@ public final class Dash_Table extends f<Dash> {
       dash.setSampleUrl(cursor.N0("sample_url", ""));
       dash.setSizeInB(cursor.U("sizeInB"));
       dash.setSampleDurationInMs(cursor.x("sampleDurationInMs"));
-      // The converter runs only if the column is in the cursor and not NULL. Otherwise the setter
-      // is not called, and the model keeps its earlier value.
+      // A column that is absent or NULL goes through the converter as null, which gives an empty
+      // array.
       int columnIndex = cursor.getColumnIndex("protectionSystems");
       if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
          dash.setProtectionSystems(this.typeConverterStringArrayConverter.getModelValue(cursor.getString(columnIndex)));
+      } else {
+         dash.setProtectionSystems(this.typeConverterStringArrayConverter.getModelValue((String)null));
       }
 
       dash.setDeclaredDurationInMs(cursor.U("declaredDurationInMs"));
       columnIndex = cursor.getColumnIndex("tocItems");
       if (columnIndex != -1 && !cursor.isNull(columnIndex)) {
          dash.setTocItems(this.typeConverterTocItemArrayConverter.getModelValue(cursor.getString(columnIndex)));
+      } else {
+         dash.setTocItems(this.typeConverterTocItemArrayConverter.getModelValue((String)null));
       }
 
       dash.setIntroStopsAtInMs(cursor.B("introStopsAtInMs", (Integer)null));
       dash.setOutroStartsAtInMs(cursor.B("outroStartsAtInMs", (Integer)null));
-      // Unlike the converted columns, an absent or NULL foreign key clears the relation to null.
+      // An absent or NULL foreign key clears the relation to null.
       // When it is present, a new Media carrying only its id is attached, and its other fields are
       // not loaded from this cursor.
       columnIndex = cursor.getColumnIndex("fkMedia_id");

@@ -812,15 +812,15 @@ public final class User_Table extends f<User> {
 		// place of null.
 		model.setTrackingId(cursor.N0("trackingId", ""));
 		model.setCountryIso(cursor.N0("countryIso", ""));
-		// If the column is absent or NULL the setter is not called, so preferredLangIsos keeps
-		// whatever the model already held. A reused instance can therefore keep the previous row's
-		// array.
+		// If the column is absent or NULL, the converter's value for null (an empty array) is set.
 		int index_preferredLangIsos = cursor.getColumnIndex("preferredLangIsos");
 		if (index_preferredLangIsos != -1 && !cursor.isNull(index_preferredLangIsos)) {
 			 model.setPreferredLangIsos(stringArrayConverter.getModelValue(cursor.getString(index_preferredLangIsos)));
+		 } else {
+			 model.setPreferredLangIsos(stringArrayConverter.getModelValue((String) null));
 		 }
 
-		// Unlike preferredLangIsos, a missing or NULL playbackLimit still goes through the
+		// Like preferredLangIsos, a missing or NULL playbackLimit still goes through the
 		// converter with null as input. The model always gets whatever the converter returns for
 		// null.
 		int index_playbackLimit = cursor.getColumnIndex("playbackLimit");
@@ -893,8 +893,7 @@ public final class User_Table extends f<User> {
 		model.setLinkClubAudiobookList(cursor.N0("linkClubAudiobookList", ""));
 		model.setLinkTcfAgreement(cursor.N0("linkTcfAgreement", ""));
 		model.setId(cursor.N0("id", ""));
-		// As with preferredLangIsos, a missing or NULL storedAt leaves the model's current value
-		// untouched.
+		// A missing or NULL storedAt leaves the model's current value untouched.
 		int index_storedAt = cursor.getColumnIndex("storedAt");
 		if (index_storedAt != -1 && !cursor.isNull(index_storedAt)) {
 			 // The column holds the converter's Long form, which is read back through the same
