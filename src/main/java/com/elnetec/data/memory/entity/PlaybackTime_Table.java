@@ -308,7 +308,7 @@ public final class PlaybackTime_Table extends f<PlaybackTime> {
         model.setLicenseChannel(cursor.x0("licenseChannel"));
         model.setCreatedAtInMs(cursor.e0("createdAt", null));
         // If this column is missing or null, the setter is not called and the model keeps whatever
-        // syncState it already had. An unknown stored name sets it to null.
+        // syncState it already had. An unknown stored name sets it to SYNCED.
         int index_syncState = cursor.getColumnIndex("syncState");
         if (index_syncState != -1 && !cursor.isNull(index_syncState)) {
             try {
