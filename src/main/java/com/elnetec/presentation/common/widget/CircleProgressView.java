@@ -95,6 +95,7 @@ public class CircleProgressView extends View {
     public void animateToProgress(float percentProgress, int duration) {
         float currentProgress = progress;
         if (currentProgress > percentProgress) {
+            cancelAnimation();
             setProgress(percentProgress);
 
         } else if (percentProgress == 0f || percentProgress == 100) {

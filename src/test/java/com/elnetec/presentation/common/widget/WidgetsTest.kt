@@ -68,6 +68,17 @@ class WidgetsTest {
     }
 
     @Test
+    fun circleProgressSetLowerDuringAnAnimationStaysThere() {
+        val circle = CircleProgressView(activity, attrs())
+        show(circle)
+        circle.progress = 50f
+        circle.animateToProgress(80f, 1000)
+        circle.animateToProgress(10f, 1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertEquals(10f, circle.progress, 0f)
+    }
+
+    @Test
     fun numberPickerStepsWithinItsRange() {
         val picker = NumberPickerView(activity, attrs(R.attr.min_value to "1", R.attr.max_value to "3"))
         show(picker)

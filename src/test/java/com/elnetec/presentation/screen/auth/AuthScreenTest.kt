@@ -131,6 +131,9 @@ class AuthScreenTest {
         auth.type(R.id.credentials_login_input, "anna@elnetec.test")
         auth.type(R.id.credentials_password_input, "secret123")
         assertTrue(submit.isEnabled)
+        // A mode that asks for the new password, still empty, disables it again.
+        form.displayMode = CredentialsLayout.DisplayMode.CHANGE_PASSWORD
+        assertFalse(submit.isEnabled)
     }
 
     private val api get() = (app as com.elnetec.App).let { (it.E0() as com.elnetec.AppComponent).apiService }

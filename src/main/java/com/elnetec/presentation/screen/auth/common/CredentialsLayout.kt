@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.microsoft.clarity.extensions.focus
 import com.microsoft.clarity.extensions.hide
 import com.microsoft.clarity.extensions.hideKeyboard
+import com.microsoft.clarity.extensions.isAttached
 import com.microsoft.clarity.extensions.show
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.jakewharton.rxrelay3.BehaviorRelay as b
@@ -95,6 +96,8 @@ class CredentialsLayout @JvmOverloads constructor(
                 }
             }
             field = value
+            // Attached inputs have emitted already; before attach they emit on attach and recompute it.
+            if (isAttached) updateSubmitEnabled()
         }
 
     /**
