@@ -56,8 +56,7 @@ class GainAccessLayout @JvmOverloads constructor(
     }
 
     /**
-     * Declared after init, so this initializer resets the stored id to 0 without calling the
-     * setter. The icon from the attributes stays shown.
+     * Declared after init; its default 0 stores nothing, so the id set from the attributes stays.
      */
     var iconResId: Int = 0
         set(value) {

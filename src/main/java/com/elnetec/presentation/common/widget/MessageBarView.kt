@@ -55,18 +55,18 @@ class MessageBarView @JvmOverloads constructor(
 
         }
 
-    init {
-        inflate(context, R.layout.message_bar_view, this)
-        readAttributes(attrs)
-    }
-
-    // Declared after init, so its initializer runs after the attributes have been read.
+    // Declared before init, so its initializer runs before the attributes are read.
     var displayMode: DisplayMode = DisplayMode.ALERT
         set(value) {
             field = value
             binding.backgroundView.setBackgroundColor(context.color(field.bgColorResId))
             binding.messageLabel.setTextColor(context.color(field.fontColorResId))
         }
+
+    init {
+        inflate(context, R.layout.message_bar_view, this)
+        readAttributes(attrs)
+    }
 
     private fun readAttributes(attrs: AttributeSet?) {
         // Setting each property here runs its setter, so the views are styled from XML before init

@@ -19,13 +19,16 @@ class ScrollingLinearLayoutManager(
         recyclerView: RecyclerView, state: RecyclerView.State, position: Int
     ) {
         val firstVisChild = recyclerView.getChildAt(0)
-        // This assumes every row is as tall as the first visible child. For example, first child
-        // at 2, target 7, height 100 gives 500 px.
-        val distance = abs((recyclerView.getChildLayoutPosition(firstVisChild) - position) * firstVisChild.height)
+        // This assumes every row is as long as the first visible child along the orientation. For
+        // example, first child at 2, target 7, height 100 gives 500 px.
+        val horizontal = orientation == HORIZONTAL
+        val distance = abs((recyclerView.getChildLayoutPosition(firstVisChild) - position) *
+            if (horizontal) firstVisChild.width else firstVisChild.height)
 
         // When the target is the first visible child, only its partly scrolled offset remains to
         // travel.
-        val finalDistance = if (distance == 0) abs(firstVisChild.y).toInt() else distance
+        val finalDistance =
+            if (distance == 0) abs(if (horizontal) firstVisChild.x else firstVisChild.y).toInt() else distance
 
         val linearSmoothScroller = DistanceSmoothScroller(recyclerView.context, finalDistance)
         linearSmoothScroller.targetPosition = position

@@ -72,13 +72,12 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     }
 
     override fun setData(model: ScreenSectionOnboardingIntroModel?) {
-        setVisible(model != null)
+        setVisible(model?.a() != null)
         // A null model returns without touching the binding, so the earlier text and carousel args
         // stay in place.
         if (model == null) return
 
-        // A model without an intro also stops here, but ViewExtensions.Z has already been given
-        // true.
+        // A model without an intro also stops here, hidden like a null one.
         val intro = model.a() ?: return
         binding.c.text = intro.text
         binding.b.args = BannerCarouselModel(intro.screenSectionBannerCarousel)
