@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 import com.elnetec.presentation.common.widget.PieProgressView
 
-/** Binding of the play progress layout `top_title_bar`, inflated into [root]. */
+/** Binding of the play progress layout `view_play_progress`, inflated into [root]. */
 class ViewPlayProgressBinding private constructor(
     private val root: View,
     val progressView: PieProgressView,

@@ -10,7 +10,7 @@ import com.elnetec.R
 import com.elnetec.presentation.common.widget.SquareImageView
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
-/** View binding of layout player_cover_view, written by hand in the form the view-binding compiler gives. */
+/** View binding of layout view_player_cover, written by hand in the form the view-binding compiler gives. */
 class ViewPlayerCoverBinding private constructor(private val rootView: View) : ViewBinding {
     val attachmentCoverRoot: FrameLayout = rootView.findViewById(R.id.attachmentCoverRoot)
     val attachmentImage: SquareImageView = rootView.findViewById(R.id.attachmentImage)

@@ -38,6 +38,6 @@ class PlayerCoverView @JvmOverloads constructor(
         get() = binding.coverImage
 
     init {
-        inflate(context, R.layout.player_cover_view, this)
+        inflate(context, R.layout.view_player_cover, this)
     }
 }

@@ -37,7 +37,7 @@ class PlayProgressLayout @JvmOverloads constructor(
   private val binding: ViewPlayProgressBinding by viewBinding(ViewPlayProgressBinding::bind)
 
   override val layoutRes: Int
-    get() = R.layout.top_title_bar
+    get() = R.layout.view_play_progress
 
   /**
    * Each call asks the provider, so its scoping decides whether presenters are shared.
