@@ -105,20 +105,20 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory
 
         @Override
         public Object adapt(Call call) {
-            Object o = this.delegate.adapt(call);
-            if (o instanceof Completable) {
+            Object adapted = this.delegate.adapt(call);
+            if (adapted instanceof Completable) {
                 // Each error is replaced by a failing source of the same kind, so subscribers only
                 // ever receive a RetrofitException.
-                return ((Completable)o).onErrorResumeNext((o1) -> {
-                    return this.toCompletable(call, o1);
+                return ((Completable)adapted).onErrorResumeNext((error) -> {
+                    return this.toCompletable(call, error);
                 });
-            } else if (o instanceof Single) {
-                return ((Single)o).onErrorResumeNext((o1) -> {
-                    return this.toSingle(call, o1);
+            } else if (adapted instanceof Single) {
+                return ((Single)adapted).onErrorResumeNext((error) -> {
+                    return this.toSingle(call, error);
                 });
-            } else if (o instanceof Observable) {
-                return ((Observable) o).onErrorResumeNext((Function<Throwable, ObservableSource>) ((o1) -> {
-                    return this.toObservable(call, o1);
+            } else if (adapted instanceof Observable) {
+                return ((Observable) adapted).onErrorResumeNext((Function<Throwable, ObservableSource>) ((error) -> {
+                    return this.toObservable(call, error);
                 }));
             } else {
                 // Only the three handled result types are supported. Any other type fails as soon

@@ -1,7 +1,7 @@
 package com.elnetec.data.api.adapter
 
-import retrofit2.Response as d0
-import retrofit2.Retrofit as e0
+import retrofit2.Response
+import retrofit2.Retrofit
 import com.microsoft.clarity.yg.o
 import java.io.IOException
 
@@ -12,16 +12,16 @@ import java.io.IOException
 class RetrofitException(
     override val message: String?,
     private val url: String?,
-    private val response: d0<*>?,
+    private val response: Response<*>?,
     private val kind: ErrorKind,
     private val exception: Throwable?,
-    private val retrofit: e0?,
+    private val retrofit: Retrofit?,
 ) : RuntimeException(message, exception) {
 
     fun getException(): Throwable? = exception
     fun getKind(): ErrorKind = kind
 
-    fun getResponse(): d0<*>? = response
+    fun getResponse(): Response<*>? = response
 
     // Converts the error body of the response with the Retrofit converter for the given type
     fun <T> convertBody(type: Class<T>): T? {
@@ -43,7 +43,7 @@ class RetrofitException(
     }
 
     companion object FACTORY {
-        fun httpError(url: String, response: d0<*>, retrofit: e0): RetrofitException {
+        fun httpError(url: String, response: Response<*>, retrofit: Retrofit): RetrofitException {
             // The message joins two response values with a space. The cause stays null because the
             // failure is the response itself.
             return RetrofitException(

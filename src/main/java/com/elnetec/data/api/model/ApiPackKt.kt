@@ -1,1 +1,0 @@
-package com.elnetec.data.api.model
