@@ -282,24 +282,24 @@ private fun ApiScreenSection.carousel(header: ScreenSectionHeader?, banners: Lis
  * one may listen through; the subscription's only while [subscriptionActive]) and its sharing info.
  */
 fun ApiAudiobookLicense.toEntity(subscriptionActive: Boolean): com.microsoft.clarity.jc.n {
-    val all = channels.mapNotNull { (key, c) ->
+    val all = channels.mapNotNull { (key, channel) ->
         val type = LicenseChannelType.values().firstOrNull { it.name == key } ?: return@mapNotNull null
         LicenseChannel(
-            type, AudiobookLicenseChannelState.fromLabel(c.state), c.expires_at, c.shared_until,
-            c.deeplink, c.price, c.discount_price,
-            DiscountType.values().firstOrNull { it.name == c.available_discount }, c.lowest_price,
+            type, AudiobookLicenseChannelState.fromLabel(channel.state), channel.expires_at, channel.shared_until,
+            channel.deeplink, channel.price, channel.discount_price,
+            DiscountType.values().firstOrNull { it.name == channel.available_discount }, channel.lowest_price,
         )
     }
     val held = all.firstOrNull {
         it.state == AudiobookLicenseChannelState.CAN_LISTEN &&
             (it.type != LicenseChannelType.SUBSCRIPTION || subscriptionActive)
     }
-    val sharing = sharingInfo?.let { s ->
+    val sharing = sharingInfo?.let { info ->
         fun entries(list: List<ApiAudiobookSharingInfoEntry>) =
             list.map { AudiobookSharingInfoEntry(it.user_id, it.name, it.shared) }
         AudiobookSharingInfo(
-            s.audiobook, s.can_manage_kids, s.kids_limit_left, entries(s.kids), s.can_manage_family, s.family_limit_left,
-            s.family?.let(::entries),
+            info.audiobook, info.can_manage_kids, info.kids_limit_left, entries(info.kids), info.can_manage_family,
+            info.family_limit_left, info.family?.let(::entries),
         )
     }
     return com.microsoft.clarity.jc.n(held?.type?.let { com.microsoft.clarity.jc.n.License(it) }, all, sharing)

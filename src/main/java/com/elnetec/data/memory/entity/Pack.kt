@@ -35,7 +35,7 @@ data class Pack(
                 (select from Pack_Product::class where (Pack_Product_Table.pack_id eq id)).queryList().forEach {
                     // The cast needs a mutable backing list; a null product on a join row is
                     // skipped.
-                    it.product?.let { p -> (field as MutableList<Product>).add(p) }
+                    it.product?.let { product -> (field as MutableList<Product>).add(product) }
                 }
             }
             return field

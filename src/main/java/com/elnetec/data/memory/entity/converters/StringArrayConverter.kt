@@ -11,7 +11,7 @@ class StringArrayConverter : h<String, Array<String>>() {
      * Null and empty both store as ""; elements must not contain ";".
      */
     override fun getDBValue(model: Array<String>?): String? =
-        if (!model.isNullOrEmpty()) model.joinToString(separator = SEPARATOR, transform = { x -> x }) else ""
+        if (!model.isNullOrEmpty()) model.joinToString(separator = SEPARATOR) else ""
 
     override fun getModelValue(data: String?): Array<String> {
         data?.let {
