@@ -172,7 +172,7 @@ public final class Category_Table extends f<Category> {
         // linkProductList, id and linkSelf are forced to "".
         statement.d(start + 2, model.getImageUrl());
         // Widening from int to long never loses a value.
-        statement.l(start + 3, (long) model.getCount());
+        statement.l(start + 3, model.getCount());
         statement.d(start + 4, model.getTranslationKey());
         statement.d(start + 5, model.getLinkParentCategory());
         statement.d(start + 6, model.getLinkSubcategoryList());
@@ -223,7 +223,7 @@ public final class Category_Table extends f<Category> {
         }
 
         statement.d(2, model.getImageUrl());
-        statement.l(3, (long) model.getCount());
+        statement.l(3, model.getCount());
         statement.d(4, model.getTranslationKey());
         statement.d(5, model.getLinkParentCategory());
         statement.d(6, model.getLinkSubcategoryList());

@@ -160,7 +160,7 @@ public final class ConsentState_Table extends f<ConsentState> {
         // The enum is stored by name. Renaming a SyncState constant makes existing rows read back
         // as null.
         statement.d(start + 6, model.getSyncState() != null ? ((SyncState) model.getSyncState()).name() : null);
-        statement.b(start + 7, model.getSyncedAt() != null ? (Long) this.dateConverter.getDBValue((Date) model.getSyncedAt()) : null);
+        statement.b(start + 7, model.getSyncedAt() != null ? this.dateConverter.getDBValue(model.getSyncedAt()) : null);
     }
 
     /**
@@ -172,10 +172,10 @@ public final class ConsentState_Table extends f<ConsentState> {
         values.put("`primaryKey`", model.getPrimaryKey() != null ? model.getPrimaryKey() : "");
         values.put("`consentString`", model.getConsentString());
         values.put("`wpDataProtectionString`", model.getWpDataProtectionString());
-        values.put("`decisionDate`", model.getConsentDate() != null ? (Long) this.dateConverter.getDBValue(model.getConsentDate()) : null);
+        values.put("`decisionDate`", model.getConsentDate() != null ? this.dateConverter.getDBValue(model.getConsentDate()) : null);
         values.put("`isOutdatedOnBackend`", model.isOutdatedOnBackend() ? 1 : 0);
         values.put("`syncState`", model.getSyncState() != null ? ((SyncState) model.getSyncState()).name() : null);
-        values.put("`syncedAt`", model.getSyncedAt() != null ? (Long) this.dateConverter.getDBValue(model.getSyncedAt()) : null);
+        values.put("`syncedAt`", model.getSyncedAt() != null ? this.dateConverter.getDBValue(model.getSyncedAt()) : null);
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class ConsentState_Table extends f<ConsentState> {
         statement.b(4, model.getConsentDate() != null ? this.dateConverter.getDBValue((Date) model.getConsentDate()) : null);
         statement.l(5, model.isOutdatedOnBackend() ? 1L : 0L);
         statement.d(6, model.getSyncState() != null ? ((SyncState) model.getSyncState()).name() : null);
-        statement.b(7, model.getSyncedAt() != null ? (Long) this.dateConverter.getDBValue((Date) model.getSyncedAt()) : null);
+        statement.b(7, model.getSyncedAt() != null ? this.dateConverter.getDBValue(model.getSyncedAt()) : null);
         // The WHERE key is the model's current primaryKey, the same value written at position 1.
         if (model.getPrimaryKey() != null) {
             statement.j(8, model.getPrimaryKey());

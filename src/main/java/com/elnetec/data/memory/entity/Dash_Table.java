@@ -235,7 +235,7 @@ public final class Dash_Table extends f<Dash> {
 
       statement.l(start + 5, dash.getSizeInB());
       // The int duration is widened to long for binding. No range change or loss occurs.
-      statement.l(start + 6, (long)dash.getSampleDurationInMs());
+      statement.l(start + 6, dash.getSampleDurationInMs());
       // Converted columns are written as null when the array is null. The converter is only called
       // on non-null arrays.
       if (dash.getProtectionSystems() != null) {
@@ -356,7 +356,7 @@ public final class Dash_Table extends f<Dash> {
       }
 
       statement.l(5, dash.getSizeInB());
-      statement.l(6, (long)dash.getSampleDurationInMs());
+      statement.l(6, dash.getSampleDurationInMs());
       if (dash.getProtectionSystems() != null) {
          protectionSystemsValue = this.typeConverterStringArrayConverter.getDBValue(dash.getProtectionSystems());
       } else {

@@ -74,9 +74,9 @@ public final class ProductReview_Table extends com.microsoft.clarity.lo.f<Produc
 
     @Override
     public final com.microsoft.clarity.ho.b getProperty(String columnName) {
-        String columnNamespace = com.microsoft.clarity.fo.c.o(columnName);
+        String quotedName = com.microsoft.clarity.fo.c.o(columnName);
         // Cases are backtick-quoted; any name that is not one of the eleven columns throws.
-        switch (columnNamespace) {
+        switch (quotedName) {
             case "`productId`": {
                 return productId;
             }
@@ -200,9 +200,9 @@ public final class ProductReview_Table extends com.microsoft.clarity.lo.f<Produc
     public final long insert(ProductReview model) {
         // The cache step runs only after the write returns, so a write that throws leaves the
         // cache untouched.
-        long changed = super.insert(model);
+        long rowId = super.insert(model);
         getModelCache().a(getCachingId(model), model);
-        return changed;
+        return rowId;
     }
 
     @Override
@@ -214,30 +214,30 @@ public final class ProductReview_Table extends com.microsoft.clarity.lo.f<Produc
 
     @Override
     public final boolean save(ProductReview model) {
-        boolean rows = super.save(model);
+        boolean saved = super.save(model);
         getModelCache().a(getCachingId(model), model);
-        return rows;
+        return saved;
     }
 
     @Override
     public final boolean save(ProductReview model, i databaseWrapper) {
-        boolean rows = super.save(model, databaseWrapper);
+        boolean saved = super.save(model, databaseWrapper);
         getModelCache().a(getCachingId(model), model);
-        return rows;
+        return saved;
     }
 
     @Override
     public final boolean update(ProductReview model) {
-        boolean rows = super.update(model);
+        boolean updated = super.update(model);
         getModelCache().a(getCachingId(model), model);
-        return rows;
+        return updated;
     }
 
     @Override
     public final boolean update(ProductReview model, i databaseWrapper) {
-        boolean rows = super.update(model, databaseWrapper);
+        boolean updated = super.update(model, databaseWrapper);
         getModelCache().a(getCachingId(model), model);
-        return rows;
+        return updated;
     }
 
     @Override
@@ -419,7 +419,7 @@ public final class ProductReview_Table extends com.microsoft.clarity.lo.f<Produc
         // that case is treated like NULL.
         int index_reviewedAt = cursor.getColumnIndex("reviewedAt");
         if (index_reviewedAt != -1 && !cursor.isNull(index_reviewedAt)) {
-            model.setReviewedAt(global_typeConverterDateConverter.getModelValue((Long) cursor.getLong(
+            model.setReviewedAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(
                     index_reviewedAt)));
         } else {
             // A NULL or absent reviewedAt still goes through the converter, with null as input.
@@ -447,7 +447,7 @@ public final class ProductReview_Table extends com.microsoft.clarity.lo.f<Produc
         // Unlike reviewedAt, a NULL or absent storedAt skips the setter, so the model keeps
         // whatever storedAt it already held.
         if (index_storedAt != -1 && !cursor.isNull(index_storedAt)) {
-            model.setStoredAt(global_typeConverterDateConverter.getModelValue((Long) cursor.getLong(
+            model.setStoredAt(global_typeConverterDateConverter.getModelValue(cursor.getLong(
                     index_storedAt)));
         }
         model.setLinkSelf(cursor.N0("linkSelf", ""));

@@ -109,11 +109,11 @@ public final class Token_Table extends f<Token>{
     }
 
     @Override
-    public final b getProperty(String str) {
+    public final b getProperty(String columnName) {
         // The name is passed through fo.c.o before matching, and the cases expect backtick-quoted
         // names. Any other column throws.
-        String s = com.microsoft.clarity.fo.c.o(str);
-        switch (s) {
+        String quotedName = com.microsoft.clarity.fo.c.o(columnName);
+        switch (quotedName) {
             case "`expiresAt`":
                 return expiresAt;
 
