@@ -2,11 +2,11 @@ package com.elnetec.domain.feature.pics.glide
 
 import android.content.Context
 import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.model.GlideUrl as g
-import com.bumptech.glide.load.model.ModelCache as m
-import com.bumptech.glide.load.model.ModelLoader as n
-import com.bumptech.glide.load.model.ModelLoaderFactory as o
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as r
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 import com.microsoft.clarity.r9.c
 import com.microsoft.clarity.r9.h
@@ -16,13 +16,13 @@ import timber.log.Timber
 import java.io.InputStream
 
 /**
- * Turns a model into a URL string and hands the actual fetch to the loader passed in for g.
+ * Turns a model into a URL string and hands the actual fetch to the loader passed in for GlideUrl.
  */
 class GlideImageUrlLoader(
     private val context: Context,
     private val urlHelper: h,
-    modelLoader: n<g, InputStream>,
-    modelCache: m<e, g>
+    modelLoader: ModelLoader<GlideUrl, InputStream>,
+    modelCache: ModelCache<e, GlideUrl>
 ) : BaseGlideUrlLoader<e>(
     modelLoader, modelCache
 ) {
@@ -57,18 +57,18 @@ class GlideImageUrlLoader(
      * Stands as a factory for the GlideImageUrlLoader class.
      */
     class Factory(private val context: Context, private val urlHelper: h) :
-        o<e, InputStream> {
+        ModelLoaderFactory<e, InputStream> {
 
         // Shared cache of models resolved to URLs
-        private val modelCache: m<e, g> = m(500)
+        private val modelCache: ModelCache<e, GlideUrl> = ModelCache(500)
 
         /**
          * Every loader built here shares the factory's 500-entry model cache, so a model resolved
          * once is reused by the others.
          */
-        override fun build(multiFactory: r): n<e, InputStream> {
-            val modelLoader: n<g, InputStream> = multiFactory.build(
-                g::class.java,
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<e, InputStream> {
+            val modelLoader: ModelLoader<GlideUrl, InputStream> = multiFactory.build(
+                GlideUrl::class.java,
                 InputStream::class.java
             )
             return GlideImageUrlLoader(context, urlHelper, modelLoader, modelCache)

@@ -9,11 +9,11 @@ import com.bumptech.glide.MemoryCategory
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as f
-import com.bumptech.glide.load.model.GlideUrl as g
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as k
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.module.AppGlideModule
-import com.bumptech.glide.request.RequestOptions as i
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.NoTransition
 import com.microsoft.clarity.r9.h
 import com.microsoft.clarity.xo.b
@@ -57,7 +57,7 @@ class MyAppGlideModule : AppGlideModule() {
         injectIfNeeded(context)
 
         // Define model type, datatype returned from Loader and Factory that creates ModelLoader<Model, DataType>
-        registry.replace(g::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
 
         // Add loader to loaders registry for passed data object type and handle it with Loader
         registry.append(e::class.java, InputStream::class.java, GlideImageUrlLoader.Factory(context, urlHelper))
@@ -78,10 +78,10 @@ class MyAppGlideModule : AppGlideModule() {
         val animationsEnabled = com.microsoft.clarity.r9.c.O()
         builder.setDefaultTransitionOptions(
             Drawable::class.java,
-            if (animationsEnabled) k.withCrossFade() else k.with(NoTransition.getFactory())
+            if (animationsEnabled) DrawableTransitionOptions.withCrossFade() else DrawableTransitionOptions.with(NoTransition.getFactory())
         )
 
-        val requestOptions = i()
+        val requestOptions = RequestOptions()
         requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
 
         // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, for example 500 KB instead of 1
@@ -94,7 +94,7 @@ class MyAppGlideModule : AppGlideModule() {
         builder.setDefaultRequestOptions(requestOptions)
         // The disk cache is capped at 100 * 1024 * 1024 = 104,857,600 bytes in a directory named
         // pics_cache.
-        builder.setDiskCache(f(context, "pics_cache", 100L * 1024 * 1024))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, "pics_cache", 100L * 1024 * 1024))
     }
 
     override fun isManifestParsingEnabled(): Boolean {
