@@ -145,7 +145,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.rf.c(schedulers, appTracker, activityNavigator) }
     }
 
-    // Section views B: benefit, expandable, single category, onboarding intro.
+    // Section views: benefit, expandable, single category, onboarding intro.
 
     override fun w(view: com.elnetec.presentation.screen.list.view.benefit.BenefitLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.benefit.BenefitPresenter(schedulers) }
@@ -213,7 +213,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val storageManager: StorageManager by lazy { StorageManagerImpl(app) }
     val cacheDirectories: CacheDirectories by lazy { AppCacheDirectories(app, appPrefs, storageManager) }
 
-    // Catalog/country choice (branch catalog).
+    // Catalog/country choice.
 
     val appFlavor = com.microsoft.clarity.p8.b()
     val loginInteractor by lazy { com.microsoft.clarity.jc.zi(apiService, apiSession, cachePrefs) }
@@ -229,7 +229,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         }
     }
 
-    // Section views D (branch sections-d): inbox message, recent searches, register header, account removal, outdated media,
+    // Section views: inbox message, recent searches, register header, account removal, outdated media,
     // recommendation countdown.
 
     val prettyTime by lazy { org.ocpsoft.prettytime.PrettyTime() }
@@ -275,7 +275,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.of.d(schedulers, deeplinkNavigator, playbackClient) }
     }
 
-    // Section views C (branch sections-c): item-sets element, marker, browse header, club toggle, tab changer, sort row.
+    // Section views: item-sets element, marker, browse header, club toggle, tab changer, sort row.
 
     override fun s(view: com.elnetec.presentation.screen.list.view.itemsets.ScreenSectionItemSetsElementLayout) {
         view.picsLoader = picsLoader
@@ -307,7 +307,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.tf.e(schedulers) }
     }
 
-    // Services (branch services): image loading, home-screen widget, push messages.
+    // Services: image loading, home-screen widget, push messages.
 
     override fun inject(module: com.elnetec.domain.feature.pics.glide.MyAppGlideModule) {
         module.urlHelper = com.microsoft.clarity.r9.h()
@@ -331,7 +331,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         service.apiService = apiService
     }
 
-    // Playback and download services (branch playback).
+    // Playback and download services.
 
     val mediaDatabase by lazy { androidx.media3.database.StandaloneDatabaseProvider(app) }
     val downloadCache by lazy {
@@ -376,16 +376,16 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         service.playbackCommandHandler = com.microsoft.clarity.cb.e()
         service.mediaSessionChangeNotifier = com.microsoft.clarity.bb.p()
         service.playbackNotificationCreator = com.microsoft.clarity.sa.o(service)
-        service.mediaDataStore = appTracker
+        service.appTracker = appTracker
         service.notificationManagerWrapper = com.microsoft.clarity.sa.g(service)
-        service.analyticsLogger = picsLoader
+        service.picsLoader = picsLoader
         service.playStateManager = playStateManager
         service.mediaBrowserHelper = com.microsoft.clarity.mb.g(playedPlaylist)
         service.playbackSettings = com.microsoft.clarity.bb.s()
-        service.playbackQueue = schedulers
+        service.schedulersProvider = schedulers
     }
 
-    // Product card (branch sku): its view model, rows and their actions.
+    // Product card: its view model, rows and their actions.
 
     val sortTypeChosen = com.microsoft.clarity.o9.a.u()
     val showcaseReqsMet = com.microsoft.clarity.o9.a.t()
@@ -455,7 +455,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         view.prettyTime = prettyTime
     }
 
-    // Attachments, downloads and the cards pager (branch card).
+    // Attachments, downloads and the cards pager.
 
     val productDownloads by lazy {
         com.microsoft.clarity.download.ProductDownloads(app, apiService, downloadManager) {
@@ -480,14 +480,14 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         }
     }
 
-    // Audiobook access, progress and errors (branch data).
+    // Audiobook access, progress and errors.
 
     /** Reports what the played audiobook's player plays to the API; created with the playback service's injection. */
     val playbackReporter by lazy {
         com.microsoft.clarity.bb.PlaybackReporter(audioPlayer, playedPlaylist, apiService, schedulers, playStateManager)
     }
 
-    // Product actions (branch actions): the actions sheet, own rating and review, gaining access.
+    // Product actions: the actions sheet, own rating and review, gaining access.
 
     val productChanges = com.microsoft.clarity.actions.ProductChanges()
     /** Google Play's billing service is not on this host: its stand-in (stubs/play-billing) answers. */
@@ -497,7 +497,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
             deeplinkNavigator, googlePlayPurchase, productChanges, playbackClient, productDownloads)
     }
 
-    // Sign-in, registration, the credentials form, kids and family devices (branch account).
+    // Sign-in, registration, the credentials form, kids and family devices.
 
     override fun D(view: com.elnetec.presentation.screen.auth.common.CredentialsLayout) {
         view.lazyPresenter = dagger.Lazy { com.microsoft.clarity.presenter.CredentialsPresenter(schedulers, app) }
@@ -513,7 +513,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         fragment.presenter = com.elnetec.presentation.screen.kids.DevicesPresenter(schedulers, apiService, errorMessageProvider)
     }
 
-    // Player screen, its pages and the mini player (branch player).
+    // Player screen, its pages and the mini player.
 
     /** The media session's callback, shared by the playback service and the app's [playbackClient]. */
     val mediaSessionCallback by lazy { com.microsoft.clarity.bb.n(audioPlayer, apiService, playedPlaylist, schedulers, playStateManager) }
@@ -530,7 +530,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
         activity.lazyPresenter = dagger.Lazy { com.microsoft.clarity.zf.f(schedulers, apiService, playbackClient, currentActivity, activityNavigator) }
     }
 
-    // account2: sign-out and the account's settings (consents, content languages).
+    // Sign-out and the account's settings (consents, content languages).
 
     val signOut by lazy { com.elnetec.presentation.screen.auth.SignOut(schedulers, apiService, apiSession, loginInteractor, appPrefs) }
 

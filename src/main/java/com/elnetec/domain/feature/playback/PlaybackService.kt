@@ -63,13 +63,13 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
     private var lastNotificationState: Int? = null
 
     @Inject
-    lateinit var mediaDataStore: com.microsoft.clarity.v9.d
+    lateinit var appTracker: com.microsoft.clarity.v9.d
 
     @Inject
     lateinit var notificationManagerWrapper: com.microsoft.clarity.sa.g
 
     @Inject
-    lateinit var analyticsLogger: com.microsoft.clarity.xa.c
+    lateinit var picsLoader: com.microsoft.clarity.xa.c
 
     @Inject
     lateinit var playStateManager: r
@@ -81,7 +81,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
     lateinit var playbackSettings: s
 
     @Inject
-    lateinit var playbackQueue: com.microsoft.clarity.p9.g
+    lateinit var schedulersProvider: com.microsoft.clarity.p9.g
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.os.Build
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadService
 import androidx.media3.exoplayer.scheduler.PlatformScheduler
 import androidx.media3.exoplayer.scheduler.Scheduler
 import androidx.media3.exoplayer.workmanager.WorkManagerScheduler
@@ -18,7 +19,7 @@ import timber.log.Timber
  */
 class ExoDownloadService : BaseExoDownloadService(
     FOREGROUND_NOTIFICATION_ID,
-    1000L,
+    DownloadService.DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
     a.DOWNLOAD.channelId,
     a.DOWNLOAD.channelNameResId,
     0
@@ -36,8 +37,7 @@ class ExoDownloadService : BaseExoDownloadService(
 
     override fun onCreate() {
         if (com.microsoft.clarity.r9.c.a.g()) {
-            val logger = Timber
-            if (logger.treeCount > 0) logger.d("#Download# ExoDownloadService onCreate")
+            if (Timber.treeCount > 0) Timber.d("#Download# ExoDownloadService onCreate")
         }
 
         super.onCreate()
@@ -53,8 +53,7 @@ class ExoDownloadService : BaseExoDownloadService(
         wakeLockManager.b(false)
 
         if (com.microsoft.clarity.r9.c.a.g()) {
-            val logger = Timber
-            if (logger.treeCount > 0) logger.d("#Download# ExoDownloadService onDestroy")
+            if (Timber.treeCount > 0) Timber.d("#Download# ExoDownloadService onDestroy")
         }
 
         super.onDestroy()
@@ -72,7 +71,7 @@ class ExoDownloadService : BaseExoDownloadService(
      * API 31 and newer schedule through WorkManager under the "download_work" name; older versions
      * use PlatformScheduler with job id 1.
      */
-    override fun getScheduler(): Scheduler = when (Build.VERSION.SDK_INT >= 31) {
+    override fun getScheduler(): Scheduler = when (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         true -> WorkManagerScheduler(this, "download_work")
         false -> PlatformScheduler(this, 1)
     }
