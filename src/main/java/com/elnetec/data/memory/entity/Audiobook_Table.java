@@ -273,27 +273,27 @@ public final class Audiobook_Table extends f<Audiobook> {
 
     @Override
     public final void bindToInsertValues(ContentValues values, Audiobook audiobook) {
-        String str;
+        String value;
         if (audiobook.getName() != null) {
-            str = audiobook.getName();
+            value = audiobook.getName();
         } else {
-            str = "";
+            value = "";
         } 
-        values.put("`name`", str);
+        values.put("`name`", value);
         if (audiobook.getDescription() != null) {
-            str = audiobook.getDescription();
+            value = audiobook.getDescription();
         } else {
-            str = "";
+            value = "";
         } 
-        values.put("`description`", str);
+        values.put("`description`", value);
         values.put("`rating`", audiobook.getRating());
         values.put("`ratingCount`", audiobook.getRatingCount());
         if (audiobook.getImageUrl() != null) {
-            str = audiobook.getImageUrl();
+            value = audiobook.getImageUrl();
         } else {
-            str = "";
+            value = "";
         } 
-        values.put("`imageUrl`", str);
+        values.put("`imageUrl`", value);
         values.put("`sampleUrl`", audiobook.getSampleUrl());
         // ContentValues keys are back-quoted to match the names used in the SQL strings.
         values.put("`durationInM`", Integer.valueOf(audiobook.getDurationInM()));
@@ -313,11 +313,11 @@ public final class Audiobook_Table extends f<Audiobook> {
         } 
         values.put("`externalPublishedAt`", dbValue);
         if (audiobook.getId() != null) {
-            str = audiobook.getId();
+            value = audiobook.getId();
         } else {
-            str = "";
+            value = "";
         } 
-        values.put("`id`", str);
+        values.put("`id`", value);
         if (audiobook.getStoredAt() != null) {
             dbValue = this.global_typeConverterDateConverter.getDBValue(audiobook.getStoredAt());
         } else {
@@ -325,11 +325,11 @@ public final class Audiobook_Table extends f<Audiobook> {
         } 
         values.put("`storedAt`", dbValue);
         if (audiobook.getLinkSelf() != null) {
-            str = audiobook.getLinkSelf();
+            value = audiobook.getLinkSelf();
         } else {
-            str = "";
+            value = "";
         } 
-        values.put("`linkSelf`", str);
+        values.put("`linkSelf`", value);
     }
 
     @Override
@@ -445,24 +445,24 @@ public final class Audiobook_Table extends f<Audiobook> {
         audiobook.setAlert(cursor.x0("alert"));
         // A missing column (-1) and an SQL NULL both reach the converter as null, so the converter
         // decides the model value in that case.
-        int i = cursor.getColumnIndex("publishedAt");
-        if (i != -1 && !cursor.isNull(i)) {
-            audiobook.setPublishedAt(this.global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(i))));
+        int index = cursor.getColumnIndex("publishedAt");
+        if (index != -1 && !cursor.isNull(index)) {
+            audiobook.setPublishedAt(this.global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(index))));
         } else {
             audiobook.setPublishedAt(this.global_typeConverterDateConverter.getModelValue(null));
         } 
-        i = cursor.getColumnIndex("externalPublishedAt");
-        if (i != -1 && !cursor.isNull(i)) {
-            audiobook.setExternalPublishedAt(this.global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(i))));
+        index = cursor.getColumnIndex("externalPublishedAt");
+        if (index != -1 && !cursor.isNull(index)) {
+            audiobook.setExternalPublishedAt(this.global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(index))));
         } else {
             audiobook.setExternalPublishedAt(this.global_typeConverterDateConverter.getModelValue(null));
         } 
         audiobook.setId(cursor.N0("id", ""));
-        i = cursor.getColumnIndex("storedAt");
+        index = cursor.getColumnIndex("storedAt");
         // Unlike publishedAt and externalPublishedAt, a NULL or absent storedAt never calls the
         // setter, so the model keeps whatever storedAt it already held.
-        if (i != -1 && !cursor.isNull(i))
-            audiobook.setStoredAt(this.global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(i)))); 
+        if (index != -1 && !cursor.isNull(index))
+            audiobook.setStoredAt(this.global_typeConverterDateConverter.getModelValue(Long.valueOf(cursor.getLong(index)))); 
         audiobook.setLinkSelf(cursor.N0("linkSelf", ""));
         // These getters are called only for their effects on the model; their results are not
         // used.
@@ -481,14 +481,14 @@ public final class Audiobook_Table extends f<Audiobook> {
         // deleted after the audiobook row, and the lists are cleared on the model even when they
         // were null.
         getModelCache().d(getCachingId(audiobook));
-        boolean bool = super.delete(audiobook);
+        boolean deleted = super.delete(audiobook);
         if (audiobook.getAttachments() != null)
             FlowManager.h(Attachment.class).deleteAll(audiobook.getAttachments()); 
         audiobook.setAttachments(null);
         if (audiobook.getReviews() != null)
             FlowManager.h(ProductReview.class).deleteAll(audiobook.getReviews()); 
         audiobook.setReviews(null);
-        return bool;
+        return deleted;
     }
 
     @Override
@@ -496,71 +496,71 @@ public final class Audiobook_Table extends f<Audiobook> {
         // The model goes into the cache after the row is written, whatever the returned row id.
         // Attachments and reviews are inserted only when their lists are non-null and always after
         // the audiobook itself.
-        long l = super.insert(audiobook);
+        long rowId = super.insert(audiobook);
         getModelCache().a(getCachingId(audiobook), audiobook);
         if (audiobook.getAttachments() != null)
             FlowManager.h(Attachment.class).insertAll(audiobook.getAttachments()); 
         if (audiobook.getReviews() != null)
             FlowManager.h(ProductReview.class).insertAll(audiobook.getReviews()); 
-        return l;
+        return rowId;
     }
 
     @Override
     public final boolean save(Audiobook audiobook) {
         // The cache is refreshed even when save returns false.
-        boolean bool = super.save(audiobook);
+        boolean saved = super.save(audiobook);
         getModelCache().a(getCachingId(audiobook), audiobook);
         if (audiobook.getAttachments() != null)
             FlowManager.h(Attachment.class).saveAll(audiobook.getAttachments()); 
         if (audiobook.getReviews() != null)
             FlowManager.h(ProductReview.class).saveAll(audiobook.getReviews()); 
-        return bool;
+        return saved;
     }
 
     @Override
     public final boolean update(Audiobook audiobook) {
-        boolean bool = super.update(audiobook);
+        boolean updated = super.update(audiobook);
         getModelCache().a(getCachingId(audiobook), audiobook);
         if (audiobook.getAttachments() != null)
             FlowManager.h(Attachment.class).updateAll(audiobook.getAttachments()); 
         if (audiobook.getReviews() != null)
             FlowManager.h(ProductReview.class).updateAll(audiobook.getReviews()); 
-        return bool;
+        return updated;
     }
 
     @Override
     public final long insert(Audiobook audiobook, i wrapper) {
         // Children are written through the same wrapper as the audiobook, so all rows go through
         // one database handle.
-        long l = super.insert(audiobook, wrapper);
+        long rowId = super.insert(audiobook, wrapper);
         getModelCache().a(getCachingId(audiobook), audiobook);
         if (audiobook.getAttachments() != null)
             FlowManager.h(Attachment.class).insertAll(audiobook.getAttachments(), wrapper); 
         if (audiobook.getReviews() != null)
             FlowManager.h(ProductReview.class).insertAll(audiobook.getReviews(), wrapper); 
-        return l;
+        return rowId;
     }
 
     @Override
     public final boolean save(Audiobook audiobook, i wrapper) {
-        boolean bool = super.save(audiobook, wrapper);
+        boolean saved = super.save(audiobook, wrapper);
         getModelCache().a(getCachingId(audiobook), audiobook);
         if (audiobook.getAttachments() != null)
             FlowManager.h(Attachment.class).saveAll(audiobook.getAttachments(), wrapper); 
         if (audiobook.getReviews() != null)
             FlowManager.h(ProductReview.class).saveAll(audiobook.getReviews(), wrapper); 
-        return bool;
+        return saved;
     }
 
     @Override
     public final boolean update(Audiobook audiobook, i wrapper) {
-        boolean bool = super.update(audiobook, wrapper);
+        boolean updated = super.update(audiobook, wrapper);
         getModelCache().a(getCachingId(audiobook), audiobook);
         if (audiobook.getAttachments() != null)
             FlowManager.h(Attachment.class).updateAll(audiobook.getAttachments(), wrapper); 
         if (audiobook.getReviews() != null)
             FlowManager.h(ProductReview.class).updateAll(audiobook.getReviews(), wrapper); 
-        return bool;
+        return updated;
     }
 
     @Override
@@ -568,13 +568,13 @@ public final class Audiobook_Table extends f<Audiobook> {
         // As in delete(Audiobook), the cache entry is removed before the row and its children are
         // deleted.
         getModelCache().d(getCachingId(audiobook));
-        boolean bool = super.delete(audiobook, wrapper);
+        boolean deleted = super.delete(audiobook, wrapper);
         if (audiobook.getAttachments() != null)
             FlowManager.h(Attachment.class).deleteAll(audiobook.getAttachments(), wrapper); 
         audiobook.setAttachments(null);
         if (audiobook.getReviews() != null)
             FlowManager.h(ProductReview.class).deleteAll(audiobook.getReviews(), wrapper); 
         audiobook.setReviews(null);
-        return bool;
+        return deleted;
     }
 }

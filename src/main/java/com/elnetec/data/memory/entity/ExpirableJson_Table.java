@@ -122,21 +122,21 @@ public final class ExpirableJson_Table extends f<ExpirableJson> {
     }
 
     @Override
-    public final void bindToInsertStatement(com.microsoft.clarity.no.g statement, ExpirableJson expirableJson, int i) {
-        // Placeholders start at i + 1, so a caller can put these three values after i earlier
-        // parameters. With i = 0 they take positions 1, 2 and 3.
+    public final void bindToInsertStatement(com.microsoft.clarity.no.g statement, ExpirableJson expirableJson, int start) {
+        // Placeholders start at start + 1, so a caller can put these three values after start earlier
+        // parameters. With start = 0 they take positions 1, 2 and 3.
         if (expirableJson.getKey() != null) {
-            statement.j(i + 1, expirableJson.getKey());
+            statement.j(start + 1, expirableJson.getKey());
         } else {
-            statement.j(i + 1, "");
+            statement.j(start + 1, "");
         }
-        statement.b(i + 2, expirableJson.getExpireAtInMs());
+        statement.b(start + 2, expirableJson.getExpireAtInMs());
         // A null json is stored as empty text, so a row read back cannot tell a missing payload
         // from an empty one.
         if (expirableJson.getJson() != null) {
-            statement.j(i + 3, expirableJson.getJson());
+            statement.j(start + 3, expirableJson.getJson());
         } else {
-            statement.j(i + 3, "");
+            statement.j(start + 3, "");
         }
     }
 

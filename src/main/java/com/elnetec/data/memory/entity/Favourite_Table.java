@@ -147,20 +147,20 @@ public final class Favourite_Table extends f<Favourite> {
     }
 
     @Override
-    public final void bindToInsertStatement(com.microsoft.clarity.no.g statement, Favourite favourite, int i) {
-        // Placeholders start at i + 1. With i = 0 the four columns take positions 1 to 4.
+    public final void bindToInsertStatement(com.microsoft.clarity.no.g statement, Favourite favourite, int start) {
+        // Placeholders start at start + 1. With start = 0 the four columns take positions 1 to 4.
         if (favourite.getProductId() != null) {
-            statement.j(i + 1, favourite.getProductId());
+            statement.j(start + 1, favourite.getProductId());
         } else {
-            statement.j(i + 1, "");
+            statement.j(start + 1, "");
         }
         // Unlike productId, a null date or a null syncState is bound as SQL NULL rather than empty
         // text.
-        statement.b(i + 2, favourite.getCreatedAt() != null ? this.dateConverter.getDBValue(favourite.getCreatedAt()) : null);
+        statement.b(start + 2, favourite.getCreatedAt() != null ? this.dateConverter.getDBValue(favourite.getCreatedAt()) : null);
         // syncState is stored by name(). Renaming a SyncState constant therefore changes how rows
         // written under the old name load.
-        statement.d(i + 3, favourite.getSyncState() != null ? favourite.getSyncState().name() : null);
-        statement.b(i + 4, favourite.getSyncedAt() != null ? this.dateConverter.getDBValue(favourite.getSyncedAt()) : null);
+        statement.d(start + 3, favourite.getSyncState() != null ? favourite.getSyncState().name() : null);
+        statement.b(start + 4, favourite.getSyncedAt() != null ? this.dateConverter.getDBValue(favourite.getSyncedAt()) : null);
     }
 
     @Override
