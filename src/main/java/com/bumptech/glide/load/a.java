@@ -19,10 +19,10 @@ public final class a {
 
     public static int a(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
 
-        return d(parsers, new g() {
+        return getOrientationInternal(parsers, new OrientationReader() {
 
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream wrapper = null;
 
                 int result;
@@ -77,10 +77,10 @@ public final class a {
 
         final InputStream finalIs = is;
 
-        return d(parsers, new g() {
+        return getOrientationInternal(parsers, new OrientationReader() {
 
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
 
                 try {
 
@@ -102,10 +102,10 @@ public final class a {
             return -1;
         }
 
-        return d(parsers, new g() {
+        return getOrientationInternal(parsers, new OrientationReader() {
 
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(buffer, byteArrayPool);
                 } finally {
@@ -119,8 +119,8 @@ public final class a {
      * An empty list or no match gives -1; an IOException from any parser ends the loop and
      * propagates.
      */
-    private static int d(
-            List<ImageHeaderParser> parsers, g parser) throws IOException {
+    private static int getOrientationInternal(
+            List<ImageHeaderParser> parsers, OrientationReader parser) throws IOException {
 
         int parserCount = parsers.size();
 
@@ -128,7 +128,7 @@ public final class a {
 
             ImageHeaderParser imageHeaderParser = parsers.get(i);
 
-            int orientation = parser.a(imageHeaderParser);
+            int orientation = parser.getOrientation(imageHeaderParser);
 
             if (orientation != -1) {
 
@@ -141,10 +141,10 @@ public final class a {
 
     public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
 
-        return h(parsers, new h() {
+        return getTypeInternal(parsers, new TypeReader() {
 
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream wrapper = null;
 
                 ImageHeaderParser.ImageType result;
@@ -192,10 +192,10 @@ public final class a {
 
         final InputStream finalIs = is;
 
-        ImageHeaderParser.ImageType imageType = h(parsers, new h() {
+        ImageHeaderParser.ImageType imageType = getTypeInternal(parsers, new TypeReader() {
 
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
 
                 try {
 
@@ -218,25 +218,25 @@ public final class a {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
-        return h(parsers, new h() {
+        return getTypeInternal(parsers, new TypeReader() {
 
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 return parser.getType(buffer);
             }
         });
     }
 
     /**
-     * Same first-match rule as d, with UNKNOWN as the no-answer value.
+     * Same first-match rule as getOrientationInternal, with UNKNOWN as the no-answer value.
      */
-    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers, h parser) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader parser) throws IOException {
 
         int parserSize = parsers.size();
 
         for (int i = 0; i < parserSize; i++) {
 
-            ImageHeaderParser.ImageType type = parser.a(parsers.get(i));
+            ImageHeaderParser.ImageType type = parser.getType(parsers.get(i));
 
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 
@@ -248,15 +248,16 @@ public final class a {
     }
 
     /**
-     * g and h let d and h share one loop over the parsers for int and ImageType results.
+     * OrientationReader and TypeReader let getOrientationInternal and getTypeInternal share one loop over the
+     * parsers for int and ImageType results.
      */
-    private interface g {
+    private interface OrientationReader {
 
-        int a(ImageHeaderParser parser) throws IOException;
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
-    private interface h {
+    private interface TypeReader {
 
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 }
