@@ -150,16 +150,16 @@ public final class Publisher_Table extends f<Publisher> {
 
   @Override
   public final boolean save(Publisher model) {
-      boolean check = super.save(model);
+      boolean saved = super.save(model);
       getModelCache().a(getCachingId(model), model);
-      return check;
+      return saved;
   }
 
   @Override
   public final boolean update(Publisher model) {
-      boolean check = super.update(model);
+      boolean updated = super.update(model);
       getModelCache().a(getCachingId(model), model);
-      return check;
+      return updated;
   }
 
   @Override
@@ -177,16 +177,16 @@ public final class Publisher_Table extends f<Publisher> {
 
   @Override
   public final boolean save(Publisher model, i wrapper) {
-      boolean check = super.save(model, wrapper);
+      boolean saved = super.save(model, wrapper);
       getModelCache().a(getCachingId(model), model);
-      return check;
+      return saved;
   }
 
   @Override
   public final boolean update(Publisher model, i wrapper) {
-      boolean check = super.update(model, wrapper);
+      boolean updated = super.update(model, wrapper);
       getModelCache().a(getCachingId(model), model);
-      return check;
+      return updated;
   }
 
   @Override

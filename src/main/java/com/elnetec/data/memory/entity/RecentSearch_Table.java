@@ -164,16 +164,16 @@ public final class RecentSearch_Table extends f<RecentSearch> {
 
   @Override
   public final boolean save(RecentSearch model) {
-      boolean check = super.save(model);
+      boolean saved = super.save(model);
       getModelCache().a(getCachingId(model), model);
-      return check;
+      return saved;
   }
 
   @Override
   public final boolean update(RecentSearch model) {
-      boolean check = super.update(model);
+      boolean updated = super.update(model);
       getModelCache().a(getCachingId(model), model);
-      return check;
+      return updated;
   }
 
   @Override
@@ -191,16 +191,16 @@ public final class RecentSearch_Table extends f<RecentSearch> {
 
   @Override
   public final boolean save(RecentSearch model, i wrapper) {
-      boolean check = super.save(model, wrapper);
+      boolean saved = super.save(model, wrapper);
       getModelCache().a(getCachingId(model), model);
-      return check;
+      return saved;
   }
 
   @Override
   public final boolean update(RecentSearch model, i wrapper) {
-      boolean check = super.update(model, wrapper);
+      boolean updated = super.update(model, wrapper);
       getModelCache().a(getCachingId(model), model);
-      return check;
+      return updated;
   }
 
   @Override
