@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.microsoft.clarity.httplog.HttpLogInterceptor
 import com.microsoft.clarity.httplog.HttpLogLevel
-import com.microsoft.clarity.n6.HalTypeAdapterFactory
+import com.elnetec.data.api.adapter.HalTypeAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response

@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 
 /**
  * Non-null fields default to empty strings and arrays rather than null. Optional fields default to
@@ -18,4 +18,4 @@ class ApiActivationMethod(
     var promo_display_price: String? = null,
     var price: ApiPrice? = null,
     var merchant_id: String? = null
-) : h<ApiActivationMethod>
+) : HalResource<ApiActivationMethod>

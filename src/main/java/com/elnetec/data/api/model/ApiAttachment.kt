@@ -1,7 +1,7 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 import java.util.Date
 
 /**
@@ -10,7 +10,7 @@ import java.util.Date
  */
 class ApiAttachment(
     var id: String = "",
-    @field:d(name = "self") var linkSelf: String = "",
+    @field:HalLink(name = "self") var linkSelf: String = "",
     var title: String? = null,
     var description: String = "",
     var image_url: String = "",
@@ -21,4 +21,4 @@ class ApiAttachment(
     var starts_at_ms: Int? = null,
     var stops_at_ms: Int? = null,
     var expires_at: Date? = null
-) : h<ApiAttachment>
+) : HalResource<ApiAttachment>

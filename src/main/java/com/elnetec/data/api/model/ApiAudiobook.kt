@@ -1,8 +1,8 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 import java.util.Date
 
 /**
@@ -12,7 +12,7 @@ import java.util.Date
  */
 class ApiAudiobook(
         var id: String = "",
-        @d(name = "self")
+        @HalLink(name = "self")
         var linkSelf: String = "",
         var name: String = "",
         var description_html: String = "",
@@ -24,18 +24,18 @@ class ApiAudiobook(
         var duration: Int = 0,
         var alert: String? = null,
         var published_at: Date? = null,
-        @b(name = "app:author")
+        @HalEmbedded(name = "app:author")
         val authors: ArrayList<ApiAuthor> = ArrayList(),
-        @b(name = "app:category")
+        @HalEmbedded(name = "app:category")
         val categories: ArrayList<ApiCategory> = ArrayList(),
-        @b(name = "app:publisher")
+        @HalEmbedded(name = "app:publisher")
         val publishers: ArrayList<ApiPublisher> = ArrayList(),
-        @b(name = "app:lector")
+        @HalEmbedded(name = "app:lector")
         val lectors: ArrayList<ApiLector> = ArrayList(),
-        @b(name = "app:contained-in")
+        @HalEmbedded(name = "app:contained-in")
         val containedIn: ArrayList<ApiProduct> = ArrayList(),
-        @b(name = "app:attachment")
+        @HalEmbedded(name = "app:attachment")
         val attachments: ArrayList<ApiAttachment> = ArrayList(),
-        @b(name = "app:user-product-review")
+        @HalEmbedded(name = "app:user-product-review")
         val reviews: ArrayList<ApiProductReview> = ArrayList()
-) : h<ApiAudiobook>
+) : HalResource<ApiAudiobook>

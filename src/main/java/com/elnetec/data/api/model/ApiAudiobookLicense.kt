@@ -1,7 +1,7 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalResource
 
 /**
  * An audiobook's access for the user (the user's license-channels link, asked with ?audiobook=): its channels keyed
@@ -10,5 +10,5 @@ import com.microsoft.clarity.n6.h
 class ApiAudiobookLicense(
     var audiobook: String = "",
     var channels: Map<String, ApiAudiobookLicenseChannel> = emptyMap(),
-    @b(name = "app:sharing-info") var sharingInfo: ApiAudiobookSharingInfo? = null
-) : h<ApiAudiobookLicense>
+    @HalEmbedded(name = "app:sharing-info") var sharingInfo: ApiAudiobookSharingInfo? = null
+) : HalResource<ApiAudiobookLicense>

@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 
 /**
  * kids has no default, so there is no no-arg constructor. Of the two lists, only family may be
@@ -14,4 +14,4 @@ class ApiAudiobookSharingInfo(
     var can_manage_family: Boolean = false,
     var family_limit_left: Int = 0,
     var family: List<ApiAudiobookSharingInfoEntry>? = null
-) : h<ApiAudiobookSharingInfo>
+) : HalResource<ApiAudiobookSharingInfo>

@@ -1,16 +1,16 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 
 class ApiCategories(
     linkSelf: String = "",
     count: Int = 0,
     items: ArrayList<ApiCategory> = ArrayList()
-) : h<ApiCategories> {
+) : HalResource<ApiCategories> {
 
-    @d(name = "self")
+    @HalLink(name = "self")
     var linkSelf: String = linkSelf
 
     /**
@@ -18,6 +18,6 @@ class ApiCategories(
      */
     var count: Int = count
 
-    @b(name = "app:category")
+    @HalEmbedded(name = "app:category")
     val items: ArrayList<ApiCategory> = items
 }

@@ -1,7 +1,7 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 
 class ApiCategory(
     id: String = "",
@@ -10,11 +10,11 @@ class ApiCategory(
     image_url: String? = null,
     linkParentCategory: String? = null,
     linkProductList: String = ""
-) : h<ApiCategory> {
+) : HalResource<ApiCategory> {
 
     var id: String = id
 
-    @d(name = "self")
+    @HalLink(name = "self")
     var linkSelf: String = linkSelf
 
     var name: String = name
@@ -24,9 +24,9 @@ class ApiCategory(
     /**
      * Null when absent, unlike linkProductList, which defaults to an empty string instead.
      */
-    @d(name = "app:parent-category")
+    @HalLink(name = "app:parent-category")
     var linkParentCategory: String? = linkParentCategory
 
-    @d(name = "app:product-list")
+    @HalLink(name = "app:product-list")
     var linkProductList: String = linkProductList
 }

@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 import java.util.Date
 
 /**
@@ -11,4 +11,4 @@ class ApiConsentState(
     var wp_data_protection_string: String?,
     var consent_date: Date?,
     var is_outdated: Boolean
-) : h<ApiConsentState>
+) : HalResource<ApiConsentState>

@@ -1,14 +1,14 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 
 /**
  * Every field defaults to an empty string, so none starts null.
  */
 class ApiLector(
     var id: String = "",
-    @d(name = "self") var linkSelf: String = "",
+    @HalLink(name = "self") var linkSelf: String = "",
     var name: String = "",
-    @d(name = "app:product-list") var linkProductList: String = ""
-) : h<ApiLector>
+    @HalLink(name = "app:product-list") var linkProductList: String = ""
+) : HalResource<ApiLector>

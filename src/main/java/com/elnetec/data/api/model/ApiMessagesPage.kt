@@ -1,8 +1,8 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 
 /**
  * One page of the inbox; linkNext is null on the last page.
@@ -11,6 +11,6 @@ class ApiMessagesPage(
     var page: Int = 0,
     var pages: Int = 0,
     var total: Int = 0,
-    @d(name = "next") var linkNext: String? = null,
-    @b(name = "app:message") val items: ArrayList<ApiMessage> = arrayListOf()
-) : h<ApiMessagesPage>
+    @HalLink(name = "next") var linkNext: String? = null,
+    @HalEmbedded(name = "app:message") val items: ArrayList<ApiMessage> = arrayListOf()
+) : HalResource<ApiMessagesPage>

@@ -1,8 +1,8 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 import java.util.Date
 
 /**
@@ -11,7 +11,7 @@ import java.util.Date
  */
 class ApiPack(
     var id: String = "",
-    @d(name = "self") var linkSelf: String = "",
+    @HalLink(name = "self") var linkSelf: String = "",
     var name: String = "",
     var description_html: String = "",
     var rating: Float? = null,
@@ -21,7 +21,7 @@ class ApiPack(
     var is_available_in_subscription: Boolean? = null,
     var updated_at: Date = Date(),
     var cycle_type: String? = null,
-    @d(name = "app:product-list") var linkProductList: String = "",
-    @b(name = "app:contained-in") val containedIn: ArrayList<ApiProduct> = arrayListOf(),
-    @b(name = "app:user-product-review") val reviews: ArrayList<ApiProductReview> = arrayListOf()
-) : h<ApiPack>
+    @HalLink(name = "app:product-list") var linkProductList: String = "",
+    @HalEmbedded(name = "app:contained-in") val containedIn: ArrayList<ApiProduct> = arrayListOf(),
+    @HalEmbedded(name = "app:user-product-review") val reviews: ArrayList<ApiProductReview> = arrayListOf()
+) : HalResource<ApiPack>

@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 
 /**
  * No defaults: all three limits, given in seconds, must be supplied.
@@ -9,4 +9,4 @@ class ApiPlaybackLimit(
     var user_limit_in_seconds: Int,
     var associated_devices_limit_in_seconds: Int,
     var total_limit_in_seconds: Int
-) : h<ApiPlaybackLimit>
+) : HalResource<ApiPlaybackLimit>

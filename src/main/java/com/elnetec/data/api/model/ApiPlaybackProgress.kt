@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 
 /**
  * As a data class, equality and copy cover all five fields; product_id is required.
@@ -11,4 +11,4 @@ data class ApiPlaybackProgress(
     var device: String? = null,
     var device_id: String? = null,
     var progress: Int = 0
-) : h<ApiPlaybackProgress>
+) : HalResource<ApiPlaybackProgress>

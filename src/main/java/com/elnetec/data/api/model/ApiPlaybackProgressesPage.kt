@@ -1,13 +1,13 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 
 /**
  * linkNext may be null; items is a val list that starts empty.
  */
 class ApiPlaybackProgressesPage(
-    @d(name = "next") var linkNext: String? = null,
-    @b(name = "app:playback-progress") val items: ArrayList<ApiPlaybackProgress> = arrayListOf()
-) : h<ApiPlaybackProgressesPage>
+    @HalLink(name = "next") var linkNext: String? = null,
+    @HalEmbedded(name = "app:playback-progress") val items: ArrayList<ApiPlaybackProgress> = arrayListOf()
+) : HalResource<ApiPlaybackProgressesPage>

@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 
 /**
  * Every field is nullable and defaults to null.
@@ -10,4 +10,4 @@ class ApiPlayer(
     var device_name: String? = null,
     var audiobook_id: String? = null,
     var audiobook_name: String? = null
-) : h<ApiPlayer>
+) : HalResource<ApiPlayer>

@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 
 /**
  * amount is held as a String rather than a number; both default empty.
@@ -8,4 +8,4 @@ import com.microsoft.clarity.n6.h
 class ApiPrice(
     var amount: String = "",
     var currency: String = "",
-) : h<ApiPrice>
+) : HalResource<ApiPrice>

@@ -1,7 +1,7 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 import java.util.Date
 
 /**
@@ -10,7 +10,7 @@ import java.util.Date
  */
 class ApiProduct(
   var id: String = "",
-  @d(name = "self")
+  @HalLink(name = "self")
   var linkSelf: String = "",
   var name: String = "",
   var rating: Float? = null,
@@ -22,10 +22,10 @@ class ApiProduct(
   var published_at: Date? = null,
   var tracks_duration_in_ms: Int? = null,
   var cycle_type: String? = null,
-  @d(name = "app:audiobook")
+  @HalLink(name = "app:audiobook")
   var linkAudiobook: String? = null,
-  @d(name = "app:podcast")
+  @HalLink(name = "app:podcast")
   var linkPodcast: String? = null,
-  @d(name = "app:cycle")
+  @HalLink(name = "app:cycle")
   var linkCycle: String? = null
-) : h<ApiProduct>
+) : HalResource<ApiProduct>

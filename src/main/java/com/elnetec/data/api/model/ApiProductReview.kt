@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 import java.util.Date
 
 /**
@@ -14,4 +14,4 @@ class ApiProductReview(
     var author_signature: String = "",
     var rating: Int? = null,
     var reviewed_at: Date = Date()
-) : h<ApiProductReview>
+) : HalResource<ApiProductReview>

@@ -1,8 +1,8 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 
 /**
  * With no values set, counters are 0, linkNext is null and items is empty.
@@ -11,8 +11,8 @@ class ApiProductReviewsPage(
   var page: Int = 0,
   var pages: Int = 0,
   var total: Int = 0,
-  @d(name = "next")
+  @HalLink(name = "next")
   var linkNext: String? = null,
-  @b(name = "app:user-product-review")
+  @HalEmbedded(name = "app:user-product-review")
   val items: ArrayList<ApiProductReview> = ArrayList()
-): h<ApiProductReviewsPage>
+): HalResource<ApiProductReviewsPage>

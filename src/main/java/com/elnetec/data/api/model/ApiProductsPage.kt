@@ -1,8 +1,8 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 
 /**
  * With no values set, page counters are 0 and items is an empty list.
@@ -11,8 +11,8 @@ class ApiProductsPage(
   var page: Int = 0,
   var pages: Int = 0,
   var total: Int = 0,
-  @d(name = "next")
+  @HalLink(name = "next")
   var linkNext: String? = null,
-  @b(name = "app:product")
+  @HalEmbedded(name = "app:product")
   val items: ArrayList<ApiProduct> = ArrayList()
-): h<ApiProductsPage>
+): HalResource<ApiProductsPage>

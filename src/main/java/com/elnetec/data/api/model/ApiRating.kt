@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 import java.util.Date
 
 /**
@@ -11,4 +11,4 @@ class ApiRating(
   var value: Int = 0,
   var product_id: String = "",
   var rated_at: Date = Date()
-) : h<ApiRating>
+) : HalResource<ApiRating>

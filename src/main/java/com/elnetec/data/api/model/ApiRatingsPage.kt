@@ -1,15 +1,15 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 
 /**
  * This page has no page or total counters; only linkNext and items.
  */
 class ApiRatingsPage(
-  @d(name = "next")
+  @HalLink(name = "next")
   var linkNext: String? = null,
-  @b(name = "app:rating")
+  @HalEmbedded(name = "app:rating")
   val items: ArrayList<ApiRating> = ArrayList()
-) : h<ApiRatingsPage>
+) : HalResource<ApiRatingsPage>

@@ -1,13 +1,13 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalResource
 
 /**
  * autoplay stays false unless set; items defaults to an empty list.
  */
 class ApiRecommendedAfter(
   var autoplay: Boolean = false,
-  @b(name = "app:product")
+  @HalEmbedded(name = "app:product")
   var items: List<ApiProduct> = arrayListOf()
-) : h<ApiRecommendedAfter>
+) : HalResource<ApiRecommendedAfter>

@@ -1,12 +1,12 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalResource
 
 /**
  * sections defaults to an empty list, so an unset screen has no sections.
  */
 class ApiScreen (
-  @b(name = "app:screen-section")
+  @HalEmbedded(name = "app:screen-section")
   var sections: List<ApiScreenSection> = arrayListOf()
-) : h<ApiScreen>
+) : HalResource<ApiScreen>

@@ -1,7 +1,7 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalResource
 
 /**
  * Apart from id and type, which start as empty strings, absent fields stay null. The product,
@@ -17,8 +17,8 @@ class ApiScreenSection(
         var accessibility_label: String? = null,
         var elements: List<ApiScreenSectionElement>? = null,
         var dimension_ratio: String? = null,
-        @field:b(name = "app:product") var products: MutableList<ApiProduct> = mutableListOf(),
-        @field:b(name = "app:category") var categories: MutableList<ApiCategory> = mutableListOf(),
-        @field:b(name = "app:club-category") var clubCategories: MutableList<ApiCategory> = mutableListOf(),
-        @field:b(name = "app:catalog") var catalogs: MutableList<ApiCatalog> = mutableListOf()
-) : h<ApiScreenSection>
+        @field:HalEmbedded(name = "app:product") var products: MutableList<ApiProduct> = mutableListOf(),
+        @field:HalEmbedded(name = "app:category") var categories: MutableList<ApiCategory> = mutableListOf(),
+        @field:HalEmbedded(name = "app:club-category") var clubCategories: MutableList<ApiCategory> = mutableListOf(),
+        @field:HalEmbedded(name = "app:catalog") var catalogs: MutableList<ApiCatalog> = mutableListOf()
+) : HalResource<ApiScreenSection>

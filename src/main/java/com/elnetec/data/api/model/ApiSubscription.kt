@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 
 /**
  * Built without arguments, is_active reads true while both billing flags read false.
@@ -9,4 +9,4 @@ class ApiSubscription(
         var is_active: Boolean = true,
         var has_active_phone_bill_subscription: Boolean = false,
         var has_active_itunes_subscription: Boolean = false
-) : h<ApiSubscription>
+) : HalResource<ApiSubscription>

@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 import java.util.Date
 
 /**
@@ -11,4 +11,4 @@ class ApiToken(
         var token: String = "",
         var refresh_id: String = "",
         var expires_at: Date = Date()
-) : h<ApiToken>
+) : HalResource<ApiToken>

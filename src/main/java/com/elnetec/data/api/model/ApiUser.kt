@@ -1,8 +1,8 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.d
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalLink
+import ch.halarious.core.HalResource
 
 /**
  * Every constructor parameter has a default, so ApiUser() can be built with no arguments. Any
@@ -12,7 +12,7 @@ import com.microsoft.clarity.n6.h
  */
 class ApiUser(
         var id: String = "",
-        @d(name = "self") var linkSelf: String = "",
+        @HalLink(name = "self") var linkSelf: String = "",
         var first_name: String? = null,
         var last_name: String? = null,
         var email: String? = null,
@@ -36,25 +36,25 @@ class ApiUser(
         var expose_club_tabs: Boolean = false,
         var expose_join_club: Boolean = false,
         var wp_prime_test_acquisition_active: Boolean = false,
-        @d(name = "app:user-product-review") var linkUserProductReview: String = "",
-        @d(name = "app:screen:catalog") var linkScreenCatalog: String = "",
-        @d(name = "app:screen:join-club") var linkScreenJoinClub: String = "",
-        @d(name = "app:features") var linkFeatures: String = "",
-        @d(name = "app:kids") var linkKids: String = "",
-        @d(name = "app:associated-devices") var linkAssociatedDevices: String = "",
-        @d(name = "app:club-audiobook-list") var linkClubAudiobookList: String = "",
-        @d(name = "app:tcf-agreement") var linkTcfAgreement: String = "",
-        @d(name = "app:homescreen") var linkHomescreen: String = "",
-        @d(name = "app:inbox") var linkInbox: String = "",
-        @d(name = "app:recently-played") var linkRecentlyPlayed: String = "",
-        @d(name = "app:favourites") var linkFavourites: String = "",
-        @d(name = "app:ratings") var linkRatings: String = "",
-        @d(name = "app:subscription") var linkSubscription: String = "",
-        @d(name = "app:playback-progresses") var linkPlaybackProgresses: String = "",
-        @d(name = "app:player") var linkPlayer: String = "",
-        @d(name = "app:activation-methods") var linkActivationMethods: String = "",
-        @d(name = "app:shelf") var linkShelf: String = "",
-        @d(name = "app:algolia-search-context") var linkAlgoliaSearchContext: String = "",
-        @d(name = "app:license-channels") var linkLicenseChannels: String = "",
-        @b(name = "app:playback-limit") var playbackLimit: ApiPlaybackLimit? = null
-) : h<ApiUser>
+        @HalLink(name = "app:user-product-review") var linkUserProductReview: String = "",
+        @HalLink(name = "app:screen:catalog") var linkScreenCatalog: String = "",
+        @HalLink(name = "app:screen:join-club") var linkScreenJoinClub: String = "",
+        @HalLink(name = "app:features") var linkFeatures: String = "",
+        @HalLink(name = "app:kids") var linkKids: String = "",
+        @HalLink(name = "app:associated-devices") var linkAssociatedDevices: String = "",
+        @HalLink(name = "app:club-audiobook-list") var linkClubAudiobookList: String = "",
+        @HalLink(name = "app:tcf-agreement") var linkTcfAgreement: String = "",
+        @HalLink(name = "app:homescreen") var linkHomescreen: String = "",
+        @HalLink(name = "app:inbox") var linkInbox: String = "",
+        @HalLink(name = "app:recently-played") var linkRecentlyPlayed: String = "",
+        @HalLink(name = "app:favourites") var linkFavourites: String = "",
+        @HalLink(name = "app:ratings") var linkRatings: String = "",
+        @HalLink(name = "app:subscription") var linkSubscription: String = "",
+        @HalLink(name = "app:playback-progresses") var linkPlaybackProgresses: String = "",
+        @HalLink(name = "app:player") var linkPlayer: String = "",
+        @HalLink(name = "app:activation-methods") var linkActivationMethods: String = "",
+        @HalLink(name = "app:shelf") var linkShelf: String = "",
+        @HalLink(name = "app:algolia-search-context") var linkAlgoliaSearchContext: String = "",
+        @HalLink(name = "app:license-channels") var linkLicenseChannels: String = "",
+        @HalEmbedded(name = "app:playback-limit") var playbackLimit: ApiPlaybackLimit? = null
+) : HalResource<ApiUser>

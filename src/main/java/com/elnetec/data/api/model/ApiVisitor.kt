@@ -1,6 +1,6 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 
 /**
  * Every parameter has a default, so ApiVisitor() needs no arguments, and catalogs starts empty.
@@ -13,4 +13,4 @@ class ApiVisitor(
         var terms_of_service_url: String = "",
         var privacy_policy_url: String = "",
         var catalogs: List<ApiCatalog> = listOf()
-) : h<ApiVisitor>
+) : HalResource<ApiVisitor>

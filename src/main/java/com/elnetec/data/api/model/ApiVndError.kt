@@ -1,11 +1,11 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 
 class ApiVndError(
         var property: String = "",
         var code: String = ""
-) : h<ApiVndError> {
+) : HalResource<ApiVndError> {
     /**
      * This is a substring match, not equality, so any code containing cause counts.
      */

@@ -1,13 +1,13 @@
 package com.elnetec.data.api.model
 
-import com.microsoft.clarity.n6.b
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalEmbedded
+import ch.halarious.core.HalResource
 
 class ApiVndErrorResponse(
         var message: String = "",
         var catalogs: ArrayList<ApiCatalog> = arrayListOf(),
-        @b(name = "app:error") val errors: ArrayList<ApiVndError> = arrayListOf()
-) : h<ApiVndErrorResponse> {
+        @HalEmbedded(name = "app:error") val errors: ArrayList<ApiVndError> = arrayListOf()
+) : HalResource<ApiVndErrorResponse> {
     /**
      * Only the first error is checked, and an empty list gives false.
      */

@@ -1,6 +1,6 @@
 package com.elnetec.data.memory.entity
 
-import com.microsoft.clarity.n6.h
+import ch.halarious.core.HalResource
 
 /**
  * Every field is nullable and defaults to null, so any of them may be absent.
@@ -10,4 +10,4 @@ class Player(
 	var deviceName: String? = null,
 	var audiobookId: String? = null,
 	var audiobookName: String? = null
-) : h<Player>
+) : HalResource<Player>

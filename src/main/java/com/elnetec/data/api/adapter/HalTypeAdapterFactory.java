@@ -1,5 +1,8 @@
-package com.microsoft.clarity.n6;
+package com.elnetec.data.api.adapter;
 
+import ch.halarious.core.HalEmbedded;
+import ch.halarious.core.HalLink;
+import ch.halarious.core.HalResource;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -21,15 +24,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Stand-in for the HAL library's Gson reader (halarious' HalDeserializer): a {@link h} resource
- * gets its plain fields as usual, then each {@link d} field the {@code href} of its
- * {@code _links} entry and each {@link b} field its {@code _embedded} resource or resources.
+ * Gson reader of HAL resources: a {@link HalResource} gets its plain fields as usual, then each
+ * {@link HalLink} field the {@code href} of its {@code _links} entry and each {@link HalEmbedded} field
+ * its {@code _embedded} resource or resources, which need not be HAL resources themselves.
  */
 public final class HalTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-        if (!h.class.isAssignableFrom(type.getRawType())) {
+        if (!HalResource.class.isAssignableFrom(type.getRawType())) {
             return null;
         }
         TypeAdapter<T> delegate = gson.getDelegateAdapter(this, type);
@@ -56,8 +59,8 @@ public final class HalTypeAdapterFactory implements TypeAdapterFactory {
         JsonObject embedded = child(json, "_embedded");
         for (Class<?> c = value.getClass(); c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                d link = field.getAnnotation(d.class);
-                b resource = field.getAnnotation(b.class);
+                HalLink link = field.getAnnotation(HalLink.class);
+                HalEmbedded resource = field.getAnnotation(HalEmbedded.class);
                 JsonElement e = link != null ? links.get(link.name())
                         : resource != null ? embedded.get(resource.name()) : null;
                 if (e == null || e.isJsonNull()) {
