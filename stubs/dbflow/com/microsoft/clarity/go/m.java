@@ -1,6 +1,7 @@
 // Stand-in for DBFlow 4's sql.language.OperatorGroup (obfuscated as go.m): conditions joined by AND.
 package com.microsoft.clarity.go;
 
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class m implements SQLOperator {
     return this;
   }
 
-  boolean isEmpty() {
+  public boolean isEmpty() {
     return conditions.isEmpty();
   }
 

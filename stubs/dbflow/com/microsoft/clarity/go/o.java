@@ -1,6 +1,8 @@
 // Stand-in for DBFlow 4's sql.language.SQLite (obfuscated as go.o): select() and selectCountOf().
 package com.microsoft.clarity.go;
 
+import com.raizlabs.android.dbflow.sql.language.Select;
+
 public final class o {
   private o() {}
 

@@ -1,7 +1,7 @@
 // Stand-in for DBFlow 4's property.Property (obfuscated as ho.b): a column that builds conditions.
 package com.microsoft.clarity.ho;
 
-import com.microsoft.clarity.go.Operator;
+import com.raizlabs.android.dbflow.sql.language.Operator;
 
 public class b<T> implements a {
   final Class<?> table;

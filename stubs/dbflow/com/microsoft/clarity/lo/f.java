@@ -8,11 +8,12 @@ import android.content.ContentValues;
 import com.microsoft.clarity.go.m;
 import com.microsoft.clarity.go.o;
 import com.microsoft.clarity.ho.a;
-import com.microsoft.clarity.ko.ListModelSaver;
-import com.microsoft.clarity.ko.ModelSaver;
 import com.microsoft.clarity.no.g;
 import com.microsoft.clarity.no.i;
 import com.microsoft.clarity.no.j;
+import com.raizlabs.android.dbflow.sql.saveable.ListModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.cache.ModelCache;
 
 import java.util.Collection;
 

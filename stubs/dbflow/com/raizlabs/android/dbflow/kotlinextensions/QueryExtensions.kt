@@ -1,11 +1,11 @@
 // Stand-in for DBFlow 4's kotlinextensions (real names): the infix query builders and the oneToMany delegate.
 package com.raizlabs.android.dbflow.kotlinextensions
 
-import com.microsoft.clarity.go.From
-import com.microsoft.clarity.go.Operator
-import com.microsoft.clarity.go.SQLOperator
-import com.microsoft.clarity.go.Select
-import com.microsoft.clarity.go.Where
+import com.raizlabs.android.dbflow.sql.language.From
+import com.raizlabs.android.dbflow.sql.language.Operator
+import com.raizlabs.android.dbflow.sql.language.SQLOperator
+import com.raizlabs.android.dbflow.sql.language.Select
+import com.raizlabs.android.dbflow.sql.language.Where
 import com.microsoft.clarity.go.o
 import com.microsoft.clarity.ho.b
 import kotlin.properties.ReadWriteProperty

@@ -1,5 +1,5 @@
 // Stand-in for DBFlow 4's structure.cache.ModelCache (its default SimpleMapCache): models by caching id.
-package com.microsoft.clarity.lo;
+package com.raizlabs.android.dbflow.structure.cache;
 
 import java.util.HashMap;
 import java.util.Map;

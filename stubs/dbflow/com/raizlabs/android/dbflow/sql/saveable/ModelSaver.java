@@ -1,6 +1,6 @@
 // Stand-in for DBFlow 4's sql.saveable.ModelSaver: insert, update and delete through the adapter's
 // compiled statements and bind methods; save updates an existing row or inserts a new one.
-package com.microsoft.clarity.ko;
+package com.raizlabs.android.dbflow.sql.saveable;
 
 import com.microsoft.clarity.lo.f;
 import com.microsoft.clarity.no.g;

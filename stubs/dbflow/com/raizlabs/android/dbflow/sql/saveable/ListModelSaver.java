@@ -1,6 +1,6 @@
 // Stand-in for DBFlow 4's sql.saveable.ListModelSaver: writes each model through its adapter (so with the
 // adapter's cache and cascades), in one transaction.
-package com.microsoft.clarity.ko;
+package com.raizlabs.android.dbflow.sql.saveable;
 
 import com.microsoft.clarity.lo.f;
 import com.microsoft.clarity.no.i;

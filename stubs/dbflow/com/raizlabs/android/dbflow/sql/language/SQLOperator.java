@@ -1,5 +1,5 @@
 // Stand-in for DBFlow 4's sql.language.SQLOperator: a condition that writes itself into a WHERE clause.
-package com.microsoft.clarity.go;
+package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.List;
 

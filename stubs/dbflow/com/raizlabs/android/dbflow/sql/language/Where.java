@@ -1,7 +1,8 @@
 // Stand-in for DBFlow 4's sql.language.Where: runs the query on the table's database and loads rows
 // through the table's single or list model loader (and so through its model cache).
-package com.microsoft.clarity.go;
+package com.raizlabs.android.dbflow.sql.language;
 
+import com.microsoft.clarity.go.m;
 import com.microsoft.clarity.lo.f;
 import com.microsoft.clarity.no.i;
 import com.microsoft.clarity.no.j;

@@ -1,5 +1,5 @@
 // Stand-in for DBFlow 4's sql.language.Operator: "column = ?" (the value a parameter), or IS NULL for null.
-package com.microsoft.clarity.go;
+package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.Date;
 import java.util.List;

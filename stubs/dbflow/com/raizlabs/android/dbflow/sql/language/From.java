@@ -1,5 +1,5 @@
 // Stand-in for DBFlow 4's sql.language.From.
-package com.microsoft.clarity.go;
+package com.raizlabs.android.dbflow.sql.language;
 
 public final class From<T> {
   private final Class<T> table;

@@ -1,10 +1,10 @@
 // Stand-in for DBFlow 4's sql.language.Select: SELECT * or SELECT COUNT(*).
-package com.microsoft.clarity.go;
+package com.raizlabs.android.dbflow.sql.language;
 
 public final class Select {
   final boolean count;
 
-  Select(boolean count) {
+  public Select(boolean count) {
     this.count = count;
   }
 
