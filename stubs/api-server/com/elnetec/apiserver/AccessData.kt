@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
 /**
- * The stand-in server's access data (branch data): an audiobook's license channels and sharing info for an account,
+ * The stand-in server's access data: an audiobook's license channels and sharing info for an account,
  * whether the account may listen to it, its alert and its seeded reviews, from api-server.json's keys "licenses",
  * "purchases" (each e-mail account's one-off purchases), "sharing", "alerts" and "reviews".
  */
