@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.elnetec.R
-import com.elnetec.databinding.ViewActionBinding
+import com.elnetec.databinding.CompActionBinding
 import com.microsoft.clarity.extensions.hide
 import com.microsoft.clarity.extensions.setImageRes
 import com.microsoft.clarity.extensions.setImageResourceOrHide
@@ -118,7 +118,7 @@ class ActionView @JvmOverloads constructor(
       binding.root.isFocusable = value
     }
 
-  private val binding: ViewActionBinding by viewBinding(ViewActionBinding::bind)
+  private val binding: CompActionBinding by viewBinding(CompActionBinding::bind)
 
   /**
    * The layout must be inflated before the attributes are applied, because every setter writes to

@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.ImageView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.elnetec.R
-import com.elnetec.databinding.ViewCoverFrameBinding
+import com.elnetec.databinding.CompCoverBinding
 
 class CoverFrameView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : SquareFrameLayout(context, attrs, defStyleAttr) {
 
-  private val binding: ViewCoverFrameBinding by viewBinding(ViewCoverFrameBinding::bind)
+  private val binding: CompCoverBinding by viewBinding(CompCoverBinding::bind)
 
   /**
    * Gives callers the image to load covers into without reaching into the binding.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.elnetec.R
-import com.elnetec.databinding.ViewLoadingBinding
+import com.elnetec.databinding.LoadingViewBinding
 
 class LoadingView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class LoadingView @JvmOverloads constructor(
      * The binding attaches to the children inflated in init, so it is only usable once inflate has
      * run.
      */
-    private val binding by viewBinding(ViewLoadingBinding::bind)
+    private val binding by viewBinding(LoadingViewBinding::bind)
 
     init {
         inflate(context, R.layout.loading_view, this)

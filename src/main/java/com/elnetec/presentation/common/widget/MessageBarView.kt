@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.elnetec.R
-import com.elnetec.databinding.ViewMessageBarBinding
+import com.elnetec.databinding.MessageBarViewBinding
 import com.microsoft.clarity.extensions.color
 import com.microsoft.clarity.extensions.hide
 import com.microsoft.clarity.extensions.markdownSafe
@@ -22,7 +22,7 @@ class MessageBarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding by viewBinding(ViewMessageBarBinding::bind)
+    private val binding by viewBinding(MessageBarViewBinding::bind)
 
     var message: String? = null
         set(value) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.elnetec.R
-import com.elnetec.databinding.ViewNumberPickerBinding
+import com.elnetec.databinding.NumberPickerViewBinding
 import com.microsoft.clarity.extensions.subscribeBy
 import kotlin.math.max
 import kotlin.math.min
@@ -18,7 +18,7 @@ class NumberPickerView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
 
-    private val binding by viewBinding(ViewNumberPickerBinding::bind)
+    private val binding by viewBinding(NumberPickerViewBinding::bind)
 
     private var minValue = 0
     private var maxValue = Integer.MAX_VALUE

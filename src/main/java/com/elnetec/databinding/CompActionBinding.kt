@@ -8,7 +8,7 @@ import com.elnetec.R
 import com.elnetec.presentation.common.widget.PieProgressView
 
 /** View binding of layout comp_action, written by hand in the form the view-binding compiler gives. */
-class ViewActionBinding private constructor(private val rootView: View) : ViewBinding {
+class CompActionBinding private constructor(private val rootView: View) : ViewBinding {
     val titleTextView: TextView = rootView.findViewById(R.id.titleTextView)
     val subtitle1TextView: TextView = rootView.findViewById(R.id.subtitle1TextView)
     val icon: ImageView = rootView.findViewById(R.id.icon)
@@ -20,6 +20,6 @@ class ViewActionBinding private constructor(private val rootView: View) : ViewBi
     companion object {
         /** Binds the views of the layout that [view] holds. */
         @JvmStatic
-        fun bind(view: View) = ViewActionBinding(view)
+        fun bind(view: View) = CompActionBinding(view)
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
 /** View binding of layout comp_cover, written by hand in the form the view-binding compiler gives. */
-class ViewCoverFrameBinding private constructor(private val rootView: View) : ViewBinding {
+class CompCoverBinding private constructor(private val rootView: View) : ViewBinding {
     val coverImage: ImageView = rootView.findViewById(R.id.coverImage)
 
     override fun getRoot(): View = rootView
@@ -14,6 +14,6 @@ class ViewCoverFrameBinding private constructor(private val rootView: View) : Vi
     companion object {
         /** Binds the views of the layout that [view] holds. */
         @JvmStatic
-        fun bind(view: View) = ViewCoverFrameBinding(view)
+        fun bind(view: View) = CompCoverBinding(view)
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
 /** View binding of layout message_bar_view, written by hand in the form the view-binding compiler gives. */
-class ViewMessageBarBinding private constructor(private val rootView: View) : ViewBinding {
+class MessageBarViewBinding private constructor(private val rootView: View) : ViewBinding {
     val messageLabel: TextView = rootView.findViewById(R.id.messageLabel)
     val image: ImageView = rootView.findViewById(R.id.image)
     val closeButton: View = rootView.findViewById(R.id.closeButton)
@@ -18,6 +18,6 @@ class ViewMessageBarBinding private constructor(private val rootView: View) : Vi
     companion object {
         /** Binds the views of the layout that [view] holds. */
         @JvmStatic
-        fun bind(view: View) = ViewMessageBarBinding(view)
+        fun bind(view: View) = MessageBarViewBinding(view)
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
 /** View binding of layout number_picker_view, written by hand in the form the view-binding compiler gives. */
-class ViewNumberPickerBinding private constructor(private val rootView: View) : ViewBinding {
+class NumberPickerViewBinding private constructor(private val rootView: View) : ViewBinding {
     val decrementButton: View = rootView.findViewById(R.id.decrementButton)
     val incrementButton: View = rootView.findViewById(R.id.incrementButton)
     val text: TextView = rootView.findViewById(R.id.text)
@@ -16,6 +16,6 @@ class ViewNumberPickerBinding private constructor(private val rootView: View) : 
     companion object {
         /** Binds the views of the layout that [view] holds. */
         @JvmStatic
-        fun bind(view: View) = ViewNumberPickerBinding(view)
+        fun bind(view: View) = NumberPickerViewBinding(view)
     }
 }
