@@ -8,7 +8,7 @@ import com.elnetec.R
 /** Binding of the product card layout `fragment_sku`, inflated into [root]. */
 class FragmentSkuBinding private constructor(
     private val root: View,
-    val recycler: RecyclerView,
+    val skuRecycler: RecyclerView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

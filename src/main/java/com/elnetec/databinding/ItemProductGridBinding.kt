@@ -13,10 +13,10 @@ import com.elnetec.presentation.common.widget.RoundedCoverFrameView
 /** Binding of one product of the product grid, layout `item_product_grid`. */
 class ItemProductGridBinding private constructor(
     private val root: LinearLayout,
-    val cover: ImageView,
-    val name: TextView,
-    val playProgress: com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout,
-    val actions: ImageView,
+    val productGridCover: RoundedCoverFrameView,
+    val productGridName: TextView,
+    val productGridPlayProgress: com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout,
+    val productGridActions: ImageView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root
@@ -24,7 +24,7 @@ class ItemProductGridBinding private constructor(
     companion object {
         @JvmStatic
         fun bind(view: View) = ItemProductGridBinding(
-            view as LinearLayout, view.findViewById<RoundedCoverFrameView>(R.id.product_grid_cover).coverImage,
+            view as LinearLayout, view.findViewById(R.id.product_grid_cover),
             view.findViewById(R.id.product_grid_name),
             view.findViewById(R.id.product_grid_play_progress),
             view.findViewById(R.id.product_grid_actions),

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
 /** Binding of the recent searches' footer layout `view_clean_recent_searches_footer`, inflated into [root]. */
-class ViewCleanRecentSearchesFooterBinding private constructor(private val root: View, val button: View) : ViewBinding {
+class ViewCleanRecentSearchesFooterBinding private constructor(private val root: View, val cleanRecentSearchesButton: View) : ViewBinding {
 
     override fun getRoot(): View = root
 

@@ -8,10 +8,10 @@ import com.elnetec.R
 /** Binding of the club toggle's layout `view_club_toggle`, inflated into [root]: its two halves and their texts. */
 class ViewClubToggleBinding private constructor(
     private val root: View,
-    val leftBackground: View,
-    val leftText: TextView,
-    val rightBackground: View,
-    val rightText: TextView,
+    val clubToggleLeft: View,
+    val clubToggleLeftText: TextView,
+    val clubToggleRight: View,
+    val clubToggleRightText: TextView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

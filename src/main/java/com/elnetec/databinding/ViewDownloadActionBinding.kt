@@ -8,10 +8,10 @@ import com.elnetec.presentation.common.widget.ActionView
 /** Binding of the download action row's layout `view_download_action`, inflated into [root]. */
 class ViewDownloadActionBinding private constructor(
     private val root: View,
-    val actionIv: ActionView,
-    val removeButton: View,
-    val pauseButton: View,
-    val resumeButton: View,
+    val downloadActionView: ActionView,
+    val downloadActionRemove: View,
+    val downloadActionPause: View,
+    val downloadActionResume: View,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

@@ -8,7 +8,7 @@ import com.elnetec.presentation.common.widget.PieProgressView
 /** Binding of a list item's download progress layout `view_download_progress`, inflated into [root]. */
 class ViewDownloadProgressBinding private constructor(
     private val root: View,
-    val progressView: PieProgressView,
+    val downloadProgressView: PieProgressView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

@@ -9,10 +9,10 @@ import com.elnetec.R
 /** Binding of the expandable row's layout `view_expandable`, inflated into [root]. */
 class ViewExpandableBinding private constructor(
     private val root: View,
-    val rootCard: View,
-    val label: TextView,
-    val text: TextView,
-    val icon: ImageView,
+    val expandableCard: View,
+    val expandableLabel: TextView,
+    val expandableText: TextView,
+    val expandableIcon: ImageView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

@@ -9,9 +9,9 @@ import com.elnetec.presentation.common.widget.SquareImageView
 /** Binding of a list item's icons layout `view_list_item_icons`, inflated into [root]. */
 class ViewListItemIconsBinding private constructor(
     private val root: View,
-    val downloadProgress: DownloadProgressLayout,
-    val packIcon: SquareImageView,
-    val isInClubIcon: SquareImageView,
+    val listItemDownloadProgress: DownloadProgressLayout,
+    val listItemPackIcon: SquareImageView,
+    val listItemClubIcon: SquareImageView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

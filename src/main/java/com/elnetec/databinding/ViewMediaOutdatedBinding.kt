@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
 /** Binding of the outdated download's layout `view_media_outdated`, inflated into [root]. */
-class ViewMediaOutdatedBinding private constructor(private val root: View, val removeFilesButton: View) : ViewBinding {
+class ViewMediaOutdatedBinding private constructor(private val root: View, val mediaOutdatedRemoveFiles: View) : ViewBinding {
 
     override fun getRoot(): View = root
 

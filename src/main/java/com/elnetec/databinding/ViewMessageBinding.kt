@@ -9,13 +9,13 @@ import com.elnetec.R
 /** Binding of the inbox row's layout `view_message`, inflated into [root]. */
 class ViewMessageBinding private constructor(
     private val root: View,
-    val cardRoot: View,
-    val notSeenMessageBackground: View,
-    val dateText: TextView,
-    val title: TextView,
-    val content: TextView,
-    val headerImage: ImageView,
-    val contentImage: ImageView,
+    val messageCard: View,
+    val messageNotSeenBackground: View,
+    val messageDate: TextView,
+    val messageTitle: TextView,
+    val messageContent: TextView,
+    val messageHeaderImage: ImageView,
+    val messageContentImage: ImageView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

@@ -12,18 +12,18 @@ import com.elnetec.presentation.common.widget.ListItemIconsView
 /** Binding of a pack's episode row layout `view_pack_element`, inflated into [root]. */
 class ViewPackElementBinding private constructor(
     private val root: View,
-    val cover: CoverFrameView,
-    val title: TextView,
-    val authorsAndDate: TextView,
-    val ratingIcon: ImageView,
-    val ratingText: TextView,
-    val productIcons: ListItemIconsView,
-    val playProgress: PlayProgressLayout,
-    val listenRoot: View,
-    val listenIcon: ImageView,
-    val listenText: TextView,
-    val speechLottieView: View,
-    val actionsButton: View,
+    val packElementCover: CoverFrameView,
+    val packElementTitle: TextView,
+    val packElementAuthorsAndDate: TextView,
+    val packElementRatingIcon: ImageView,
+    val packElementRatingText: TextView,
+    val packElementIcons: ListItemIconsView,
+    val packElementPlayProgress: PlayProgressLayout,
+    val packElementListen: View,
+    val packElementListenIcon: ImageView,
+    val packElementListenText: TextView,
+    val packElementSpeech: View,
+    val packElementActions: View,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

@@ -8,7 +8,7 @@ import com.elnetec.presentation.common.widget.PieProgressView
 /** Binding of the play progress layout `view_play_progress`, inflated into [root]. */
 class ViewPlayProgressBinding private constructor(
     private val root: View,
-    val progressView: PieProgressView,
+    val playProgressView: PieProgressView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

@@ -9,10 +9,10 @@ import com.elnetec.R
 /** Binding of the item-sets element's layout `view_screen_section_item_sets_element`, inflated into [root]. */
 class ViewScreenSectionItemSetsElementBinding private constructor(
     private val root: View,
-    val card: View,
-    val bannerImage: ImageView,
-    val label: TextView,
-    val clubIcon: ImageView,
+    val itemSetsCard: View,
+    val itemSetsBanner: ImageView,
+    val itemSetsLabel: TextView,
+    val itemSetsClubIcon: ImageView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

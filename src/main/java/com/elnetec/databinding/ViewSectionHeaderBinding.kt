@@ -8,8 +8,8 @@ import com.elnetec.R
 /** Binding of the product card's section header layout `view_section_header`, inflated into [root]. */
 class ViewSectionHeaderBinding private constructor(
     private val root: View,
-    val title: TextView,
-    val sort: TextView,
+    val sectionHeaderTitle: TextView,
+    val sectionHeaderSort: TextView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

@@ -39,13 +39,13 @@ class o(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val product = items[position]
-        holder.binding.name.text = product.name
-        picsLoader.b(product.imageUrl, holder.binding.cover, ImageType.COVER)
-        holder.binding.playProgress.args = if (product.type == com.elnetec.data.memory.entity.enums.ProductType.AUDIOBOOK)
+        holder.binding.productGridName.text = product.name
+        picsLoader.b(product.imageUrl, holder.binding.productGridCover.coverImage, ImageType.COVER)
+        holder.binding.productGridPlayProgress.args = if (product.type == com.elnetec.data.memory.entity.enums.ProductType.AUDIOBOOK)
             com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout.Args(product.id) else null
         holder.binding.root.setOnClickListener { onEvent(q.k(product)) }
-        holder.binding.actions.setVisible(product.isShowActionsButton)
-        holder.binding.actions.setOnClickListener { onEvent(q.a(product)) }
+        holder.binding.productGridActions.setVisible(product.isShowActionsButton)
+        holder.binding.productGridActions.setOnClickListener { onEvent(q.a(product)) }
     }
 
     class Holder(val binding: ItemProductGridBinding) : RecyclerView.ViewHolder(binding.root)

@@ -38,8 +38,8 @@ class ListItemIconsView @JvmOverloads constructor(
      */
     init {
         inflate(context, R.layout.view_list_item_icons, this)
-        downloadProgress = binding.downloadProgress
-        packIcon = binding.packIcon
-        inClubIcon = binding.isInClubIcon
+        downloadProgress = binding.listItemDownloadProgress
+        packIcon = binding.listItemPackIcon
+        inClubIcon = binding.listItemClubIcon
     }
 }

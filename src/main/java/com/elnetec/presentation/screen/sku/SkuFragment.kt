@@ -24,7 +24,7 @@ class SkuFragment : SkuBaseFragment<SkuContract.SkuArgs, SkuViewData, SkuViewMod
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        FragmentSkuBinding.bind(view).recycler.let {
+        FragmentSkuBinding.bind(view).skuRecycler.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
         }

@@ -91,7 +91,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             logger.d("showAllDownloaded")
         }
 
-        binding.actionIv.apply {
+        binding.downloadActionView.apply {
             iconResId = R.drawable.ic_downloaded
             resetIconTint()
             titleText = this@DownloadActionLayout.context.getString(R.string.download_action_downloaded)
@@ -113,7 +113,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             logger.d("showCanDownload")
         }
 
-        binding.actionIv.apply {
+        binding.downloadActionView.apply {
             iconResId = R.drawable.ic_download
             resetIconTint()
             titleText = this@DownloadActionLayout.context.getString(R.string.download_action_download)
@@ -144,7 +144,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             R.string.download_action_in_progress
         }
 
-        binding.actionIv.apply {
+        binding.downloadActionView.apply {
             progress = downloadActionState.e()
             titleText = this@DownloadActionLayout.context.getString(label)
             titleTextColorResId = R.color.download_progress
@@ -165,7 +165,7 @@ class DownloadActionLayout @JvmOverloads constructor(
         if (logger.treeCount > 0) {
             logger.d("showDownloadsReqsNotMet")
         }
-        binding.actionIv.apply {
+        binding.downloadActionView.apply {
             iconTintResId = R.color.download_error
             iconResId = R.drawable.ic_warning
             titleText = this@DownloadActionLayout.context.getString(R.string.download_action_unavailable)
@@ -190,7 +190,7 @@ class DownloadActionLayout @JvmOverloads constructor(
         if (logger.treeCount > 0) {
             logger.d("showMissingSpace")
         }
-        binding.actionIv.apply {
+        binding.downloadActionView.apply {
             iconTintResId = R.color.download_error
             iconResId = R.drawable.ic_warning
             titleText = this@DownloadActionLayout.context.getString(R.string.download_action_unavailable)
@@ -212,27 +212,27 @@ class DownloadActionLayout @JvmOverloads constructor(
 
         // Listeners are set up again on every state update. Each remove handler captures the state
         // instance it was given here.
-        subscribeTo(binding.removeButton.clicks()) {
+        subscribeTo(binding.downloadActionRemove.clicks()) {
             presenter.y(audiobookId!!, downloadActionState)
         }
 
-        subscribeTo(binding.pauseButton.clicks()) {
+        subscribeTo(binding.downloadActionPause.clicks()) {
             presenter.C(
                 audiobookId!!
             )
         }
 
-        subscribeTo(binding.resumeButton.clicks()) {
+        subscribeTo(binding.downloadActionResume.clicks()) {
             presenter.D(
                 audiobookId!!
             )
         }
 
 
-        binding.removeButton.show()
+        binding.downloadActionRemove.show()
 
-        binding.resumeButton.setVisible(isSubscribed)
-        binding.pauseButton.setVisible(!isSubscribed)
+        binding.downloadActionResume.setVisible(isSubscribed)
+        binding.downloadActionPause.setVisible(!isSubscribed)
     }
 
     private fun showRemoveInProgress(downloadActionState: d) {
@@ -241,7 +241,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             logger.d("showRemoveInProgress [percent: ${downloadActionState.e()}]")
         }
 
-        binding.actionIv.apply {
+        binding.downloadActionView.apply {
             iconResId = R.drawable.ic_downloaded
             resetIconTint()
             titleText = this@DownloadActionLayout.context.getString(R.string.download_action_removing)
@@ -277,8 +277,8 @@ class DownloadActionLayout @JvmOverloads constructor(
     }
 
     private fun hideActionButtons() {
-        binding.removeButton.hide()
-        binding.pauseButton.hide()
-        binding.resumeButton.hide()
+        binding.downloadActionRemove.hide()
+        binding.downloadActionPause.hide()
+        binding.downloadActionResume.hide()
     }
 }

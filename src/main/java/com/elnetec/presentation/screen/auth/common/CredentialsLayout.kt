@@ -50,49 +50,49 @@ class CredentialsLayout @JvmOverloads constructor(
         set(value) {
             when (value) {
                 DisplayMode.NORMAL -> {
-                    binding.loginView.show()
-                    binding.passwordView.show()
-                    binding.newPasswordView.hide()
-                    binding.emailView.hide()
-                    binding.codeView.hide()
+                    binding.credentialsLoginView.show()
+                    binding.credentialsPasswordView.show()
+                    binding.credentialsNewPasswordView.hide()
+                    binding.credentialsEmailView.hide()
+                    binding.credentialsCodeView.hide()
                 }
                 DisplayMode.LOGIN_ONLY -> {
-                    binding.loginView.show()
-                    binding.passwordView.hide()
-                    binding.newPasswordView.hide()
-                    binding.emailView.hide()
-                    binding.codeView.hide()
+                    binding.credentialsLoginView.show()
+                    binding.credentialsPasswordView.hide()
+                    binding.credentialsNewPasswordView.hide()
+                    binding.credentialsEmailView.hide()
+                    binding.credentialsCodeView.hide()
                 }
                 DisplayMode.CHANGE_PASSWORD -> {
-                    binding.loginView.hide()
-                    binding.passwordView.show()
-                    binding.newPasswordView.show()
-                    binding.emailView.hide()
-                    binding.codeView.hide()
-                    // Only this mode changes a hint. No other branch sets passwordInputWrapper's
+                    binding.credentialsLoginView.hide()
+                    binding.credentialsPasswordView.show()
+                    binding.credentialsNewPasswordView.show()
+                    binding.credentialsEmailView.hide()
+                    binding.credentialsCodeView.hide()
+                    // Only this mode changes a hint. No other branch sets credentialsPasswordWrapper's
                     // hint.
-                    binding.passwordInputWrapper.hint = context.getString(R.string.authentication_new_password)
+                    binding.credentialsPasswordWrapper.hint = context.getString(R.string.authentication_new_password)
                 }
                 DisplayMode.SET_NEW_PASSWORD -> {
-                    binding.loginView.hide()
-                    binding.passwordView.hide()
-                    binding.newPasswordView.show()
-                    binding.emailView.hide()
-                    binding.codeView.hide()
+                    binding.credentialsLoginView.hide()
+                    binding.credentialsPasswordView.hide()
+                    binding.credentialsNewPasswordView.show()
+                    binding.credentialsEmailView.hide()
+                    binding.credentialsCodeView.hide()
                 }
                 DisplayMode.ADD_EMAIL -> {
-                    binding.loginView.hide()
-                    binding.passwordView.hide()
-                    binding.newPasswordView.hide()
-                    binding.emailView.show()
-                    binding.codeView.hide()
+                    binding.credentialsLoginView.hide()
+                    binding.credentialsPasswordView.hide()
+                    binding.credentialsNewPasswordView.hide()
+                    binding.credentialsEmailView.show()
+                    binding.credentialsCodeView.hide()
                 }
                 DisplayMode.CODE -> {
-                    binding.loginView.hide()
-                    binding.passwordView.hide()
-                    binding.newPasswordView.hide()
-                    binding.emailView.hide()
-                    binding.codeView.show()
+                    binding.credentialsLoginView.hide()
+                    binding.credentialsPasswordView.hide()
+                    binding.credentialsNewPasswordView.hide()
+                    binding.credentialsEmailView.hide()
+                    binding.credentialsCodeView.show()
                 }
             }
             field = value
@@ -119,24 +119,24 @@ class CredentialsLayout @JvmOverloads constructor(
     }
 
     var code: String
-        get() = binding.codeInput.text.toString()
-        set(value) = binding.codeInput.setText(value)
+        get() = binding.credentialsCodeInput.text.toString()
+        set(value) = binding.credentialsCodeInput.setText(value)
 
     var email: String
-        get() = binding.emailInput.text.toString()
-        set(value) = binding.emailInput.setText(value)
+        get() = binding.credentialsEmailInput.text.toString()
+        set(value) = binding.credentialsEmailInput.setText(value)
 
     var login: String
-        get() = binding.loginInput.text.toString()
-        set(value) = binding.loginInput.setText(value)
+        get() = binding.credentialsLoginInput.text.toString()
+        set(value) = binding.credentialsLoginInput.setText(value)
 
     var newPassword: String
-        get() = binding.newPasswordInput.text.toString()
-        set(value) = binding.newPasswordInput.setText(value)
+        get() = binding.credentialsNewPasswordInput.text.toString()
+        set(value) = binding.credentialsNewPasswordInput.setText(value)
 
     var password: String
-        get() = binding.passwordInput.text.toString()
-        set(value) = binding.passwordInput.setText(value)
+        get() = binding.credentialsPasswordInput.text.toString()
+        set(value) = binding.credentialsPasswordInput.setText(value)
 
     override val layoutRes: Int
         get() = R.layout.view_credentials
@@ -146,53 +146,53 @@ class CredentialsLayout @JvmOverloads constructor(
 
         // With alternateHint the login field is labelled as email, and the same flag is passed to
         // every login and password validation below.
-        binding.loginInputWrapper.hint =
+        binding.credentialsLoginWrapper.hint =
             when (alternateHint) {
                 false -> context.getString(R.string.authentication_login)
                 true -> context.getString(R.string.authentication_email)
             }
 
         // The email keyboard variation is set even when the hint says login.
-        binding.loginInput.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-        binding.loginInput.textChanges().map { it.toString() }
+        binding.credentialsLoginInput.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.credentialsLoginInput.textChanges().map { it.toString() }
             .map { presenter.validateLogin(it, alternateHint) }
             .untilDetached {
                 // loginInputWrapper is the public property below, which returns
-                // binding.loginInputWrapper.
+                // binding.credentialsLoginWrapper.
                 loginInputWrapper.error = if (it.notValid()) it.errorMessage() else null
                 loginResult = it
                 updateSubmitEnabled()
             }
 
-        binding.passwordInput.textChanges().map { it.toString() }
+        binding.credentialsPasswordInput.textChanges().map { it.toString() }
             .map { presenter.validatePassword(it, alternateHint) }
             .untilDetached {
-                binding.passwordInputWrapper.error = if (it.notValid()) it.errorMessage() else null
+                binding.credentialsPasswordWrapper.error = if (it.notValid()) it.errorMessage() else null
                 passwordResult = it
                 updateSubmitEnabled()
             }
 
-        binding.newPasswordInput.textChanges().map { it.toString() }
+        binding.credentialsNewPasswordInput.textChanges().map { it.toString() }
             .map { presenter.validatePassword(it, alternateHint) }
             .untilDetached {
-                binding.newPasswordInputWrapper.error = if (it.notValid()) it.errorMessage() else null
+                binding.credentialsNewPasswordWrapper.error = if (it.notValid()) it.errorMessage() else null
                 newPasswordResult = it
                 updateSubmitEnabled()
             }
 
         // The email field uses the login validator, not a separate email rule.
-        binding.emailInput.textChanges().map { it.toString() }
+        binding.credentialsEmailInput.textChanges().map { it.toString() }
             .map { presenter.validateLogin(it, alternateHint) }
             .untilDetached {
-                binding.emailInputWrapper.error = if (it.notValid()) it.errorMessage() else null
+                binding.credentialsEmailWrapper.error = if (it.notValid()) it.errorMessage() else null
                 emailResult = it
                 updateSubmitEnabled()
             }
 
-        binding.codeInput.textChanges().map { it.toString() }
+        binding.credentialsCodeInput.textChanges().map { it.toString() }
             .map { presenter.validateCode(it) }
             .untilDetached {
-                binding.codeInputWrapper.error =
+                binding.credentialsCodeWrapper.error =
                     if (it.notValid()) it.errorMessage() else null
                 codeResult = it
                 updateSubmitEnabled()
@@ -201,19 +201,19 @@ class CredentialsLayout @JvmOverloads constructor(
         // This list and the containers list must stay index-aligned. The input at index i reports
         // the top of the container at index i.
         val views = listOf<TextInputEditText>(
-            binding.loginInput,
-            binding.passwordInput,
-            binding.newPasswordInput,
-            binding.emailInput,
-            binding.codeInput
+            binding.credentialsLoginInput,
+            binding.credentialsPasswordInput,
+            binding.credentialsNewPasswordInput,
+            binding.credentialsEmailInput,
+            binding.credentialsCodeInput
         )
 
         val containers = listOf<RelativeLayout>(
-            binding.loginView,
-            binding.passwordView,
-            binding.newPasswordView,
-            binding.emailView,
-            binding.codeView
+            binding.credentialsLoginView,
+            binding.credentialsPasswordView,
+            binding.credentialsNewPasswordView,
+            binding.credentialsEmailView,
+            binding.credentialsCodeView
         )
 
         // When an input gains focus, emit the top of its container
@@ -266,14 +266,14 @@ class CredentialsLayout @JvmOverloads constructor(
 
     fun focusEmailThen(callback: () -> Unit) {
         // The keyboard is hidden before the callback runs.
-        binding.emailInput.focus {
-            binding.emailInput.hideKeyboard()
+        binding.credentialsEmailInput.focus {
+            binding.credentialsEmailInput.hideKeyboard()
             callback()
         }
     }
 
     val loginInputWrapper: TextInputLayout
-        get() = binding.loginInputWrapper
+        get() = binding.credentialsLoginWrapper
 
     /**
      * Ordinals are the values of the cl_displayMode XML attribute. Reordering or inserting entries

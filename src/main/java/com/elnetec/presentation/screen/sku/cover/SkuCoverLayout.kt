@@ -71,10 +71,10 @@ class SkuCoverLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.listenButton.clicks() untilDetached { dispatchListen() }
-        binding.reviewsActionView.clicks() untilDetached { dispatchReviews() }
-        binding.familyShareActionView.clicks() untilDetached { dispatchFamilyShare() }
-        binding.gainAccessActionView.clicks() untilDetached { dispatchDownloadAction() }
+        binding.skuCoverListen.clicks() untilDetached { dispatchListen() }
+        binding.skuCoverReviews.clicks() untilDetached { dispatchReviews() }
+        binding.skuCoverFamilyShare.clicks() untilDetached { dispatchFamilyShare() }
+        binding.skuCoverGainAccess.clicks() untilDetached { dispatchDownloadAction() }
         // Runs after the click streams are bound. It hands over args that may have been set while
         // the view was detached.
         presenter.onArgsChanged(this, args)
@@ -88,26 +88,26 @@ class SkuCoverLayout @JvmOverloads constructor(
     }
 
     private fun setActions(model: SkuModel) {
-        binding.reviewsActionView.setVisible(model.isReviewsVisible && appFlavor.isRatingsAndReviewsEnabled())
+        binding.skuCoverReviews.setVisible(model.isReviewsVisible && appFlavor.isRatingsAndReviewsEnabled())
         // Only product models carry reviews icon text.
-        if (model is ProductSkuModel) binding.reviewsActionView.iconText = model.reviewsIconText
-        binding.familyShareActionView.setVisible(model.isFamilyShareVisible)
-        binding.favouriteActionLayout.setVisible(model.isFavouriteVisible)
+        if (model is ProductSkuModel) binding.skuCoverReviews.iconText = model.reviewsIconText
+        binding.skuCoverFamilyShare.setVisible(model.isFamilyShareVisible)
+        binding.skuCoverFavourite.setVisible(model.isFavouriteVisible)
         // Args are pushed only while the layout is visible, so a hidden favourite layout keeps the
         // args it had before.
-        if (model.isFavouriteVisible) binding.favouriteActionLayout.args = FavouriteActionArgs(model.productId, model.displayMode)
+        if (model.isFavouriteVisible) binding.skuCoverFavourite.args = FavouriteActionArgs(model.productId, model.displayMode)
         // The shared container stays visible while at least one of download or gain access is
         // visible.
-        binding.downloadOrGainAccessLayout.setVisible(model.isDownloadVisible || model.isGainAccessVisible)
-        binding.downloadActionLayout.setVisible(model.isDownloadVisible)
+        binding.skuCoverDownloadOrAccess.setVisible(model.isDownloadVisible || model.isGainAccessVisible)
+        binding.skuCoverDownload.setVisible(model.isDownloadVisible)
         // Same rule as for favourites: a hidden download layout keeps its previous args.
-        if (model.isDownloadVisible) binding.downloadActionLayout.args = DetailsDownloadActionArgs(model.productId, model.displayMode)
-        binding.gainAccessActionView.setVisible(model.isGainAccessVisible)
+        if (model.isDownloadVisible) binding.skuCoverDownload.args = DetailsDownloadActionArgs(model.productId, model.displayMode)
+        binding.skuCoverGainAccess.setVisible(model.isGainAccessVisible)
 
         // Content descriptions are reapplied on every bind.
-        binding.reviewsActionView.contentDescriptionResId = R.string.sku_details_action_reviews_desc
-        binding.familyShareActionView.contentDescriptionResId = R.string.sku_details_action_family_sharing_desc
-        binding.gainAccessActionView.contentDescriptionResId = R.string.sku_details_action_access_desc
+        binding.skuCoverReviews.contentDescriptionResId = R.string.sku_details_action_reviews_desc
+        binding.skuCoverFamilyShare.contentDescriptionResId = R.string.sku_details_action_family_sharing_desc
+        binding.skuCoverGainAccess.contentDescriptionResId = R.string.sku_details_action_access_desc
     }
 
     private fun setPrimaryButton(model: SkuModel) {
@@ -116,11 +116,11 @@ class SkuCoverLayout @JvmOverloads constructor(
         when (model.displayMode) {
             DisplayMode.PRODUCT_CARD -> {
                 val strRes = if (model.isListenVisible) R.string.sku_button_listen_sample else null
-                binding.listenButton.setTextResOrHide(strRes)
+                binding.skuCoverListen.setTextResOrHide(strRes)
             }
 
             DisplayMode.PLAYER -> {
-                binding.listenButton.hide()
+                binding.skuCoverListen.hide()
             }
         }
     }
@@ -132,25 +132,25 @@ class SkuCoverLayout @JvmOverloads constructor(
             is SubscriptionSkuModel -> null
             is PlayerSkuModel -> null
         }
-        binding.playProgressLayout.args = args
+        binding.skuCoverPlayProgress.args = args
     }
 
     override fun setLoading(loading: Boolean) {
         // Loading dims the button to half opacity while the spinner shows. The button is not
         // disabled here.
-        binding.listenButton.alpha = if (loading) 0.5f else 1f
-        binding.listenLoading.setVisible(loading)
+        binding.skuCoverListen.alpha = if (loading) 0.5f else 1f
+        binding.skuCoverListenLoading.setVisible(loading)
     }
 
     private fun setTitle(model: SkuModel) {
         when (model.displayMode) {
             DisplayMode.PRODUCT_CARD -> {
                 // The debug flag swaps the title for the product id.
-                binding.title.text = if (DebugFlags.showIdsInsteadOfTitles()) model.productId else model.title
+                binding.skuCoverTitle.text = if (DebugFlags.showIdsInsteadOfTitles()) model.productId else model.title
             }
 
             DisplayMode.PLAYER -> {
-                binding.title.hide()
+                binding.skuCoverTitle.hide()
             }
         }
     }
@@ -175,19 +175,19 @@ class SkuCoverLayout @JvmOverloads constructor(
                     is SubscriptionSkuModel -> if (model.product.isAvailableInSubscription == true) CoverBadge.SubscriptionBadge else null
                     is PlayerSkuModel -> null
                 }
-                binding.accessHeaderLayout.setVisible(badge != null)
+                binding.skuCoverAccessHeader.setVisible(badge != null)
                 if (badge != null) {
                     // The club icon replaces the normal icon only when a club is configured and
                     // the badge opts in. The two icons are never both visible.
                     val showClubIcon = clubInfoProvider.isClubConfigured && badge.overrideByClubIconWhenConfigured
-                    binding.accessHeaderIcon.setVisible(showClubIcon.not())
-                    binding.isInClubIcon.setVisible(showClubIcon)
+                    binding.skuCoverAccessIcon.setVisible(showClubIcon.not())
+                    binding.skuCoverClubIcon.setVisible(showClubIcon)
 
-                    binding.accessHeaderIcon.setImageResource(badge.iconResId)
+                    binding.skuCoverAccessIcon.setImageResource(badge.iconResId)
                     // A sample badge appends its formatted length in brackets. For a 30-minute
                     // sample this is the sample string, then " (", then formatDuration of 30, then
                     // ")".
-                    binding.accessHeaderText.text = if (badge is CoverBadge.SampleBadge) {
+                    binding.skuCoverAccessText.text = if (badge is CoverBadge.SampleBadge) {
                         context.getString(badge.textResId) +
                             " (" +
                             formatDuration(badge.sampleDurationInM.toLong(), context) + ")"
@@ -198,7 +198,7 @@ class SkuCoverLayout @JvmOverloads constructor(
             }
 
             DisplayMode.PLAYER -> {
-                binding.accessHeaderLayout.hide()
+                binding.skuCoverAccessHeader.hide()
             }
         }
     }
@@ -207,8 +207,8 @@ class SkuCoverLayout @JvmOverloads constructor(
         // A null model hides the whole layout and leaves the child views as last bound.
         setVisible(model != null)
         if (model != null) {
-            binding.previousArrowBox.setVisible(model.isPreviousVisible)
-            binding.nextArrowBox.setVisible(model.isNextVisible)
+            binding.skuCoverPrevious.setVisible(model.isPreviousVisible)
+            binding.skuCoverNext.setVisible(model.isNextVisible)
             bindCover(model)
             setPrimaryButton(model)
             setPlayProgress(model)
@@ -220,31 +220,31 @@ class SkuCoverLayout @JvmOverloads constructor(
     }
 
     override fun showFamilyShareShowcase() {
-        showcaseHelper.showFamilyShareShowcase(context, binding.familyShareActionView, { dispatchFamilyShare() })
+        showcaseHelper.showFamilyShareShowcase(context, binding.skuCoverFamilyShare, { dispatchFamilyShare() })
     }
 
     override fun showAccessShowcase() {
-        showcaseHelper.showAccessShowcase(context, binding.accessHeaderLayout)
+        showcaseHelper.showAccessShowcase(context, binding.skuCoverAccessHeader)
     }
 
     private fun bindCover(model: SkuModel) {
         when (model.displayMode) {
             DisplayMode.PRODUCT_CARD -> {
-                picsLoader.load(model.cover, binding.coverFrame.coverImage, PicsType.COVER)
+                picsLoader.load(model.cover, binding.skuCoverFrame.coverImage, PicsType.COVER)
             }
 
             DisplayMode.PLAYER -> {
-                binding.coverFrame.hide()
+                binding.skuCoverFrame.hide()
             }
         }
     }
 
     fun nextArrowClicks(): Observable<Unit> {
-        return binding.nextArrowBox.clicks()
+        return binding.skuCoverNext.clicks()
     }
 
     fun previousArrowClicks(): Observable<Unit> {
-        return binding.previousArrowBox.clicks()
+        return binding.skuCoverPrevious.clicks()
     }
 
     // Triggered by the gain access action
@@ -277,14 +277,14 @@ class SkuCoverLayout @JvmOverloads constructor(
     private fun bindMessage(model: SkuModel) {
         when (model) {
             is ProductSkuModel -> {
-                binding.messageBarView.setVisible(model.isMessageVisible)
+                binding.skuCoverMessage.setVisible(model.isMessageVisible)
                 // Visibility follows isMessageVisible alone. The link listener and then the text
                 // are set only when a message is present.
                 model.message?.let { message ->
-                    binding.messageBarView.messageLinkListener = {
+                    binding.skuCoverMessage.messageLinkListener = {
                         presenter.onMessageLinkClicked(it)
                     }
-                    binding.messageBarView.message = message
+                    binding.skuCoverMessage.message = message
                 }
             }
 

@@ -77,17 +77,17 @@ class SkuDetailsLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        binding.timeLabel.text = context.getString(R.string.sku_details_time)
-        binding.authorLabel.text = context.getString(R.string.sku_details_author)
-        binding.lectorLabel.text = context.getString(R.string.sku_details_lector)
-        binding.publisherLabel.text = context.getString(R.string.sku_details_publisher)
-        binding.containsItemCountLabel.text = context.getString(R.string.sku_details_contains_item_count)
-        binding.updatedAtLabel.text = context.getString(R.string.sku_details_updated_at)
-        binding.publishedAtLabel.text = context.getString(R.string.sku_details_published_at)
+        binding.skuDetailsTimeLabel.text = context.getString(R.string.sku_details_time)
+        binding.skuDetailsAuthorLabel.text = context.getString(R.string.sku_details_author)
+        binding.skuDetailsLectorLabel.text = context.getString(R.string.sku_details_lector)
+        binding.skuDetailsPublisherLabel.text = context.getString(R.string.sku_details_publisher)
+        binding.skuDetailsContainsItemCountLabel.text = context.getString(R.string.sku_details_contains_item_count)
+        binding.skuDetailsUpdatedAtLabel.text = context.getString(R.string.sku_details_updated_at)
+        binding.skuDetailsPublishedAtLabel.text = context.getString(R.string.sku_details_published_at)
 
         // The click subscription ends on detach and is made again on each attach, so there is
         // never more than one at a time.
-        binding.gainAccessButton.clicks() untilDetached { onLicenseClicked() }
+        binding.skuDetailsGainAccess.clicks() untilDetached { onLicenseClicked() }
 
         presenter.showArgs(this, args)
     }
@@ -125,13 +125,13 @@ class SkuDetailsLayout @JvmOverloads constructor(
         // A value is only written when present. When it is absent the row is hidden, but its old
         // text stays.
         if (args.duration != null) {
-            binding.timeValue.text = formatDuration(args.duration!!.toLong(), context)
+            binding.skuDetailsTimeValue.text = formatDuration(args.duration!!.toLong(), context)
         }
-        binding.timeRow.setVisible(args.duration != null)
+        binding.skuDetailsTimeRow.setVisible(args.duration != null)
 
         if (args.authors != null) {
             populateLinks(
-                binding.authorFlexbox,
+                binding.skuDetailsAuthorFlexbox,
                 args.authors!!,
                 ContributorRole.AUTHOR,
                 appFlavor.isAuthorLectorPublisherLinksEnabled()
@@ -139,48 +139,48 @@ class SkuDetailsLayout @JvmOverloads constructor(
         }
         // Unlike the other rows, contributor rows are also hidden when the list is empty, not only
         // when it is null.
-        binding.authorRow.setVisible(args.authors.isNullOrEmpty().not())
+        binding.skuDetailsAuthorRow.setVisible(args.authors.isNullOrEmpty().not())
 
         if (args.lectors != null) {
             populateLinks(
-                binding.lectorFlexbox,
+                binding.skuDetailsLectorFlexbox,
                 args.lectors!!,
                 ContributorRole.LECTOR,
                 appFlavor.isAuthorLectorPublisherLinksEnabled()
             )
         }
-        binding.lectorRow.setVisible(args.lectors.isNullOrEmpty().not())
+        binding.skuDetailsLectorRow.setVisible(args.lectors.isNullOrEmpty().not())
 
         if (args.publishers != null) {
             populateLinks(
-                binding.publisherFlexbox,
+                binding.skuDetailsPublisherFlexbox,
                 args.publishers!!,
                 ContributorRole.PUBLISHER,
                 appFlavor.isAuthorLectorPublisherLinksEnabled()
             )
         }
-        binding.publisherRow.setVisible(args.publishers.isNullOrEmpty().not())
+        binding.skuDetailsPublisherRow.setVisible(args.publishers.isNullOrEmpty().not())
 
         if (args.itemCount != null) {
-            binding.containsItemCountValue.text = args.itemCount!!.toInt().toString()
+            binding.skuDetailsContainsItemCountValue.text = args.itemCount!!.toInt().toString()
         }
-        binding.containsItemCountRow.setVisible(args.itemCount != null)
+        binding.skuDetailsContainsItemCountRow.setVisible(args.itemCount != null)
 
         if (args.updatedAt != null) {
-            binding.updatedAtValue.text = args.updatedAt!!.formatDate(prettyTime)
+            binding.skuDetailsUpdatedAtValue.text = args.updatedAt!!.formatDate(prettyTime)
         }
-        binding.updatedAtRow.setVisible(args.updatedAt != null)
+        binding.skuDetailsUpdatedAtRow.setVisible(args.updatedAt != null)
 
         if (args.publishedAt != null) {
-            binding.publishedAtValue.text = args.publishedAt!!.formatDate(prettyTime)
+            binding.skuDetailsPublishedAtValue.text = args.publishedAt!!.formatDate(prettyTime)
         }
-        binding.publishedAtRow.setVisible(args.publishedAt != null)
+        binding.skuDetailsPublishedAtRow.setVisible(args.publishedAt != null)
     }
 
     private fun setContainedIn(args: SkuDetailsArgs) {
         // setData can run many times, so old chips are cleared first to avoid duplicates. Category
         // chips come before product chips.
-        binding.containedInRoot.removeAllViews()
+        binding.skuDetailsContainedIn.removeAllViews()
         val chips = mutableListOf<ChipView>()
         when (args) {
             is AudiobookSkuDetailsArgs -> {
@@ -197,9 +197,9 @@ class SkuDetailsLayout @JvmOverloads constructor(
             }
         }
         for (chip in chips) {
-            binding.containedInRoot.addView(chip)
+            binding.skuDetailsContainedIn.addView(chip)
         }
-        binding.containedInRoot.setVisible(chips.isNotEmpty())
+        binding.skuDetailsContainedIn.setVisible(chips.isNotEmpty())
     }
 
     private fun createProductChip(product: Product) =
@@ -260,7 +260,7 @@ class SkuDetailsLayout @JvmOverloads constructor(
     private fun setGainAccessButton(args: SkuDetailsArgs) {
         // For args that are not audiobook args, the button is shown but its icons and texts are
         // left as they were.
-        binding.gainAccessButton.setVisible(args.hasGainAccess)
+        binding.skuDetailsGainAccess.setVisible(args.hasGainAccess)
         if (args.hasGainAccess) {
             if (args is AudiobookSkuDetailsArgs) {
                 // Only buyable channels count. If several share a type, the first one is used.
@@ -283,16 +283,16 @@ class SkuDetailsLayout @JvmOverloads constructor(
                 }
                 val hasDiscount = oneOffChannel?.discountType === DiscountType.CATALOG_DISCOUNT
 
-                binding.gainAccessButton.getOneOffIcon().setVisible(oneOffChannel != null)
-                binding.gainAccessButton.getSubscriptionIcon().setVisible(subscriptionChannel != null)
-                binding.gainAccessButton.getSubscriptionDiscountIcon().setVisible(
+                binding.skuDetailsGainAccess.getOneOffIcon().setVisible(oneOffChannel != null)
+                binding.skuDetailsGainAccess.getSubscriptionIcon().setVisible(subscriptionChannel != null)
+                binding.skuDetailsGainAccess.getSubscriptionDiscountIcon().setVisible(
                     oneOffChannel?.discountType === DiscountType.SUBSCRIBER_DISCOUNT
                 )
-                binding.gainAccessButton.getDiscountIcon().setVisible(
+                binding.skuDetailsGainAccess.getDiscountIcon().setVisible(
                     oneOffChannel?.discountType === DiscountType.CATALOG_DISCOUNT
                 )
 
-                binding.gainAccessButton.getSubtitleTextView().text = formatPrice(
+                binding.skuDetailsGainAccess.getSubtitleTextView().text = formatPrice(
                     context,
                     oneOffChannel?.price,
                     oneOffChannel?.discountPrice,
@@ -302,11 +302,11 @@ class SkuDetailsLayout @JvmOverloads constructor(
 
                 // The lowest price row needs a one-off channel with both a discount price and a
                 // lowest price. The label below is still formatted when the row is hidden.
-                binding.gainAccessButton.getOneOffLowestCatalogDiscountPriceRoot().setVisible(
+                binding.skuDetailsGainAccess.getOneOffLowestCatalogDiscountPriceRoot().setVisible(
                     oneOffChannel != null && oneOffChannel.discountPrice != null && oneOffChannel.lowestPrice != null
                 )
 
-                binding.gainAccessButton.getOneOffLowestCatalogDiscountPriceLabel().text = String.format(
+                binding.skuDetailsGainAccess.getOneOffLowestCatalogDiscountPriceLabel().text = String.format(
                     context.getString(R.string.sku_details_lowest_catalog_discount_price),
                     oneOffChannel?.lowestPrice
                 )
@@ -316,8 +316,8 @@ class SkuDetailsLayout @JvmOverloads constructor(
 
     private fun setDescription(args: SkuDetailsArgs) {
         // The HTML is still set when the description is empty. Only its visibility changes.
-        binding.description.setVisible(!args.description.isEmpty())
-        setHtml(binding.description,
+        binding.skuDetailsDescription.setVisible(!args.description.isEmpty())
+        setHtml(binding.skuDetailsDescription,
             args.description,
             R.font.description,
             onLinkClicked = { url -> presenter.urlClicked(url) })

@@ -83,8 +83,8 @@ class PackElementLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         with(binding) {
             // These subscriptions last until detach and are set up anew on every attach.
-            subscribeTo(listenRoot.clicks()) { startListening() }
-            subscribeTo(actionsButton.clicks()) { openActions() }
+            subscribeTo(packElementListen.clicks()) { startListening() }
+            subscribeTo(packElementActions.clicks()) { openActions() }
             subscribeTo(root.clicks()) { openAudiobook() }
             subscribeTo(root.longClicks()) { openActions() }
         }
@@ -110,20 +110,20 @@ class PackElementLayout @JvmOverloads constructor(
             //cover
             picsLoader.b(
                 viewData.c().b().imageUrl,
-                binding.cover.coverImage,
+                binding.packElementCover.coverImage,
                 com.microsoft.clarity.xa.a.COVER
             )
             //downloaded
-            binding.productIcons.downloadProgress.audiobookId = com.microsoft.clarity.yg.h.l(viewData.c().b())
+            binding.packElementIcons.downloadProgress.audiobookId = com.microsoft.clarity.yg.h.l(viewData.c().b())
             //player seek bar
-            binding.playProgress.args =
+            binding.packElementPlayProgress.args =
                 com.microsoft.clarity.yg.h.l(viewData.c().b())?.let { PlayProgressLayout.Args(it) }
             //rating icon
-            binding.ratingIcon.setVisible(viewData.c().b().isShowRatingIconAndText)
+            binding.packElementRatingIcon.setVisible(viewData.c().b().isShowRatingIconAndText)
             //rating text
-            binding.ratingText.setVisible(viewData.c().b().isShowRatingIconAndText)
+            binding.packElementRatingText.setVisible(viewData.c().b().isShowRatingIconAndText)
             // A null rating yields an empty string rather than null.
-            binding.ratingText.text = viewData.c().b().rating
+            binding.packElementRatingText.text = viewData.c().b().rating
                 ?.let { com.microsoft.clarity.yg.h.d(it) }
                 .orEmpty()
             when (viewData.c().f()) {
@@ -147,33 +147,33 @@ class PackElementLayout @JvmOverloads constructor(
                     val dateAndDescription =
                         "$dateText$dividerText$descriptionText"
 
-                    binding.authorsAndDate.setTextOrHide(dateAndDescription)
+                    binding.packElementAuthorsAndDate.setTextOrHide(dateAndDescription)
                 }
                 false -> {
                     val description = viewData.c().b().description
-                    binding.authorsAndDate.setTextOrHide(description)
+                    binding.packElementAuthorsAndDate.setTextOrHide(description)
                 }
             }
             //name
-            binding.title.text = viewData.c().b().name
+            binding.packElementTitle.text = viewData.c().b().name
             //included in club
-            binding.productIcons.inClubIcon.setVisible(viewData.c().b().isShowInClubIcon)
+            binding.packElementIcons.inClubIcon.setVisible(viewData.c().b().isShowInClubIcon)
             //part of pack
-            binding.productIcons.packIcon.setVisible(viewData.c().b().isShowPackIcon)
+            binding.packElementIcons.packIcon.setVisible(viewData.c().b().isShowPackIcon)
             //duration
-            binding.listenRoot.setVisible(com.microsoft.clarity.yg.h.u(viewData.c().b()))
+            binding.packElementListen.setVisible(com.microsoft.clarity.yg.h.u(viewData.c().b()))
             // A null duration sets the text to null, which clears any earlier value.
-            binding.listenText.text = viewData.c().b().durationInMs
+            binding.packElementListenText.text = viewData.c().b().durationInMs
                 ?.let { formatDuration(it.toLong(), context, TimeUnit.MILLISECONDS) }
-            binding.listenText.setVisible(!viewData.d())
-            binding.speechLottieView.setVisible(viewData.d())
+            binding.packElementListenText.setVisible(!viewData.d())
+            binding.packElementSpeech.setVisible(viewData.d())
             // The same flag d() picks the icon and swaps the duration text for the speech
             // animation.
             val resId = when (viewData.d()) {
                 true -> R.drawable.ic_vector_sound_on
                 false -> R.drawable.ic_vector_play
             }
-            binding.listenIcon.setImageResource(resId)
+            binding.packElementListenIcon.setImageResource(resId)
         }
     }
 

@@ -32,16 +32,16 @@ class SectionHeaderLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.sort.clicks() untilDetached { presenter.onSortClicked() }
+        binding.sectionHeaderSort.clicks() untilDetached { presenter.onSortClicked() }
         presenter.showArgs(this, args)
     }
 
     override fun setData(args: com.microsoft.clarity.qg.a?) {
         setVisible(args != null)
         args ?: return
-        binding.title.setText(args.titleRes)
-        binding.sort.setVisible(args.sortType != null)
-        args.sortType?.let { binding.sort.setText(it.labelRes()) }
+        binding.sectionHeaderTitle.setText(args.titleRes)
+        binding.sectionHeaderSort.setVisible(args.sortType != null)
+        args.sortType?.let { binding.sectionHeaderSort.setText(it.labelRes()) }
     }
 
     override fun showSortChooser(current: SortType?) {

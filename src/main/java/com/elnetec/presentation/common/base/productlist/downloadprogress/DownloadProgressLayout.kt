@@ -33,7 +33,7 @@ class DownloadProgressLayout @JvmOverloads constructor(context: Context, attrs: 
     }
 
     override fun showDownloadProgress(percent: Float?) {
-        binding.progressView.setVisible(percent != null)
-        percent?.let { binding.progressView.progress = it }
+        binding.downloadProgressView.setVisible(percent != null)
+        percent?.let { binding.downloadProgressView.progress = it }
     }
 }

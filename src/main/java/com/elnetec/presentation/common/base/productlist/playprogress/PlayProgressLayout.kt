@@ -48,7 +48,7 @@ class PlayProgressLayout @JvmOverloads constructor(
 
   override fun showPlayProgress(playProgress: PlayProgress?) {
     // A null progress passes a null percent on to the progress view.
-    binding.progressView.setPlayProgress(playProgress?.overallProgressPercent)
+    binding.playProgressView.setPlayProgress(playProgress?.overallProgressPercent)
   }
 
   private fun bindArgs() {

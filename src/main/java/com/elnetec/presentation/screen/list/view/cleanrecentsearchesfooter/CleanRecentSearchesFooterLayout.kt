@@ -47,6 +47,6 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Clicks are bound in onAttachedToWindow after super, so the button is wired on each
         // attach and every tap calls presenter.s().
-        subscribeTo(binding.button.clicks()) { presenter.s() }
+        subscribeTo(binding.cleanRecentSearchesButton.clicks()) { presenter.s() }
     }
 }

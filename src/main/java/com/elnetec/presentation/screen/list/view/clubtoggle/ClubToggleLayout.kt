@@ -53,9 +53,9 @@ class ClubToggleLayout @JvmOverloads constructor(
             }
         }
 
-    fun leftBackgroundClicks(): p<Unit> = binding.leftBackground.clicks()
+    fun leftBackgroundClicks(): p<Unit> = binding.clubToggleLeft.clicks()
 
-    fun rightBackgroundClicks(): p<Unit> = binding.rightBackground.clicks()
+    fun rightBackgroundClicks(): p<Unit> = binding.clubToggleRight.clicks()
 
     private fun applyArgs() {
         presenter.s(this, args)
@@ -72,20 +72,20 @@ class ClubToggleLayout @JvmOverloads constructor(
 
     /**
      * The two states swap a0.B between the backgrounds: enabled gives left a0.B and right a0.c,
-     * disabled gives left a0.K and right a0.B. Only the enabled state sets a shadow on rightText.
+     * disabled gives left a0.K and right a0.B. Only the enabled state sets a shadow on clubToggleRightText.
      */
     override fun setClubFilterEnabled(enabled: Boolean) {
         if (enabled) {
-            f1.e(binding.leftBackground, R.color.toggle_inactive_background)
-            f1.e(binding.rightBackground, R.color.club_toggle_active_background)
-            binding.leftText.setTextColorRes(R.color.white)
-            binding.rightText.setTextColorRes(R.color.white)
-            binding.rightText.setShadowLayer(1f, 1f, 1f, Color.BLACK)
+            f1.e(binding.clubToggleLeft, R.color.toggle_inactive_background)
+            f1.e(binding.clubToggleRight, R.color.club_toggle_active_background)
+            binding.clubToggleLeftText.setTextColorRes(R.color.white)
+            binding.clubToggleRightText.setTextColorRes(R.color.white)
+            binding.clubToggleRightText.setShadowLayer(1f, 1f, 1f, Color.BLACK)
         } else {
-            f1.e(binding.leftBackground, R.color.white)
-            f1.e(binding.rightBackground, R.color.toggle_inactive_background)
-            binding.leftText.setTextColorRes(R.color.text_dark_secondary)
-            binding.rightText.setTextColorRes(R.color.white)
+            f1.e(binding.clubToggleLeft, R.color.white)
+            f1.e(binding.clubToggleRight, R.color.toggle_inactive_background)
+            binding.clubToggleLeftText.setTextColorRes(R.color.text_dark_secondary)
+            binding.clubToggleRightText.setTextColorRes(R.color.white)
         }
     }
 }

@@ -58,7 +58,7 @@ class ExpandableLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        subscribeTo(binding.rootCard.clicks()) { expandDescription() }
+        subscribeTo(binding.expandableCard.clicks()) { expandDescription() }
 
         bindSummary(args)
     }
@@ -69,8 +69,8 @@ class ExpandableLayout @JvmOverloads constructor(
         setVisible(summary != null)
 
         if (summary != null) {
-            binding.label.text = summary.a().label
-            binding.text.text = summary.a().text
+            binding.expandableLabel.text = summary.a().label
+            binding.expandableText.text = summary.a().text
         }
     }
 
@@ -79,12 +79,12 @@ class ExpandableLayout @JvmOverloads constructor(
         if (args == null)
             return
 
-        // Runs only while f1.t(binding.text) is false. The card is then made non-clickable, so
+        // Runs only while f1.t(binding.expandableText) is false. The card is then made non-clickable, so
         // later taps are not handled.
-        if (binding.text.isHidden()) {
-            binding.rootCard.isClickable = false
-            binding.text.show()
-            binding.icon.fadeOut(200L, 4)
+        if (binding.expandableText.isHidden()) {
+            binding.expandableCard.isClickable = false
+            binding.expandableText.show()
+            binding.expandableIcon.fadeOut(200L, 4)
         }
     }
 }

@@ -47,13 +47,13 @@ class ScreenSectionItemSetsElementLayout @JvmOverloads constructor(
         setVisible(data != null)
         val element = data?.element ?: return
         with(binding) {
-            label.text = element.label
+            itemSetsLabel.text = element.label
             // An unreadable colour leaves the label's own colour.
-            element.labelColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let(label::setTextColor)
-            clubIcon.setVisible(element.isClub)
-            card.contentDescription = element.accessibilityLabel ?: element.label
-            picsLoader.load(element.bannerUrl, bannerImage, PicsType.IMAGE)
-            subscribeTo(card.clicks()) { presenter.s(element) }
+            element.labelColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }?.let(itemSetsLabel::setTextColor)
+            itemSetsClubIcon.setVisible(element.isClub)
+            itemSetsCard.contentDescription = element.accessibilityLabel ?: element.label
+            picsLoader.load(element.bannerUrl, itemSetsBanner, PicsType.IMAGE)
+            subscribeTo(itemSetsCard.clicks()) { presenter.s(element) }
         }
     }
 }

@@ -38,7 +38,7 @@ class MediaOutdatedLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Clicks are bound again on each attach. A click while args is still null does nothing.
-        subscribeTo(binding.removeFilesButton.clicks()) {
+        subscribeTo(binding.mediaOutdatedRemoveFiles.clicks()) {
             args?.let { presenter.remove(it.id) }
         }
     }

@@ -66,12 +66,12 @@ class MessageLayout @JvmOverloads constructor(
         }
         val message = item.message
 
-        subscribeTo(binding.cardRoot.clicks()) { presenter.onMessageClicked(message) }
+        subscribeTo(binding.messageCard.clicks()) { presenter.onMessageClicked(message) }
 
-        binding.notSeenMessageBackground.setVisible(item.isNotSeen)
+        binding.messageNotSeenBackground.setVisible(item.isNotSeen)
 
         if (item.isNotSeen) {
-            binding.notSeenMessageBackground.pulse(1000L)
+            binding.messageNotSeenBackground.pulse(1000L)
         }
 
         val content: StringBuilder = StringBuilder()
@@ -90,46 +90,46 @@ class MessageLayout @JvmOverloads constructor(
             content.append(" ${context.getString(R.string.expired)} ")
             content.append(context.getString(R.string.expired_at))
         }
-        binding.dateText.text = content.toString()
+        binding.messageDate.text = content.toString()
 
         message.title.let { title ->
             if (!title.isNullOrBlank()) {
-                binding.title.show()
-                binding.title.text = message.title
+                binding.messageTitle.show()
+                binding.messageTitle.text = message.title
             } else {
-                binding.title.hide()
+                binding.messageTitle.hide()
             }
         }
 
         message.content.let { htmlContent ->
             if (!htmlContent.isNullOrBlank()) {
-                binding.content.show()
+                binding.messageContent.show()
                 // The non-null assertion holds because of the blank check above. Deep links found
                 // in the HTML are passed to the presenter.
-                binding.content.setHtmlWithDeeplinks(message.content!!, LinkSchemes, binding.cardRoot) { contentDeeplink ->
+                binding.messageContent.setHtmlWithDeeplinks(message.content!!, LinkSchemes, binding.messageCard) { contentDeeplink ->
                     presenter.openLink(contentDeeplink)
                 }
             } else {
-                binding.content.hide()
+                binding.messageContent.hide()
             }
         }
 
 
         message.headerImgUrl.let { url ->
             if (!url.isNullOrBlank()) {
-                binding.headerImage.show()
+                binding.messageHeaderImage.show()
                 // As with the content, the assertion relies on the blank check just above.
-                picsLoader.load(message.headerImgUrl!!, binding.headerImage, ImageType.IMAGE)
+                picsLoader.load(message.headerImgUrl!!, binding.messageHeaderImage, ImageType.IMAGE)
             } else {
-                binding.headerImage.hide()
+                binding.messageHeaderImage.hide()
             }
         }
         message.contentImgUrl.let { url ->
             if (!url.isNullOrBlank()) {
-                binding.contentImage.show()
-                picsLoader.load(message.contentImgUrl!!, binding.contentImage, ImageType.COVER)
+                binding.messageContentImage.show()
+                picsLoader.load(message.contentImgUrl!!, binding.messageContentImage, ImageType.COVER)
             } else {
-                binding.contentImage.hide()
+                binding.messageContentImage.hide()
             }
         }
     }
