@@ -11,7 +11,7 @@ import com.microsoft.clarity.sc.d;
 public abstract class MainActivityBase<V extends com.microsoft.clarity.sc.e, P extends d<V>>
     extends c<V, P> implements b {
 
-  private volatile com.microsoft.clarity.dp.a activityComponent;
+  private volatile com.microsoft.clarity.dp.a componentManager;
   private final Object componentLock = new Object();
   private boolean componentInjected = false;
 
@@ -37,7 +37,7 @@ public abstract class MainActivityBase<V extends com.microsoft.clarity.sc.e, P e
    */
   @Override
   public final Object E0() {
-    return getActivityComponent().E0();
+    return componentManager().E0();
   }
 
   /**
@@ -45,17 +45,17 @@ public abstract class MainActivityBase<V extends com.microsoft.clarity.sc.e, P e
    *
    * @return activity component manager
    */
-  public final com.microsoft.clarity.dp.a getActivityComponent() {
+  public final com.microsoft.clarity.dp.a componentManager() {
     // The volatile field lets later calls skip the lock, and the second check inside stops two
     // threads that both saw null from each creating a manager.
-    if (activityComponent == null) {
+    if (componentManager == null) {
       synchronized (componentLock) {
-        if (activityComponent == null) {
-          activityComponent = createActivityComponent();
+        if (componentManager == null) {
+          componentManager = createComponentManager();
         }
       }
     }
-    return activityComponent;
+    return componentManager;
   }
 
   /**
@@ -63,7 +63,7 @@ public abstract class MainActivityBase<V extends com.microsoft.clarity.sc.e, P e
    *
    * @return activity component manager
    */
-  protected com.microsoft.clarity.dp.a createActivityComponent() {
+  protected com.microsoft.clarity.dp.a createComponentManager() {
     return new com.microsoft.clarity.dp.a(this);
   }
 

@@ -9,7 +9,7 @@ import com.microsoft.clarity.aa.d;
 public abstract class PlayerActivityBase<V, P extends com.microsoft.clarity.aa.e<V>> extends d<V, P>
     implements com.microsoft.clarity.gp.b {
 
-  private volatile com.microsoft.clarity.dp.a activityComponent;
+  private volatile com.microsoft.clarity.dp.a componentManager;
   private final Object componentLock = new Object();
   private boolean componentInjected = false;
 
@@ -35,7 +35,7 @@ public abstract class PlayerActivityBase<V, P extends com.microsoft.clarity.aa.e
    */
   @Override
   public final Object E0() {
-    return getActivityComponent().E0();
+    return componentManager().E0();
   }
 
   /**
@@ -43,17 +43,17 @@ public abstract class PlayerActivityBase<V, P extends com.microsoft.clarity.aa.e
    *
    * @return activity component manager
    */
-  public final com.microsoft.clarity.dp.a getActivityComponent() {
+  public final com.microsoft.clarity.dp.a componentManager() {
     // The volatile field lets later calls skip the lock, and the second check inside stops two
     // threads that both saw null from each creating a manager.
-    if (activityComponent == null) {
+    if (componentManager == null) {
       synchronized (componentLock) {
-        if (activityComponent == null) {
-          activityComponent = createActivityComponent();
+        if (componentManager == null) {
+          componentManager = createComponentManager();
         }
       }
     }
-    return activityComponent;
+    return componentManager;
   }
 
   /**
@@ -61,7 +61,7 @@ public abstract class PlayerActivityBase<V, P extends com.microsoft.clarity.aa.e
    *
    * @return activity component manager
    */
-  protected com.microsoft.clarity.dp.a createActivityComponent() {
+  protected com.microsoft.clarity.dp.a createComponentManager() {
     return new com.microsoft.clarity.dp.a(this);
   }
 

@@ -13,7 +13,7 @@ import com.microsoft.clarity.nm.f;
  * This view injects itself from its constructor, and its component is built without locking.
  */
 public abstract class BaseDownloadProgressLayout<V extends f, P extends d<V>> extends n<V, P> implements b {
-    private i component;
+    private i componentManager;
 
     /**
      * This field has no initializer. An initializer would run after super() and reset the flag if
@@ -37,17 +37,17 @@ public abstract class BaseDownloadProgressLayout<V extends f, P extends d<V>> ex
 
     @Override
     public final Object E0() {
-        return getComponent().E0();
+        return getComponentManager().E0();
     }
 
-    public final i getComponent() {
-        if (component == null) {
-            component = createComponent();
+    public final i getComponentManager() {
+        if (componentManager == null) {
+            componentManager = createComponentManager();
         }
-        return component;
+        return componentManager;
     }
 
-    protected i createComponent() {
+    protected i createComponentManager() {
         return new i(this, false);
     }
 }

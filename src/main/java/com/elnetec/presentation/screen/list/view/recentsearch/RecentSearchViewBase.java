@@ -15,7 +15,7 @@ import com.microsoft.clarity.nm.f;
 public abstract class RecentSearchViewBase<V extends f, P extends d<V>> extends e<V, P>
     implements com.microsoft.clarity.gp.b {
 
-  private i presenterComponent;
+  private i componentManager;
   private boolean componentInjected;
 
   /**
@@ -60,10 +60,10 @@ public abstract class RecentSearchViewBase<V extends f, P extends d<V>> extends 
    * @return view component manager
    */
   public final i getComponentManager() {
-    if (presenterComponent == null) {
-      presenterComponent = createComponentManager();
+    if (componentManager == null) {
+      componentManager = createComponentManager();
     }
-    return presenterComponent;
+    return componentManager;
   }
 
   /**

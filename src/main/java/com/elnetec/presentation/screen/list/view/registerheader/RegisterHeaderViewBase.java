@@ -12,7 +12,7 @@ import com.microsoft.clarity.nm.f;
 public abstract class RegisterHeaderViewBase<V extends f, P extends d<V>> extends n<V, P>
     implements b {
 
-  private i presenterComponent;
+  private i componentManager;
   private boolean componentInjected;
 
   /**
@@ -58,10 +58,10 @@ public abstract class RegisterHeaderViewBase<V extends f, P extends d<V>> extend
    */
   public final i getComponentManager() {
     // Later calls return the same manager, so the view keeps one component.
-    if (presenterComponent == null) {
-      presenterComponent = createComponentManager();
+    if (componentManager == null) {
+      componentManager = createComponentManager();
     }
-    return presenterComponent;
+    return componentManager;
   }
 
   /**

@@ -11,7 +11,7 @@ import com.microsoft.clarity.nm.f;
 public abstract class SearchBoxViewBase<V extends f, P extends d<V>> extends e<V, P>
     implements com.microsoft.clarity.gp.b {
 
-  private i presenterComponent;
+  private i componentManager;
   private boolean componentInjected;
 
   /**
@@ -57,10 +57,10 @@ public abstract class SearchBoxViewBase<V extends f, P extends d<V>> extends e<V
    */
   public final i getComponentManager() {
     // Later calls return the same manager, so the view keeps one component.
-    if (presenterComponent == null) {
-      presenterComponent = createComponentManager();
+    if (componentManager == null) {
+      componentManager = createComponentManager();
     }
-    return presenterComponent;
+    return componentManager;
   }
 
   /**
