@@ -89,7 +89,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val activityNavigator = AppActivityNavigator(app, currentActivity)
     val dialogNavigator = AppDialogNavigator(currentActivity)
     val fragmentNavigator = AppFragmentNavigator(currentActivity)
-    val deeplinkNavigator = com.microsoft.clarity.ha.h(app, currentActivity, activityNavigator) { signOut.a() }
+    val deeplinkNavigator = com.microsoft.clarity.ha.h(app, currentActivity, activityNavigator) { signOut.run() }
 
     // Main shell and container screen.
 

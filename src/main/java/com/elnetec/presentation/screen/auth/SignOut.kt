@@ -27,7 +27,7 @@ class SignOut(
     private val loginInteractor: zi,
     private val appPrefs: AppPrefs,
 ) {
-    fun a(): Disposable = api.send(RevokeSessionCommand(session.deviceId))
+    fun run(): Disposable = api.send(RevokeSessionCommand(session.deviceId))
         .andThen(Single.fromCallable {
             val catalogId = com.microsoft.clarity.ec.e().b().orEmpty()
             (select from Token::class).s().queryList().forEach { it.delete() }
