@@ -83,20 +83,17 @@ class ListSectionAdapter(
 
     /** A section's rows: one per element for the sections whose views show one element each. */
     private fun sectionRows(section: ScreenSection): List<Any> = when (section) {
-        // Section views B.
         is ScreenSectionBenefitList -> section.elements
         is ScreenSectionExpandableList -> section.elements
         is ScreenSectionCategoryList ->
             section.categories.map { SingleCategoryArgs(it, false) } + section.clubCategories.map { SingleCategoryArgs(it, true) }
         is ScreenSectionBannerStack -> section.elements
-        // Section views D.
         is MessageList -> section.items.map(::MessageArgs)
         is RecentSearchList -> if (section.searches.isEmpty()) emptyList() else section.searches + section
         is MediaOutdatedList -> section.ids.map(::MediaOutdatedArgs)
         is com.microsoft.clarity.attachment.AttachmentList ->
             section.items.map { com.microsoft.clarity.ve.a(it, com.microsoft.clarity.q9.b.PRODUCT_CARD) }
         is com.microsoft.clarity.mf.ReviewList -> section.items.map { com.microsoft.clarity.mf.a(it, true) }
-        // Section views C.
         is ScreenSectionItemSets -> section.elements
         else -> listOf(section)
     }
@@ -108,7 +105,6 @@ class ListSectionAdapter(
         is ScreenSectionProductGrid -> PRODUCT_GRID
         is ScreenSectionSearchBox -> SEARCH_BOX
         FOOTER -> FOOTER_TYPE
-        // Section views B.
         is ScreenSectionBenefitList.Element -> BENEFIT
         is ScreenSectionExpandableList.Element -> EXPANDABLE
         is SingleCategoryArgs -> SINGLE_CATEGORY
@@ -116,7 +112,6 @@ class ListSectionAdapter(
         is ScreenSectionBannerCarousel -> BANNER_CAROUSEL
         is ScreenSectionBannerStack.Element -> BANNER_STACK_ELEMENT
         is ScreenSectionHero -> HERO
-        // Section views D.
         is MessageArgs -> MESSAGE
         is RecentSearch -> RECENT_SEARCH
         is RecentSearchList -> CLEAN_RECENT_SEARCHES
@@ -126,7 +121,6 @@ class ListSectionAdapter(
         is ScreenSectionRecommendCountdown -> RECOMMEND_COUNTDOWN
         is com.microsoft.clarity.ve.a -> ATTACHMENT
         is com.microsoft.clarity.mf.a -> REVIEW
-        // Section views C.
         is ScreenSectionItemSets.Element -> ITEM_SETS_ELEMENT
         is BrowseHeaderItemArgs -> BROWSE_HEADER
         is com.microsoft.clarity.uf.a -> TAB_CHANGER
@@ -141,7 +135,6 @@ class ListSectionAdapter(
             HEADER -> ScreenSectionHeaderLayout(context)
             PRODUCT_GRID -> ScreenSectionProductGridLayout(context)
             SEARCH_BOX -> SearchBoxLayout(context)
-            // Section views B.
             BENEFIT -> BenefitLayout(context)
             EXPANDABLE -> ExpandableLayout(context)
             SINGLE_CATEGORY -> ScreenSectionSingleCategoryLayout(context)
@@ -149,7 +142,6 @@ class ListSectionAdapter(
             BANNER_CAROUSEL -> ScreenSectionBannerCarouselLayout(context)
             BANNER_STACK_ELEMENT -> ScreenSectionBannerStackElementLayout(context)
             HERO -> ScreenSectionHeroLayout(context)
-            // Section views D.
             MESSAGE -> MessageLayout(context)
             RECENT_SEARCH -> RecentSearchLayout(context)
             CLEAN_RECENT_SEARCHES -> CleanRecentSearchesFooterLayout(context)
@@ -160,7 +152,6 @@ class ListSectionAdapter(
             ATTACHMENT -> com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout(context)
             REVIEW -> com.elnetec.presentation.screen.list.view.productreview.ProductReviewLayout(context)
             FOOTER_TYPE -> MarkerLayout(context)
-            // Section views C.
             ITEM_SETS_ELEMENT -> ScreenSectionItemSetsElementLayout(context)
             BROWSE_HEADER -> BrowseHeaderItemLayout(context)
             TAB_CHANGER -> TabChangerLayout(context).apply {
@@ -186,7 +177,6 @@ class ListSectionAdapter(
             is ScreenSectionProductGrid -> (holder.itemView as ScreenSectionProductGridLayout).args = ProductGridModel(row)
             is ScreenSectionSearchBox -> row.header?.label?.let { g5.a(holder.itemView).c.text = it }
             FOOTER -> (holder.itemView as MarkerLayout).onShown = onLoadMore
-            // Section views B.
             is ScreenSectionBenefitList.Element -> (holder.itemView as BenefitLayout).args = BenefitArgs(row)
             is ScreenSectionExpandableList.Element -> (holder.itemView as ExpandableLayout).args = com.microsoft.clarity.df.a(row)
             is SingleCategoryArgs -> (holder.itemView as ScreenSectionSingleCategoryLayout).args = row
@@ -196,7 +186,6 @@ class ListSectionAdapter(
             is ScreenSectionBannerStack.Element ->
                 (holder.itemView as ScreenSectionBannerStackElementLayout).args = ScreenSectionBannerStackElementArgs(row)
             is ScreenSectionHero -> (holder.itemView as ScreenSectionHeroLayout).args = ScreenSectionHeroArgs(row)
-            // Section views D.
             is MessageArgs -> (holder.itemView as MessageLayout).args = row
             is RecentSearch -> (holder.itemView as RecentSearchLayout).recentSearch = row
             is ScreenSectionRemoveAccount ->
@@ -208,7 +197,6 @@ class ListSectionAdapter(
                 (holder.itemView as RecommendCountdownLayout).args = com.microsoft.clarity.of.a(row.deeplink)
             is com.microsoft.clarity.ve.a ->
                 (holder.itemView as com.elnetec.presentation.screen.list.view.attachment.AttachmentLayout).args = row
-            // Section views C.
             is ScreenSectionItemSets.Element ->
                 (holder.itemView as ScreenSectionItemSetsElementLayout).args = com.microsoft.clarity.gf.a(row)
             is BrowseHeaderItemArgs -> (holder.itemView as BrowseHeaderItemLayout).args = row
@@ -229,7 +217,6 @@ class ListSectionAdapter(
         const val SEARCH_BOX = 3
         const val FOOTER_TYPE = 4
 
-        // Section views B.
         const val BENEFIT = 20
         const val EXPANDABLE = 21
         const val SINGLE_CATEGORY = 22
@@ -238,7 +225,6 @@ class ListSectionAdapter(
         const val BANNER_STACK_ELEMENT = 6
         const val HERO = 7
 
-        // Section views D.
         const val MESSAGE = 40
         const val RECENT_SEARCH = 41
         const val CLEAN_RECENT_SEARCHES = 42
@@ -248,7 +234,6 @@ class ListSectionAdapter(
         const val RECOMMEND_COUNTDOWN = 46
         const val ATTACHMENT = 48
         const val REVIEW = 47
-        // Section views C.
         const val ITEM_SETS_ELEMENT = 30
         const val BROWSE_HEADER = 31
         const val TAB_CHANGER = 32

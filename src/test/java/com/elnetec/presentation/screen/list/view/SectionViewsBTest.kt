@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import com.elnetec.texts
 import com.elnetec.waitUntil
 
-/** Section views B (benefit, expandable, single category, onboarding intro) on the list screens that serve them. */
+/** The benefit, expandable, single category and onboarding intro section views on the list screens that serve them. */
 @RunWith(RobolectricTestRunner::class)
 class SectionViewsBTest {
 

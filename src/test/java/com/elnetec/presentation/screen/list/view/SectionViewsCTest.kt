@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Section views C (item sets, marker, browse header, club toggle, tab changer, sort row) on the list screens that show them. */
+/** The item sets, marker, browse header, club toggle, tab changer and sort row section views on the list screens that show them. */
 @RunWith(RobolectricTestRunner::class)
 class SectionViewsCTest {
 

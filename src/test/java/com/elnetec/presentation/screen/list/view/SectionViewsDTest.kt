@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Section views D (inbox message, recent searches, countdown, register header, account removal, outdated media) on their list screens. */
+/** The inbox message, recent searches, countdown, register header, account removal and outdated media section views on their list screens. */
 @RunWith(RobolectricTestRunner::class)
 class SectionViewsDTest {
 
