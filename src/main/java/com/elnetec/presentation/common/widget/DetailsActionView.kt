@@ -13,10 +13,10 @@ import com.microsoft.clarity.extensions.setTextColorRes
 import com.microsoft.clarity.extensions.setTextOrHide
 import com.microsoft.clarity.extensions.setTintColorRes
 import com.microsoft.clarity.extensions.show
-import io.reactivex.rxjava3.core.Observable as p
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
-import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import io.reactivex.rxjava3.core.Observable
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.jakewharton.rxbinding4.view.clicks
 
@@ -35,13 +35,13 @@ class DetailsActionView @JvmOverloads constructor(
     }
 
     // In edit mode the binding is created right away, otherwise on first access.
-    private val binding by run<h<ViewGroup, ViewDetailsActionBinding>> {
+    private val binding by run<ViewBindingProperty<ViewGroup, ViewDetailsActionBinding>> {
         val onViewDestroyed: (ViewDetailsActionBinding) -> Unit = emptyVbCallback()
-        val bindingDelegate: h<ViewGroup, ViewDetailsActionBinding> = if (isInEditMode) {
+        val bindingDelegate: ViewBindingProperty<ViewGroup, ViewDetailsActionBinding> = if (isInEditMode) {
             val binding = ViewDetailsActionBinding.bind(this)
-            b(binding)
+            EagerViewBindingProperty(binding)
         } else {
-            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewDetailsActionBinding.bind(viewGroup) }
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> ViewDetailsActionBinding.bind(viewGroup) }
         }
         bindingDelegate
     }
@@ -91,7 +91,7 @@ class DetailsActionView @JvmOverloads constructor(
             binding.iconImageView.setTintColorRes(value)
         }
 
-    fun clicks(): p<Unit> = binding.root.clicks()
+    fun clicks(): Observable<Unit> = binding.root.clicks()
 
     var contentDescriptionResId: Int = 0
         set(value) {

@@ -8,11 +8,11 @@ import com.elnetec.R
 import com.elnetec.databinding.ViewEmptyBinding
 import com.microsoft.clarity.emptylist.EmptyListConfig
 import com.microsoft.clarity.extensions.setTextOrHide
-import io.reactivex.rxjava3.core.Observable as p
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
-import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.jakewharton.rxbinding4.view.clicks
 
@@ -21,13 +21,13 @@ class EmptyView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     // In edit mode the binding is created right away, otherwise on first access.
-    private val binding by run<h<ViewGroup, ViewEmptyBinding>> {
+    private val binding by run<ViewBindingProperty<ViewGroup, ViewEmptyBinding>> {
         val onViewDestroyed: (ViewEmptyBinding) -> Unit = emptyVbCallback()
-        val bindingDelegate: h<ViewGroup, ViewEmptyBinding> = if (isInEditMode) {
+        val bindingDelegate: ViewBindingProperty<ViewGroup, ViewEmptyBinding> = if (isInEditMode) {
             val binding = ViewEmptyBinding.bind(this)
-            b(binding)
+            EagerViewBindingProperty(binding)
         } else {
-            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewEmptyBinding.bind(viewGroup) }
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> ViewEmptyBinding.bind(viewGroup) }
         }
         bindingDelegate
     }
@@ -42,7 +42,7 @@ class EmptyView @JvmOverloads constructor(
     /**
      * Only the CTA button emits clicks here. Taps elsewhere on the view are not reported.
      */
-    fun clicks(): p<Unit> {
+    fun clicks(): Observable<Unit> {
         return binding.ctaButton.clicks()
     }
 

@@ -8,22 +8,22 @@ import android.widget.RelativeLayout
 import com.elnetec.R
 import com.elnetec.databinding.ViewErrorBinding
 import com.microsoft.clarity.error.ErrorViewInterface
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
-import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class ErrorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), ErrorViewInterface {
     // In edit mode the binding is created right away, otherwise on first access.
-    private val binding by run<h<ViewGroup, ViewErrorBinding>> {
+    private val binding by run<ViewBindingProperty<ViewGroup, ViewErrorBinding>> {
         val onViewDestroyed: (ViewErrorBinding) -> Unit = emptyVbCallback()
-        val bindingDelegate: h<ViewGroup, ViewErrorBinding> = if (isInEditMode) {
+        val bindingDelegate: ViewBindingProperty<ViewGroup, ViewErrorBinding> = if (isInEditMode) {
             val binding = ViewErrorBinding.bind(this)
-            b(binding)
+            EagerViewBindingProperty(binding)
         } else {
-            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewErrorBinding.bind(viewGroup) }
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> ViewErrorBinding.bind(viewGroup) }
         }
         bindingDelegate
     }

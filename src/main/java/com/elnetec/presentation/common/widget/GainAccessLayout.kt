@@ -11,10 +11,10 @@ import com.elnetec.R
 import com.elnetec.databinding.ViewGainAccessBinding
 import com.microsoft.clarity.extensions.setTextOrHide
 import com.microsoft.clarity.extensions.setTintColorRes
-import io.reactivex.rxjava3.core.Observable as p
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
-import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import io.reactivex.rxjava3.core.Observable
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.jakewharton.rxbinding4.view.clicks
 
@@ -22,13 +22,13 @@ class GainAccessLayout @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     // In edit mode the binding is created right away, otherwise on first access.
-    private val binding by run<h<ViewGroup, ViewGainAccessBinding>> {
+    private val binding by run<ViewBindingProperty<ViewGroup, ViewGainAccessBinding>> {
         val onViewDestroyed: (ViewGainAccessBinding) -> Unit = emptyVbCallback()
-        val bindingDelegate: h<ViewGroup, ViewGainAccessBinding> = if (isInEditMode) {
+        val bindingDelegate: ViewBindingProperty<ViewGroup, ViewGainAccessBinding> = if (isInEditMode) {
             val binding = ViewGainAccessBinding.bind(this)
-            b(binding)
+            EagerViewBindingProperty(binding)
         } else {
-            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewGainAccessBinding.bind(viewGroup) }
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> ViewGainAccessBinding.bind(viewGroup) }
         }
         bindingDelegate
     }
@@ -72,7 +72,7 @@ class GainAccessLayout @JvmOverloads constructor(
             binding.titleTextView.setTextOrHide(value)
         }
 
-    fun clicks(): p<Unit> {
+    fun clicks(): Observable<Unit> {
         return binding.overlayView.clicks()
     }
 

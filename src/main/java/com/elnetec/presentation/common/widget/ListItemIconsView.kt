@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import com.elnetec.R
 import com.elnetec.databinding.ViewListItemIconsBinding
 import com.elnetec.presentation.common.base.productlist.downloadprogress.DownloadProgressLayout
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
-import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class ListItemIconsView @JvmOverloads constructor(
@@ -17,13 +17,13 @@ class ListItemIconsView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     // In edit mode the binding is created right away, otherwise on first access.
-    private val binding by run<h<ViewGroup, ViewListItemIconsBinding>> {
+    private val binding by run<ViewBindingProperty<ViewGroup, ViewListItemIconsBinding>> {
         val onViewDestroyed: (ViewListItemIconsBinding) -> Unit = emptyVbCallback()
-        val bindingDelegate: h<ViewGroup, ViewListItemIconsBinding> = if (isInEditMode) {
+        val bindingDelegate: ViewBindingProperty<ViewGroup, ViewListItemIconsBinding> = if (isInEditMode) {
             val binding = ViewListItemIconsBinding.bind(this)
-            b(binding)
+            EagerViewBindingProperty(binding)
         } else {
-            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewListItemIconsBinding.bind(viewGroup) }
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> ViewListItemIconsBinding.bind(viewGroup) }
         }
         bindingDelegate
     }

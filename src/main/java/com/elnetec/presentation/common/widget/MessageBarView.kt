@@ -13,7 +13,7 @@ import com.microsoft.clarity.extensions.markdownSafe
 import com.microsoft.clarity.extensions.setImageResInvisible
 import com.microsoft.clarity.extensions.setPadding
 import com.microsoft.clarity.extensions.setVisible
-import io.reactivex.rxjava3.core.Observable as p
+import io.reactivex.rxjava3.core.Observable
 import com.jakewharton.rxbinding4.view.clicks
 
 class MessageBarView @JvmOverloads constructor(
@@ -87,7 +87,7 @@ class MessageBarView @JvmOverloads constructor(
         }.recycle()
     }
 
-    fun closeClicks(): p<Unit> =
+    fun closeClicks(): Observable<Unit> =
         binding.closeButton.clicks().doOnNext { hide() }
 
     /**

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.microsoft.clarity.databinding.ViewPlayerFeatureButtonsBinding
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.elnetec.R
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
@@ -20,8 +20,8 @@ class PlayerFeatureButtonsView @JvmOverloads constructor(context: Context, attrs
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewPlayerFeatureButtonsBinding by (
-        if (isInEditMode) b<ViewGroup, ViewPlayerFeatureButtonsBinding>(ViewPlayerFeatureButtonsBinding.bind(this))
-        else e<ViewGroup, ViewPlayerFeatureButtonsBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerFeatureButtonsBinding.bind(viewGroup) }
+        if (isInEditMode) EagerViewBindingProperty<ViewGroup, ViewPlayerFeatureButtonsBinding>(ViewPlayerFeatureButtonsBinding.bind(this))
+        else LazyViewBindingProperty<ViewGroup, ViewPlayerFeatureButtonsBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerFeatureButtonsBinding.bind(viewGroup) }
     )
     /**
      * Each getter reads through binding on every call rather than holding its own reference.

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.microsoft.clarity.databinding.ViewPlayerPlayButtonsBinding
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.elnetec.R
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
@@ -20,8 +20,8 @@ class PlayerPlayButtonsView @JvmOverloads constructor(context: Context, attrs: A
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewPlayerPlayButtonsBinding by (
-        if (isInEditMode) b<ViewGroup, ViewPlayerPlayButtonsBinding>(ViewPlayerPlayButtonsBinding.bind(this))
-        else e<ViewGroup, ViewPlayerPlayButtonsBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerPlayButtonsBinding.bind(viewGroup) }
+        if (isInEditMode) EagerViewBindingProperty<ViewGroup, ViewPlayerPlayButtonsBinding>(ViewPlayerPlayButtonsBinding.bind(this))
+        else LazyViewBindingProperty<ViewGroup, ViewPlayerPlayButtonsBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerPlayButtonsBinding.bind(viewGroup) }
     )
     /**
      * The jump back and jump forward image, text and layout are exposed separately so callers can

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.microsoft.clarity.databinding.ViewPlayerTextsBinding
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.elnetec.R
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
@@ -20,8 +20,8 @@ class PlayerTextsView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewPlayerTextsBinding by (
-        if (isInEditMode) b<ViewGroup, ViewPlayerTextsBinding>(ViewPlayerTextsBinding.bind(this))
-        else e<ViewGroup, ViewPlayerTextsBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerTextsBinding.bind(viewGroup) }
+        if (isInEditMode) EagerViewBindingProperty<ViewGroup, ViewPlayerTextsBinding>(ViewPlayerTextsBinding.bind(this))
+        else LazyViewBindingProperty<ViewGroup, ViewPlayerTextsBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewPlayerTextsBinding.bind(viewGroup) }
     )
     /**
      * Getters resolve through binding on every call; nothing is cached here.

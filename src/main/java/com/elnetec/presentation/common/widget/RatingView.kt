@@ -13,7 +13,7 @@ import com.microsoft.clarity.extensions.hide
 import com.microsoft.clarity.extensions.show
 import com.jakewharton.rxrelay3.BehaviorRelay
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
 import com.jakewharton.rxbinding4.view.clicks
@@ -24,7 +24,7 @@ class RatingView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewRatingBinding by (
         if (isInEditMode) EagerViewBindingProperty<ViewGroup, ViewRatingBinding>(ViewRatingBinding.bind(this))
-        else e<ViewGroup, ViewRatingBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewRatingBinding.bind(viewGroup) }
+        else LazyViewBindingProperty<ViewGroup, ViewRatingBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewRatingBinding.bind(viewGroup) }
     )
 
     /**

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.microsoft.clarity.databinding.ViewRoundedCoverFrameBinding
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.elnetec.R
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
@@ -18,8 +18,8 @@ class RoundedCoverFrameView @JvmOverloads constructor(context: Context, attrs: A
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding: ViewRoundedCoverFrameBinding by (
-        if (isInEditMode) b<ViewGroup, ViewRoundedCoverFrameBinding>(ViewRoundedCoverFrameBinding.bind(this))
-        else e<ViewGroup, ViewRoundedCoverFrameBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewRoundedCoverFrameBinding.bind(viewGroup) }
+        if (isInEditMode) EagerViewBindingProperty<ViewGroup, ViewRoundedCoverFrameBinding>(ViewRoundedCoverFrameBinding.bind(this))
+        else LazyViewBindingProperty<ViewGroup, ViewRoundedCoverFrameBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewRoundedCoverFrameBinding.bind(viewGroup) }
     )
     /**
      * Each read resolves through binding.

@@ -1,14 +1,14 @@
 package com.elnetec.presentation.screen.cards
 
-import androidx.lifecycle.SavedStateHandle as r
+import androidx.lifecycle.SavedStateHandle
 import com.elnetec.data.memory.entity.Product
 import com.elnetec.data.memory.entity.ProductsPage
 import com.elnetec.data.memory.entity.enums.SortType
 import com.elnetec.presentation.screen.sku.SkuContract
 import com.microsoft.clarity.ad.u
 import com.microsoft.clarity.be.e
-import io.reactivex.rxjava3.core.Flowable as h
-import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import com.microsoft.clarity.jc.kd
 import com.microsoft.clarity.jc.qd
 import com.microsoft.clarity.jc.rd
@@ -22,7 +22,7 @@ class CardsViewModel(
     private val appTracker: d,
     private val getProductInteractor: kd,
     private val getProductsPageInteractor: rd,
-    ssh: r,
+    ssh: SavedStateHandle,
     sp: g,
     private val downloadEnvironmentManager: c,
     emp: com.microsoft.clarity.oc.a,
@@ -44,7 +44,7 @@ class CardsViewModel(
     private fun loadMorePage(pageLink: String) {
         val pageSource = requestPage(pageLink)
             // retry once the download environment manager emits true
-            .retryWhen { _: h<Throwable> -> downloadEnvironmentManager.d().filter(BooleanIdentity::invoke).firstOrError().toFlowable() }
+            .retryWhen { _: Flowable<Throwable> -> downloadEnvironmentManager.d().filter(BooleanIdentity::invoke).firstOrError().toFlowable() }
         applySchedulers(pageSource).subscribeOnce(
             { page: ProductsPage ->
                 currentData?.let { curData ->
@@ -62,7 +62,7 @@ class CardsViewModel(
         pageLink: String,
         forceRefresh: Boolean = false,
         sortType: SortType? = null
-    ): v<ProductsPage> =
+    ): Single<ProductsPage> =
         getProductsPageInteractor.a(ud(pageLink, forceRefresh, sortType))
 
     override fun loadData(forceRefresh: Boolean) {

@@ -7,7 +7,7 @@ import com.microsoft.clarity.de.c
 import com.microsoft.clarity.de.k
 import com.microsoft.clarity.ec.e
 import com.microsoft.clarity.h9.b
-import io.reactivex.rxjava3.core.Single as v
+import io.reactivex.rxjava3.core.Single
 import com.microsoft.clarity.jc.bg
 import com.microsoft.clarity.jc.i3
 import com.microsoft.clarity.jc.m3
@@ -49,7 +49,7 @@ class CatalogCountryPresenter(
         dispatch { view ->
             view.a1()
             val request = m3(false)
-            val configS: v<AppConfig> = getAppConfigInteractor.a(request)
+            val configS: Single<AppConfig> = getAppConfigInteractor.a(request)
             val chooseCatalogAndOnboardingEnabled = appFlavor.isChooseCatalogAndOnboardingEnabled()
 
             if (!chooseCatalogAndOnboardingEnabled) {
@@ -61,7 +61,7 @@ class CatalogCountryPresenter(
             } else if (chooseCatalogAndOnboardingEnabled) {
                 // Both config and visitor must load; a failure in either goes to onLoadError, and
                 // only the visitor is used afterwards.
-                val visitorS: v<Pair<AppConfig, Visitor>> = v.zip(configS, getVisitorInteractor.a(), Companion::pairConfigWithVisitor)
+                val visitorS: Single<Pair<AppConfig, Visitor>> = Single.zip(configS, getVisitorInteractor.a(), Companion::pairConfigWithVisitor)
                 visitorS
                     .let { applySchedulers(it) }
                     .execute(onSuccess = { routeOnVisitorLoaded(args, it.second) }, onError = { onLoadError(args, it, afterConnection) })

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.jakewharton.rxbinding4.view.clicks as a
-import com.jakewharton.rxbinding4.viewpager2.pageSelections as a
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.viewpager2.pageSelections
 import com.microsoft.clarity.l9.j4
 import com.microsoft.clarity.yf.f
 import javax.inject.Inject
@@ -54,8 +54,8 @@ class OnboardingActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        subscribe(binding.c.a()) { sendNext() }
-        subscribe(binding.e.a()) { sendSkip() }
+        subscribe(binding.c.clicks()) { sendNext() }
+        subscribe(binding.e.clicks()) { sendSkip() }
 
         // One page per value of f, in declaration order, so a pager position is also that step's
         // ordinal.
@@ -65,7 +65,7 @@ class OnboardingActivity :
             .b(com.microsoft.clarity.od.a.a_2(R.id.image, -1.85f, 1.85f))
 
         binding.g.adapter = adapter
-        subscribe(binding.g.a()) { sendPageChange(it) }
+        subscribe(binding.g.pageSelections()) { sendPageChange(it) }
         binding.g.setPageTransformer(animator)
 
         binding.f.setViewPager(binding.g)

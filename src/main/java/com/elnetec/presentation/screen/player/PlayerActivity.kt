@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.widget.TextView
 import com.elnetec.data.memory.entity.enums.ProductType
 import com.elnetec.presentation.screen.sku.SkuContract
-import com.jakewharton.rxbinding4.viewpager.pageSelections as a
+import com.jakewharton.rxbinding4.viewpager.pageSelections
 import com.microsoft.clarity.uo.d
 import com.microsoft.clarity.tracking.TrackingEvent
 import com.microsoft.clarity.xa.c
@@ -68,7 +68,7 @@ class PlayerActivity :
         // Set after the adapter is attached; the pager opens on the controls page.
         binding.d.currentItem = PlayerTab.CONTROLS.index
 
-        subscribe(binding.d.a()) { onPagerPageSelected(it) }
+        subscribe(binding.d.pageSelections()) { onPagerPageSelected(it) }
         binding.f.setViewPager(binding.d)
         // The tab strip (a HorizontalScrollView) takes any key while focused, the back key too; its tabs take focus.
         binding.f.isFocusable = false

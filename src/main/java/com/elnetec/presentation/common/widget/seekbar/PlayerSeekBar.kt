@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import com.microsoft.clarity.databinding.ViewPlayerSeekBarBinding
-import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
 import com.microsoft.clarity.seekbar.MarkedRangesProgressDrawable
@@ -22,7 +22,7 @@ class PlayerSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) :
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, 0)
 
-    private val bindingHolder: h<ViewGroup, ViewPlayerSeekBarBinding>
+    private val bindingHolder: ViewBindingProperty<ViewGroup, ViewPlayerSeekBarBinding>
 
     init {
         val onBindingCleared = emptyVbCallback<ViewPlayerSeekBarBinding>()

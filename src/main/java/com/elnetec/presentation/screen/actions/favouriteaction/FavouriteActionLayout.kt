@@ -3,8 +3,8 @@ package com.elnetec.presentation.screen.actions.favouriteaction
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.l9.a4
 import com.microsoft.clarity.rd.d
 import com.microsoft.clarity.rd.g
@@ -29,9 +29,9 @@ class FavouriteActionLayout @JvmOverloads constructor(
 
     // In edit mode the binding is created eagerly, otherwise lazily on first access
     private val binding by if (isInEditMode) {
-        b<ViewGroup, a4>(a4.a(this))
+        EagerViewBindingProperty<ViewGroup, a4>(a4.a(this))
     } else {
-        e<ViewGroup, a4>(emptyVbCallback(), ActionBindingFactory)
+        LazyViewBindingProperty<ViewGroup, a4>(emptyVbCallback(), ActionBindingFactory)
     }
 
     @javax.inject.Inject lateinit var showcaseHelper: com.microsoft.clarity.xb.a

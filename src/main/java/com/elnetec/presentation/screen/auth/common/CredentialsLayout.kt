@@ -15,13 +15,13 @@ import com.microsoft.clarity.extensions.hideKeyboard
 import com.microsoft.clarity.extensions.isAttached
 import com.microsoft.clarity.extensions.show
 import com.jakewharton.rxbinding4.widget.textChanges
-import com.jakewharton.rxrelay3.BehaviorRelay as b
-import com.jakewharton.rxrelay3.PublishRelay as c
-import io.reactivex.rxjava3.core.Observable as p
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.presenter.CredentialsPresenter
 import com.microsoft.clarity.validation.ValidationResult
-import dagger.Lazy as a
+import dagger.Lazy
 import javax.inject.Inject
 import com.jakewharton.rxbinding4.view.focusChanges
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
@@ -40,7 +40,7 @@ class CredentialsLayout @JvmOverloads constructor(
         if (isInEditMode) {
             EagerViewBindingProperty(ViewCredentialsBinding.bind(this))
         } else {
-            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewCredentialsBinding.bind(viewGroup) }
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> ViewCredentialsBinding.bind(viewGroup) }
         }
     }
 
@@ -217,7 +217,7 @@ class CredentialsLayout @JvmOverloads constructor(
         )
 
         // When an input gains focus, emit the top of its container
-        p.merge(views.mapIndexed { i, v ->
+        Observable.merge(views.mapIndexed { i, v ->
             v.focusChanges().filter { it }
                 .map { containers[i].top }
         }).untilDetached { topMarginRelay.accept(it) }
@@ -230,13 +230,13 @@ class CredentialsLayout @JvmOverloads constructor(
     private var emailResult: ValidationResult? = null
     private var codeResult: ValidationResult? = null
 
-    private val submitEnabledRelay: b<Boolean> = b.createDefault(false)
-    private val topMarginRelay: c<Int> = c.create()
+    private val submitEnabledRelay: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    private val topMarginRelay: PublishRelay<Int> = PublishRelay.create()
 
-    override val submitEnabledStream: p<Boolean>
+    override val submitEnabledStream: Observable<Boolean>
         get() = submitEnabledRelay
 
-    override val topMarginsStream: p<Int>
+    override val topMarginsStream: Observable<Int>
         get() = topMarginRelay
 
     /**
@@ -257,7 +257,7 @@ class CredentialsLayout @JvmOverloads constructor(
     }
 
     @Inject
-    lateinit var lazyPresenter: a<CredentialsPresenter>
+    lateinit var lazyPresenter: Lazy<CredentialsPresenter>
 
     /**
      * lazyPresenter must be injected before the presenter is created, or lateinit access throws.

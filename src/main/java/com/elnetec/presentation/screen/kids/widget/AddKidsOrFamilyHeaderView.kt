@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.reactivex.rxjava3.core.Observable as p
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import io.reactivex.rxjava3.core.Observable
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.ke.b
 import com.microsoft.clarity.l9.i3
-import kotlin.Unit as g0
+import kotlin.Unit
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
@@ -23,7 +23,7 @@ class AddKidsOrFamilyHeaderView @JvmOverloads constructor(
     private val binding: i3 by if (isInEditMode) {
         EagerViewBindingProperty<ViewGroup, i3>(i3.a(this))
     } else {
-        e<ViewGroup, i3>(emptyVbCallback()) { viewGroup: ViewGroup -> i3.a(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, i3>(emptyVbCallback()) { viewGroup: ViewGroup -> i3.a(viewGroup) }
     }
 
     var kidsOrFamily: b? = null
@@ -34,7 +34,7 @@ class AddKidsOrFamilyHeaderView @JvmOverloads constructor(
             value?.let { binding.b_4.text = context.getString(it.addHeaderButtonLabelResId) }
         }
 
-    fun getAddButtonClicks(): p<g0> = binding.b_4.clicks()
+    fun getAddButtonClicks(): Observable<Unit> = binding.b_4.clicks()
 
     init {
         // Children are inflated here, so outside the layout editor nothing may read binding before

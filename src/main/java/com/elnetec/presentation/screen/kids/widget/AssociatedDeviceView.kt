@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.reactivex.rxjava3.core.Observable as p
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import io.reactivex.rxjava3.core.Observable
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.ke.b
 import com.microsoft.clarity.l9.j3
-import kotlin.Unit as g0
+import kotlin.Unit
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
@@ -25,7 +25,7 @@ class AssociatedDeviceView @JvmOverloads constructor(
     private val binding: j3 by if (isInEditMode) {
         EagerViewBindingProperty<ViewGroup, j3>(j3.a(this))
     } else {
-        e<ViewGroup, j3>(emptyVbCallback()) { viewGroup: ViewGroup -> j3.a(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, j3>(emptyVbCallback()) { viewGroup: ViewGroup -> j3.a(viewGroup) }
     }
 
     var kidsOrFamily: b? = null
@@ -75,13 +75,13 @@ class AssociatedDeviceView @JvmOverloads constructor(
             binding.l.setVisible(value)
         }
 
-    fun getCodeRootClicks(): p<g0> = binding.e.clicks()
+    fun getCodeRootClicks(): Observable<Unit> = binding.e.clicks()
 
-    fun getShareUrlClicks(): p<g0> = binding.l.clicks()
+    fun getShareUrlClicks(): Observable<Unit> = binding.l.clicks()
 
-    fun getRegenerateCodeClicks(): p<g0> = binding.i.clicks()
+    fun getRegenerateCodeClicks(): Observable<Unit> = binding.i.clicks()
 
-    fun getRemoveClicks(): p<g0> = binding.j.clicks()
+    fun getRemoveClicks(): Observable<Unit> = binding.j.clicks()
 
     init {
         // Children are inflated here, so outside the layout editor no setter or click getter may

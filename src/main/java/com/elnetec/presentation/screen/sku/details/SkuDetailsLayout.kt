@@ -14,10 +14,10 @@ import com.elnetec.databinding.ViewSkuDetailsBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.microsoft.clarity.app.AppFlavor
 import com.elnetec.R
-import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback as emptyBindingCallback
-import by.kirich1409.viewbindingdelegate.ViewBindingProperty as BindingHolder
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as ConstantBindingHolder
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingHolder
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.chip.ChipArgs
 import com.microsoft.clarity.chip.ChipView
 import com.microsoft.clarity.contributor.ContributorRole
@@ -27,12 +27,12 @@ import com.microsoft.clarity.extensions.formatPrice
 import com.microsoft.clarity.extensions.isAttached
 import com.microsoft.clarity.extensions.setHtml
 import com.microsoft.clarity.extensions.setVisible
-import dagger.Lazy as Provider
+import dagger.Lazy
 import com.microsoft.clarity.skudetails.AudiobookSkuDetailsArgs
 import com.microsoft.clarity.skudetails.SkuDetailsArgs
 import com.microsoft.clarity.skudetails.SkuDetailsPresenter
 import com.microsoft.clarity.skudetails.SkuDetailsView
-import org.ocpsoft.prettytime.PrettyTime as RelativeTimeFormatter
+import org.ocpsoft.prettytime.PrettyTime
 import javax.inject.Inject
 
 class SkuDetailsLayout @JvmOverloads constructor(
@@ -54,18 +54,18 @@ class SkuDetailsLayout @JvmOverloads constructor(
             }
         }
 
-    @Inject lateinit var lazyPresenter: Provider<SkuDetailsPresenter>
+    @Inject lateinit var lazyPresenter: Lazy<SkuDetailsPresenter>
     @Inject lateinit var appFlavor: AppFlavor
-    @Inject lateinit var prettyTime: RelativeTimeFormatter
+    @Inject lateinit var prettyTime: PrettyTime
 
     /**
      * In edit mode the binding is made at once from this view. At runtime it is resolved on first
      * use.
      */
-    private val bindingHolder: BindingHolder<ViewGroup, ViewSkuDetailsBinding> = if (isInEditMode) {
-        ConstantBindingHolder(BindingFactory().invoke(this))
+    private val bindingHolder: ViewBindingProperty<ViewGroup, ViewSkuDetailsBinding> = if (isInEditMode) {
+        EagerViewBindingProperty(BindingFactory().invoke(this))
     } else {
-        LazyBindingHolder(emptyBindingCallback(), BindingFactory())
+        LazyViewBindingProperty(emptyVbCallback(), BindingFactory())
     }
 
     private val binding by bindingHolder

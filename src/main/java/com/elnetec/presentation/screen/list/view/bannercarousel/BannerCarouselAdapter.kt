@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnetec.data.memory.entity.ScreenSectionBannerCarousel.Element
 import com.microsoft.clarity.adapter.RxAdapter
 import com.microsoft.clarity.databinding.ItemScreenSectionBannerCarouselElementBinding
-import timber.log.Timber as Logger
+import timber.log.Timber
 import com.microsoft.clarity.pics.PicType
 import com.microsoft.clarity.pics.PicsLoader
 import com.jakewharton.rxbinding4.view.clicks
@@ -26,8 +26,8 @@ class BannerCarouselAdapter(
 
     fun replaceItems(data: List<Element>) {
         // The message is built only when Logger reports at least one tree.
-        if (Logger.treeCount > 0) {
-            Logger.d("newDataSet with ${data.size} elements")
+        if (Timber.treeCount > 0) {
+            Timber.d("newDataSet with ${data.size} elements")
         }
         items.clear()
         items.addAll(data)

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import com.elnetec.databinding.ViewCleanRecentSearchesFooterBinding
 import com.microsoft.clarity.bf.c
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
@@ -37,9 +37,9 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
     private val binding: ViewCleanRecentSearchesFooterBinding by run<ViewBindingProperty<ViewGroup, ViewCleanRecentSearchesFooterBinding>> {
         val onViewDestroyed = emptyVbCallback<ViewCleanRecentSearchesFooterBinding>()
         if (isInEditMode) {
-            b(ViewCleanRecentSearchesFooterBinding.bind(this))
+            EagerViewBindingProperty(ViewCleanRecentSearchesFooterBinding.bind(this))
         } else {
-            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewCleanRecentSearchesFooterBinding.bind(viewGroup) }
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> ViewCleanRecentSearchesFooterBinding.bind(viewGroup) }
         }
     }
 

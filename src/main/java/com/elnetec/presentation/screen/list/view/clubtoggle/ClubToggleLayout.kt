@@ -8,8 +8,8 @@ import com.elnetec.databinding.ViewClubToggleBinding
 import com.microsoft.clarity.cf.a
 import com.microsoft.clarity.cf.d
 import com.microsoft.clarity.cf.e
-import io.reactivex.rxjava3.core.Observable as p
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import io.reactivex.rxjava3.core.Observable
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import com.microsoft.clarity.yg.f1
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
@@ -35,7 +35,7 @@ class ClubToggleLayout @JvmOverloads constructor(
     private val binding: ViewClubToggleBinding by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, ViewClubToggleBinding>> {
         val onViewDestroyed: (ViewClubToggleBinding) -> Unit = emptyVbCallback()
         if (isInEditMode) {
-            b(ViewClubToggleBinding.bind(this))
+            EagerViewBindingProperty(ViewClubToggleBinding.bind(this))
         } else {
             LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> ViewClubToggleBinding.bind(viewGroup) }
         }
@@ -53,9 +53,9 @@ class ClubToggleLayout @JvmOverloads constructor(
             }
         }
 
-    fun leftBackgroundClicks(): p<Unit> = binding.clubToggleLeft.clicks()
+    fun leftBackgroundClicks(): Observable<Unit> = binding.clubToggleLeft.clicks()
 
-    fun rightBackgroundClicks(): p<Unit> = binding.clubToggleRight.clicks()
+    fun rightBackgroundClicks(): Observable<Unit> = binding.clubToggleRight.clicks()
 
     private fun applyArgs() {
         presenter.s(this, args)

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.elnetec.databinding.ViewExpandableBinding
 import com.microsoft.clarity.df.a
 import com.microsoft.clarity.df.d
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.xa.c
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
@@ -38,9 +38,9 @@ class ExpandableLayout @JvmOverloads constructor(
     private val binding: ViewExpandableBinding by run<ViewBindingProperty<ViewGroup, ViewExpandableBinding>> {
         val onViewDestroyed = emptyVbCallback<ViewExpandableBinding>()
         if (isInEditMode) {
-            b(ViewExpandableBinding.bind(this))
+            EagerViewBindingProperty(ViewExpandableBinding.bind(this))
         } else {
-            e(onViewDestroyed) { viewGroup: ViewGroup -> ViewExpandableBinding.bind(viewGroup) }
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> ViewExpandableBinding.bind(viewGroup) }
         }
     }
 

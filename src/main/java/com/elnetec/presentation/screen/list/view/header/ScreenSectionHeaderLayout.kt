@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.microsoft.clarity.databinding.ViewScreenSectionHeaderBinding
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.pics.PicsLoader
-import com.elnetec.R.layout as LayoutIds
+import com.elnetec.R
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderArgs
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderPresenter
 import com.microsoft.clarity.sectionheader.ScreenSectionHeaderView
@@ -26,8 +26,8 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: ViewScreenSectionHeaderBinding by (
-        if (isInEditMode) b<ViewGroup, ViewScreenSectionHeaderBinding>(ViewScreenSectionHeaderBinding.bind(this))
-        else e<ViewGroup, ViewScreenSectionHeaderBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeaderBinding.bind(viewGroup) }
+        if (isInEditMode) EagerViewBindingProperty<ViewGroup, ViewScreenSectionHeaderBinding>(ViewScreenSectionHeaderBinding.bind(this))
+        else LazyViewBindingProperty<ViewGroup, ViewScreenSectionHeaderBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeaderBinding.bind(viewGroup) }
     )
 
     @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<ScreenSectionHeaderPresenter>
@@ -49,7 +49,7 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
     }
 
     override val layoutRes: Int
-        get() = LayoutIds.view_screen_section_header
+        get() = R.layout.view_screen_section_header
 
     override fun setData(v: ScreenSectionHeaderArgs?) {
         setVisible(v != null)

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import com.elnetec.data.memory.entity.ScreenSectionHero
 import com.microsoft.clarity.databinding.ViewScreenSectionHeroBinding
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.pics.PicType
 import com.microsoft.clarity.pics.PicsLoader
 import com.microsoft.clarity.player.ExoVideoPlayerWrapper
-import com.elnetec.R.layout as LayoutIds
+import com.elnetec.R
 import com.microsoft.clarity.rx.Subscriptions
 import com.microsoft.clarity.sectionhero.ScreenSectionHeroArgs
 import com.microsoft.clarity.sectionhero.ScreenSectionHeroPresenter
@@ -39,8 +39,8 @@ class ScreenSectionHeroLayout @JvmOverloads constructor(
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: ViewScreenSectionHeroBinding by (
-        if (isInEditMode) b<ViewGroup, ViewScreenSectionHeroBinding>(ViewScreenSectionHeroBinding.bind(this))
-        else e<ViewGroup, ViewScreenSectionHeroBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeroBinding.bind(viewGroup) }
+        if (isInEditMode) EagerViewBindingProperty<ViewGroup, ViewScreenSectionHeroBinding>(ViewScreenSectionHeroBinding.bind(this))
+        else LazyViewBindingProperty<ViewGroup, ViewScreenSectionHeroBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> ViewScreenSectionHeroBinding.bind(viewGroup) }
     )
 
     @javax.inject.Inject lateinit var lazyPresenter: dagger.Lazy<ScreenSectionHeroPresenter>
@@ -62,7 +62,7 @@ class ScreenSectionHeroLayout @JvmOverloads constructor(
     }
 
     override val layoutRes: Int
-        get() = LayoutIds.view_screen_section_hero
+        get() = R.layout.view_screen_section_hero
 
     private fun ScreenSectionHero.Element.pickImageUrl(): String? =
         if (uiUtils.isPortrait()) {

@@ -3,14 +3,14 @@ package com.elnetec.presentation.screen.list.view.onboardingintro
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as EagerBindingProperty
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProperty
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.kf.a as ScreenSectionOnboardingIntroModel
 import com.microsoft.clarity.kf.d as ScreenSectionOnboardingIntroPresenter
 import com.microsoft.clarity.kf.e as ScreenSectionOnboardingIntroView
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.microsoft.clarity.l9.d5 as ViewScreenSectionOnboardingIntroBinding
-import dagger.Lazy as Provider
+import dagger.Lazy
 import com.microsoft.clarity.xa.c as PicsLoader
 import com.microsoft.clarity.carousel.BannerCarouselArgs as BannerCarouselModel
 import com.elnetec.R
@@ -27,17 +27,17 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     defStyleAttr
 ), ScreenSectionOnboardingIntroView {
 
-    @javax.inject.Inject lateinit var lazyPresenter: Provider<ScreenSectionOnboardingIntroPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Lazy<ScreenSectionOnboardingIntroPresenter>
 
     @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding by if (isInEditMode) {
-        EagerBindingProperty<ViewGroup, ViewScreenSectionOnboardingIntroBinding>(
+        EagerViewBindingProperty<ViewGroup, ViewScreenSectionOnboardingIntroBinding>(
             ViewScreenSectionOnboardingIntroBinding.a(this)
         )
     } else {
-        LazyBindingProperty<ViewGroup, ViewScreenSectionOnboardingIntroBinding>(emptyVbCallback()) { viewGroup ->
+        LazyViewBindingProperty<ViewGroup, ViewScreenSectionOnboardingIntroBinding>(emptyVbCallback()) { viewGroup ->
             ViewScreenSectionOnboardingIntroBinding.a(viewGroup)
         }
     }

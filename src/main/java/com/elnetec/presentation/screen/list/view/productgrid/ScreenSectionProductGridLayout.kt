@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.microsoft.clarity.a9.c as StoragesManager
 import com.microsoft.clarity.ba.b as ClubInfoProvider
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as EagerBindingProperty
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProperty
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.kd.a as SpacingDecoration
 import com.microsoft.clarity.kd.e as GridItemDecoration
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
@@ -19,7 +19,7 @@ import com.microsoft.clarity.lf.e as ScreenSectionProductGridView
 import com.microsoft.clarity.r9.c as Platform
 import com.microsoft.clarity.se.q as ScreenSectionProductGridEvent
 import com.microsoft.clarity.te.o as ProductGridAdapter
-import dagger.Lazy as Provider
+import dagger.Lazy
 import com.microsoft.clarity.xa.c as PicsLoader
 import com.elnetec.R
 import com.microsoft.clarity.extensions.setVisible
@@ -41,7 +41,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
      */
     @javax.inject.Inject lateinit var viewPool: RecyclerView.RecycledViewPool
 
-    @javax.inject.Inject lateinit var lazyPresenter: Provider<ScreenSectionProductGridPresenter>
+    @javax.inject.Inject lateinit var lazyPresenter: Lazy<ScreenSectionProductGridPresenter>
 
     @javax.inject.Inject lateinit var picsLoader: PicsLoader
 
@@ -62,11 +62,11 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
 
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding by if (isInEditMode) {
-        EagerBindingProperty<ViewGroup, ViewScreenSectionProductGridBinding>(
+        EagerViewBindingProperty<ViewGroup, ViewScreenSectionProductGridBinding>(
             ViewScreenSectionProductGridBinding.a(this)
         )
     } else {
-        LazyBindingProperty<ViewGroup, ViewScreenSectionProductGridBinding>(emptyVbCallback()) { viewGroup ->
+        LazyViewBindingProperty<ViewGroup, ViewScreenSectionProductGridBinding>(emptyVbCallback()) { viewGroup ->
             ViewScreenSectionProductGridBinding.a(viewGroup)
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.annotation.AttrRes
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.l9.r4
 import com.microsoft.clarity.mf.a
 import com.microsoft.clarity.mf.b
@@ -47,7 +47,7 @@ class ProductReviewLayout @JvmOverloads constructor(
     private val binding: r4 by (if (isInEditMode) {
         EagerViewBindingProperty<ViewGroup, r4>(r4.a(this))
     } else {
-        e<ViewGroup, r4>(emptyVbCallback()) { viewGroup: ViewGroup -> r4.a(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, r4>(emptyVbCallback()) { viewGroup: ViewGroup -> r4.a(viewGroup) }
     })
 
     override val layoutRes: Int get() = R.layout.view_product_review

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.annotation.AttrRes
 import com.elnetec.data.memory.entity.RecentSearch
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.l9.t4
 import com.microsoft.clarity.nf.c
 import com.jakewharton.rxbinding4.view.clicks
@@ -42,7 +42,7 @@ class RecentSearchLayout @JvmOverloads constructor(
     private val binding: t4 by (if (isInEditMode) {
         EagerViewBindingProperty<ViewGroup, t4>(t4.a(this))
     } else {
-        e<ViewGroup, t4>(emptyVbCallback()) { viewGroup: ViewGroup -> t4.a(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, t4>(emptyVbCallback()) { viewGroup: ViewGroup -> t4.a(viewGroup) }
     })
 
     override val layoutRes: Int get() = R.layout.view_recent_search

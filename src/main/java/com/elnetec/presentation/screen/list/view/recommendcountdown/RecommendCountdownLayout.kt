@@ -3,8 +3,8 @@ package com.elnetec.presentation.screen.list.view.recommendcountdown
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.microsoft.clarity.l9.u4
 import com.microsoft.clarity.of.d
 import com.microsoft.clarity.of.g
@@ -24,9 +24,9 @@ class RecommendCountdownLayout @JvmOverloads constructor(
     private val binding: u4 by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, u4>> {
         val bindingCallback = emptyVbCallback<u4>()
         if (isInEditMode) {
-            b(u4.a(this))
+            EagerViewBindingProperty(u4.a(this))
         } else {
-            e(bindingCallback) { viewGroup: ViewGroup ->
+            LazyViewBindingProperty(bindingCallback) { viewGroup: ViewGroup ->
                 u4.a(viewGroup)
             }
         }

@@ -3,7 +3,7 @@ package com.elnetec.presentation.screen.list.view.registerheader
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import com.microsoft.clarity.l9.v4
 import com.microsoft.clarity.pf.c
 import com.microsoft.clarity.vc.e
@@ -23,7 +23,7 @@ class RegisterHeaderLayout @JvmOverloads constructor(
     private val binding: v4 by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, v4>> {
         val bindingCallback = emptyVbCallback<v4>()
         if (isInEditMode) {
-            b(v4.a(this))
+            EagerViewBindingProperty(v4.a(this))
         } else {
             LazyViewBindingProperty(bindingCallback) { viewGroup: ViewGroup -> v4.a(viewGroup) }
         }

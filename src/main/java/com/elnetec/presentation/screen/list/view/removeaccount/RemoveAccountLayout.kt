@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.elnetec.data.memory.entity.Catalog
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import com.microsoft.clarity.l9.w4
 import com.microsoft.clarity.qf.c
 import com.microsoft.clarity.qf.d
@@ -27,7 +27,7 @@ class RemoveAccountLayout @JvmOverloads constructor(
     private val binding: w4 by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, w4>> {
         val bindingCallback = emptyVbCallback<w4>()
         if (isInEditMode) {
-            b(w4.a(this))
+            EagerViewBindingProperty(w4.a(this))
         } else {
             LazyViewBindingProperty(bindingCallback) { viewGroup: ViewGroup ->
                 w4.a(viewGroup)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import com.microsoft.clarity.l9.g5
 import com.microsoft.clarity.rf.c
-import dagger.Lazy as a
+import dagger.Lazy
 import javax.inject.Inject
 import com.jakewharton.rxbinding4.view.clicks
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
@@ -36,7 +36,7 @@ class SearchBoxLayout: SearchBoxViewBase<com.microsoft.clarity.nm.f, c>, com.mic
     /**
      * Read in createPresenter; lateinit throws if injection has not run by then.
      */
-    @Inject lateinit var lazyPresenter: a<c>
+    @Inject lateinit var lazyPresenter: Lazy<c>
 
     override val layoutRes get() = R.layout.view_search_box
 

@@ -3,7 +3,7 @@ package com.elnetec.presentation.screen.list.view.sort
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import com.microsoft.clarity.l9.k5
 import com.microsoft.clarity.tf.e
 import com.microsoft.clarity.tf.g
@@ -22,7 +22,7 @@ class SortLayout @JvmOverloads constructor(
 
     // In edit mode the binding is created right away so the layout preview can use it
     private val binding: k5 by when {
-        isInEditMode -> b<ViewGroup, k5>(k5.a(this))
+        isInEditMode -> EagerViewBindingProperty<ViewGroup, k5>(k5.a(this))
         else -> LazyViewBindingProperty<ViewGroup, k5>(emptyVbCallback()) { viewGroup: ViewGroup ->
             k5.a(viewGroup)
         }

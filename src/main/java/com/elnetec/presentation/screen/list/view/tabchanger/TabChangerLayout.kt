@@ -3,8 +3,8 @@ package com.elnetec.presentation.screen.list.view.tabchanger
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import io.reactivex.rxjava3.core.Observable as p
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b
+import io.reactivex.rxjava3.core.Observable
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import com.microsoft.clarity.l9.l5
 import com.microsoft.clarity.uf.d
 import com.microsoft.clarity.uf.e
@@ -25,7 +25,7 @@ class TabChangerLayout @JvmOverloads constructor(
 
     // In edit mode the binding is created right away so the layout preview can use it
     private val binding: l5 by when {
-        isInEditMode -> b<ViewGroup, l5>(l5.a(this))
+        isInEditMode -> EagerViewBindingProperty<ViewGroup, l5>(l5.a(this))
         else -> LazyViewBindingProperty<ViewGroup, l5>(emptyVbCallback()) { viewGroup: ViewGroup ->
             l5.a(viewGroup)
         }
@@ -57,11 +57,11 @@ class TabChangerLayout @JvmOverloads constructor(
      * The left click source is binding.c and the right one is binding.e, the same views whose
      * backgrounds setData swaps.
      */
-    fun onLeftBackgroundClicked(): p<Unit> {
+    fun onLeftBackgroundClicked(): Observable<Unit> {
         return binding.c.clicks()
     }
 
-    fun onRightBackgroundClicked(): p<Unit> {
+    fun onRightBackgroundClicked(): Observable<Unit> {
         return binding.e.clicks()
     }
 
