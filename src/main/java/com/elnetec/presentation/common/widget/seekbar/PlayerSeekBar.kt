@@ -29,8 +29,7 @@ class PlayerSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) :
         // In the layout preview the binding is made at once; otherwise it is built through
         // BindingFactory.
         bindingHolder = if (isInEditMode) {
-            val p = ViewPlayerSeekBarBinding.bind(this)
-            EagerViewBindingProperty(p)
+            EagerViewBindingProperty(ViewPlayerSeekBarBinding.bind(this))
         } else {
             LazyViewBindingProperty(onBindingCleared, BindingFactory())
         }

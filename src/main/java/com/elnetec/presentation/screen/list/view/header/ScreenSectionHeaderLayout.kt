@@ -51,9 +51,9 @@ class ScreenSectionHeaderLayout @JvmOverloads constructor(
     override val layoutRes: Int
         get() = R.layout.view_screen_section_header
 
-    override fun setData(v: ScreenSectionHeaderArgs?) {
-        setVisible(v != null)
-        v?.header?.let { data ->
+    override fun setData(args: ScreenSectionHeaderArgs?) {
+        setVisible(args != null)
+        args?.header?.let { data ->
             binding.title.setVisible(data.title != null)
             binding.title.text = data.title
             binding.button.setVisible(data.deeplink != null)

@@ -86,9 +86,9 @@ class ScreenSectionHeroLayout @JvmOverloads constructor(
         }
     }
 
-    override fun setData(v: ScreenSectionHeroArgs?) {
-        setVisible(v != null)
-        v?.hero?.let { data ->
+    override fun setData(args: ScreenSectionHeroArgs?) {
+        setVisible(args != null)
+        args?.hero?.let { data ->
             data.pickDimensionRatio().apply {
                 binding.bannerVideo.setDimensionRatio(this)
                 binding.bannerImageBackground.setDimensionRatio(this)
