@@ -73,8 +73,7 @@ public abstract class MainActivityBase<V extends com.microsoft.clarity.sc.e, P e
       // Set before injecting, so a second callback, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.vf.b cmp = (com.microsoft.clarity.vf.b) E0();
-      cmp.f((MainActivity) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.vf.b) E0()).f((MainActivity) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

@@ -73,8 +73,7 @@ public abstract class OnboardingActivityBase<V extends com.microsoft.clarity.sc.
       // Set before injecting, so a second callback, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.yf.a cmp = (com.microsoft.clarity.yf.a) E0();
-      cmp.d((OnboardingActivity) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.yf.a) E0()).d((OnboardingActivity) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

@@ -71,8 +71,7 @@ public abstract class PlayerActivityBase<V, P extends com.microsoft.clarity.aa.e
       // Set before injecting, so a second callback, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.zf.a cmp = (com.microsoft.clarity.zf.a) E0();
-      cmp.c((PlayerActivity) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.zf.a) E0()).c((PlayerActivity) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

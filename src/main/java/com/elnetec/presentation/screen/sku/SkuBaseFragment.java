@@ -129,9 +129,7 @@ public abstract class SkuBaseFragment<A extends Parcelable, M extends t, VM exte
             injected = true;
 
             // Throws ClassCastException unless the returned object is a SkuFragment.
-            SkuFragment networkAppInjectedFragment = (SkuFragment) com.microsoft.clarity.gp.d.a(this);
-
-            ((com.microsoft.clarity.kg.a) E0()).p(networkAppInjectedFragment);
+            ((com.microsoft.clarity.kg.a) E0()).p((SkuFragment) com.microsoft.clarity.gp.d.a(this));
         }
     }
 

@@ -32,9 +32,7 @@ public abstract class BaseSkuCoverLayout<V extends f, P extends d<V>> extends e<
             injected = true;
 
             // Throws ClassCastException unless the returned object is a SkuCoverLayout.
-            SkuCoverLayout networkAppInjectedFragment = (SkuCoverLayout) com.microsoft.clarity.gp.d.a(this);
-
-            ((com.microsoft.clarity.mg.e) E0()).v(networkAppInjectedFragment);
+            ((com.microsoft.clarity.mg.e) E0()).v((SkuCoverLayout) com.microsoft.clarity.gp.d.a(this));
         }
     }
 

@@ -33,9 +33,7 @@ public abstract class BaseSkuDetailsLayout<V extends f, P extends d<V>> extends 
             injected = true;
 
             // ClassCastException unless the returned object is a SkuDetailsLayout.
-            SkuDetailsLayout fragment = (SkuDetailsLayout) com.microsoft.clarity.gp.d.a(this);
-
-            ((com.microsoft.clarity.og.d) E0()).i(fragment);
+            ((com.microsoft.clarity.og.d) E0()).i((SkuDetailsLayout) com.microsoft.clarity.gp.d.a(this));
         }
     }
 

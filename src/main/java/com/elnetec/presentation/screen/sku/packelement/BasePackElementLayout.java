@@ -33,9 +33,7 @@ public abstract class BasePackElementLayout<V extends f, P extends d<V>> extends
             injected = true;
 
             // Throws ClassCastException unless the returned object is a PackElementLayout.
-            PackElementLayout networkAppInjectedFragment = (PackElementLayout) com.microsoft.clarity.gp.d.a(this);
-
-            ((com.microsoft.clarity.pg.b) E0()).g(networkAppInjectedFragment);
+            ((com.microsoft.clarity.pg.b) E0()).g((PackElementLayout) com.microsoft.clarity.gp.d.a(this));
         }
     }
 

@@ -32,9 +32,7 @@ public abstract class BaseSectionHeaderLayout<V extends f, P extends d<V>> exten
             injected = true;
 
             // ClassCastException unless the returned object is a SectionHeaderLayout.
-            SectionHeaderLayout networkAppInjectedFragment = (SectionHeaderLayout) com.microsoft.clarity.gp.d.a(this);
-
-            ((com.microsoft.clarity.qg.b) E0()).h(networkAppInjectedFragment);
+            ((com.microsoft.clarity.qg.b) E0()).h((SectionHeaderLayout) com.microsoft.clarity.gp.d.a(this));
         }
     }
 

@@ -38,9 +38,8 @@ public abstract class RecentSearchViewBase<V extends f, P extends d<V>> extends 
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.nf.a cmp = (com.microsoft.clarity.nf.a) E0();
       // Throws ClassCastException unless this view resolves to a RecentSearchLayout.
-      cmp.c((RecentSearchLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.nf.a) E0()).c((RecentSearchLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

@@ -34,9 +34,8 @@ public abstract class RecommendCountdownViewBase<V extends f, P extends d<V>>
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.of.b cmp = (com.microsoft.clarity.of.b) E0();
       // Throws ClassCastException unless this view resolves to a RecommendCountdownLayout.
-      cmp.j((RecommendCountdownLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.of.b) E0()).j((RecommendCountdownLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

@@ -35,9 +35,8 @@ public abstract class RegisterHeaderViewBase<V extends f, P extends d<V>> extend
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.pf.a cmp = (com.microsoft.clarity.pf.a) E0();
       // Throws ClassCastException unless this view resolves to a RegisterHeaderLayout.
-      cmp.o((RegisterHeaderLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.pf.a) E0()).o((RegisterHeaderLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

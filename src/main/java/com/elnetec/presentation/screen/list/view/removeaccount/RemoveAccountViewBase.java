@@ -35,9 +35,8 @@ public abstract class RemoveAccountViewBase<V extends f, P extends d<V>> extends
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.qf.a cmp = (com.microsoft.clarity.qf.a) E0();
       // Throws ClassCastException unless this view resolves to a RemoveAccountLayout.
-      cmp.F((RemoveAccountLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.qf.a) E0()).F((RemoveAccountLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

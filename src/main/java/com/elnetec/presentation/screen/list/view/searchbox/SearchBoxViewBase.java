@@ -34,9 +34,8 @@ public abstract class SearchBoxViewBase<V extends f, P extends d<V>> extends e<V
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.rf.a cmp = (com.microsoft.clarity.rf.a) E0();
       // Throws ClassCastException unless this view resolves to a SearchBoxLayout.
-      cmp.G((SearchBoxLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.rf.a) E0()).G((SearchBoxLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

@@ -34,10 +34,9 @@ public abstract class SingleCategoryViewBase<V extends f, P extends d<V>> extend
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.sf.b cmp = (com.microsoft.clarity.sf.b) E0();
       // Throws ClassCastException unless this view resolves to a
       // ScreenSectionSingleCategoryLayout.
-      cmp.m((ScreenSectionSingleCategoryLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.sf.b) E0()).m((ScreenSectionSingleCategoryLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

@@ -35,9 +35,8 @@ public abstract class SortViewBase<V extends f, P extends d<V>> extends n<V, P> 
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.tf.b cmp = (com.microsoft.clarity.tf.b) E0();
       // Throws ClassCastException unless this view resolves to a SortLayout.
-      cmp.z((SortLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.tf.b) E0()).z((SortLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

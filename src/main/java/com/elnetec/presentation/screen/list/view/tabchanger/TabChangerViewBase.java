@@ -34,9 +34,8 @@ public abstract class TabChangerViewBase<V extends f, P extends d<V>> extends e<
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.uf.b cmp = (com.microsoft.clarity.uf.b) E0();
       // Throws ClassCastException unless this view resolves to a TabChangerLayout.
-      cmp.t((TabChangerLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.uf.b) E0()).t((TabChangerLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 

@@ -34,9 +34,7 @@ public abstract class BaseDetailsDownloadActionLayout<V extends f, P extends d<V
             injected = true;
 
             // The cast fails unless the returned object is a DetailsDownloadActionLayout.
-            DetailsDownloadActionLayout networkAppInjectedFragment = (DetailsDownloadActionLayout) com.microsoft.clarity.gp.d.a(this);
-
-            ((com.microsoft.clarity.ng.b) E0()).e(networkAppInjectedFragment);
+            ((com.microsoft.clarity.ng.b) E0()).e((DetailsDownloadActionLayout) com.microsoft.clarity.gp.d.a(this));
         }
     }
 
