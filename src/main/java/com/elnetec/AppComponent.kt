@@ -220,7 +220,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun h(activity: com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity) {
         activity.errorMessageProvider = errorMessageProvider
-        activity.navigator = appFlavor
+        activity.appFlavor = appFlavor
         activity.lazyPresenter = dagger.Lazy {
             com.elnetec.presentation.screen.catalogcountry.CatalogCountryPresenter(
                 schedulers, connectivity, activityNavigator, cachePrefs, com.microsoft.clarity.jc.i3(apiService),

@@ -31,7 +31,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     lateinit var lazyPresenter: dagger.Lazy<CatalogCountryPresenter>
 
     @Inject
-    lateinit var navigator: com.microsoft.clarity.p8.b
+    lateinit var appFlavor: com.microsoft.clarity.p8.b
 
     override fun createPresenter(): CatalogCountryPresenter {
         return lazyPresenter.get()
