@@ -41,7 +41,7 @@ import com.elnetec.waitUntil
 
 /** The benefit, expandable, single category and onboarding intro section views on the list screens that serve them. */
 @RunWith(RobolectricTestRunner::class)
-class SectionViewsBTest {
+class ClubAndCatalogSectionViewsTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
 

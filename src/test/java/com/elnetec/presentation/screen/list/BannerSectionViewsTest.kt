@@ -31,7 +31,7 @@ import com.elnetec.waitUntil
 /** The banner carousel, banner-stack and hero sections as the home and catalog screens show them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough to lay out every section of a screen
-class SectionViewsATest {
+class BannerSectionViewsTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
     private val logged = mutableListOf<String>()

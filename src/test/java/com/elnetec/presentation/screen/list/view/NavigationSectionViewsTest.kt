@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The item sets, marker, browse header, club toggle, tab changer and sort row section views on the list screens that show them. */
 @RunWith(RobolectricTestRunner::class)
-class SectionViewsCTest {
+class NavigationSectionViewsTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
     private val component get() = app.E0() as AppComponent

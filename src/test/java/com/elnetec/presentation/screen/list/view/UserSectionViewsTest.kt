@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The inbox message, recent searches, countdown, register header, account removal and outdated media section views on their list screens. */
 @RunWith(RobolectricTestRunner::class)
-class SectionViewsDTest {
+class UserSectionViewsTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
     private val component get() = app.E0() as AppComponent
