@@ -27,11 +27,11 @@ class PlayerSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) :
     init {
         val onBindingCleared = emptyVbCallback<ViewPlayerSeekBarBinding>()
         // In the layout preview the binding is made at once; otherwise it is built through
-        // BindingFactory.
+        // PlayerSeekBarBindingFactory.
         bindingHolder = if (isInEditMode) {
             EagerViewBindingProperty(ViewPlayerSeekBarBinding.bind(this))
         } else {
-            LazyViewBindingProperty(onBindingCleared, BindingFactory())
+            LazyViewBindingProperty(onBindingCleared, PlayerSeekBarBindingFactory())
         }
     }
 

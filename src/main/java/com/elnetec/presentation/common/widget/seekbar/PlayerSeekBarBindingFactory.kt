@@ -7,6 +7,6 @@ import com.microsoft.clarity.databinding.ViewPlayerSeekBarBinding
  * Creates the seek bar binding from a view group whose children already exist. It binds and does
  * not inflate.
  */
-class BindingFactory : (ViewGroup) -> ViewPlayerSeekBarBinding {
+class PlayerSeekBarBindingFactory : (ViewGroup) -> ViewPlayerSeekBarBinding {
     override fun invoke(view: ViewGroup) = ViewPlayerSeekBarBinding.bind(view)
 }
