@@ -89,7 +89,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
     val activityNavigator = AppActivityNavigator(app, currentActivity)
     val dialogNavigator = AppDialogNavigator(currentActivity)
     val fragmentNavigator = AppFragmentNavigator(currentActivity)
-    val deeplinkNavigator = com.microsoft.clarity.ha.h(app, currentActivity, activityNavigator) { signOut.a() }
+    val deeplinkNavigator = com.microsoft.clarity.ha.h(app, currentActivity, activityNavigator) { signOut.run() }
 
     // Main shell and container screen.
 
@@ -220,7 +220,7 @@ class AppComponent(private val app: App) : ViewModelProvider.Factory, com.micros
 
     override fun h(activity: com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity) {
         activity.errorMessageProvider = errorMessageProvider
-        activity.navigator = appFlavor
+        activity.appFlavor = appFlavor
         activity.lazyPresenter = dagger.Lazy {
             com.elnetec.presentation.screen.catalogcountry.CatalogCountryPresenter(
                 schedulers, connectivity, activityNavigator, cachePrefs, com.microsoft.clarity.jc.i3(apiService),

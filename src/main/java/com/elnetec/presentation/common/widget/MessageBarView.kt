@@ -6,14 +6,14 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.elnetec.R
-import com.elnetec.databinding.ViewMessageBarBinding
+import com.elnetec.databinding.MessageBarViewBinding
 import com.microsoft.clarity.extensions.color
 import com.microsoft.clarity.extensions.hide
 import com.microsoft.clarity.extensions.markdownSafe
 import com.microsoft.clarity.extensions.setImageResInvisible
 import com.microsoft.clarity.extensions.setPadding
 import com.microsoft.clarity.extensions.setVisible
-import io.reactivex.rxjava3.core.Observable as p
+import io.reactivex.rxjava3.core.Observable
 import com.jakewharton.rxbinding4.view.clicks
 
 class MessageBarView @JvmOverloads constructor(
@@ -22,7 +22,7 @@ class MessageBarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding by viewBinding(ViewMessageBarBinding::bind)
+    private val binding by viewBinding(MessageBarViewBinding::bind)
 
     var message: String? = null
         set(value) {
@@ -87,7 +87,7 @@ class MessageBarView @JvmOverloads constructor(
         }.recycle()
     }
 
-    fun closeClicks(): p<Unit> =
+    fun closeClicks(): Observable<Unit> =
         binding.closeButton.clicks().doOnNext { hide() }
 
     /**

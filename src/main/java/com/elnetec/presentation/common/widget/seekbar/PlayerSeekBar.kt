@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import com.microsoft.clarity.databinding.ViewPlayerSeekBarBinding
-import by.kirich1409.viewbindingdelegate.ViewBindingProperty as h
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.elnetec.R
 import com.microsoft.clarity.seekbar.MarkedRangesProgressDrawable
@@ -22,17 +22,16 @@ class PlayerSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) :
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, 0)
 
-    private val bindingHolder: h<ViewGroup, ViewPlayerSeekBarBinding>
+    private val bindingHolder: ViewBindingProperty<ViewGroup, ViewPlayerSeekBarBinding>
 
     init {
         val onBindingCleared = emptyVbCallback<ViewPlayerSeekBarBinding>()
         // In the layout preview the binding is made at once; otherwise it is built through
-        // BindingFactory.
+        // PlayerSeekBarBindingFactory.
         bindingHolder = if (isInEditMode) {
-            val p = ViewPlayerSeekBarBinding.bind(this)
-            EagerViewBindingProperty(p)
+            EagerViewBindingProperty(ViewPlayerSeekBarBinding.bind(this))
         } else {
-            LazyViewBindingProperty(onBindingCleared, BindingFactory())
+            LazyViewBindingProperty(onBindingCleared, PlayerSeekBarBindingFactory())
         }
     }
 

@@ -15,7 +15,7 @@ import com.microsoft.clarity.nm.f;
 public abstract class RecentSearchViewBase<V extends f, P extends d<V>> extends e<V, P>
     implements com.microsoft.clarity.gp.b {
 
-  private i presenterComponent;
+  private i componentManager;
   private boolean componentInjected;
 
   /**
@@ -38,9 +38,8 @@ public abstract class RecentSearchViewBase<V extends f, P extends d<V>> extends 
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.nf.a cmp = (com.microsoft.clarity.nf.a) E0();
       // Throws ClassCastException unless this view resolves to a RecentSearchLayout.
-      cmp.c((RecentSearchLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.nf.a) E0()).c((RecentSearchLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 
@@ -60,10 +59,10 @@ public abstract class RecentSearchViewBase<V extends f, P extends d<V>> extends 
    * @return view component manager
    */
   public final i getComponentManager() {
-    if (presenterComponent == null) {
-      presenterComponent = createComponentManager();
+    if (componentManager == null) {
+      componentManager = createComponentManager();
     }
-    return presenterComponent;
+    return componentManager;
   }
 
   /**

@@ -11,7 +11,7 @@ import com.microsoft.clarity.nm.f;
 public abstract class RecommendCountdownViewBase<V extends f, P extends d<V>>
     extends e<V, P> implements com.microsoft.clarity.gp.b {
 
-  private i presenterComponent;
+  private i componentManager;
   private boolean componentInjected;
 
   /**
@@ -34,9 +34,8 @@ public abstract class RecommendCountdownViewBase<V extends f, P extends d<V>>
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.of.b cmp = (com.microsoft.clarity.of.b) E0();
       // Throws ClassCastException unless this view resolves to a RecommendCountdownLayout.
-      cmp.j((RecommendCountdownLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.of.b) E0()).j((RecommendCountdownLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 
@@ -57,10 +56,10 @@ public abstract class RecommendCountdownViewBase<V extends f, P extends d<V>>
    */
   public final i getComponentManager() {
     // Later calls return the same manager, so the view keeps one component.
-    if (presenterComponent == null) {
-      presenterComponent = createComponentManager();
+    if (componentManager == null) {
+      componentManager = createComponentManager();
     }
-    return presenterComponent;
+    return componentManager;
   }
 
   /**

@@ -12,7 +12,7 @@ import com.microsoft.clarity.nm.f;
 public abstract class RegisterHeaderViewBase<V extends f, P extends d<V>> extends n<V, P>
     implements b {
 
-  private i presenterComponent;
+  private i componentManager;
   private boolean componentInjected;
 
   /**
@@ -35,9 +35,8 @@ public abstract class RegisterHeaderViewBase<V extends f, P extends d<V>> extend
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.pf.a cmp = (com.microsoft.clarity.pf.a) E0();
       // Throws ClassCastException unless this view resolves to a RegisterHeaderLayout.
-      cmp.o((RegisterHeaderLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.pf.a) E0()).o((RegisterHeaderLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 
@@ -58,10 +57,10 @@ public abstract class RegisterHeaderViewBase<V extends f, P extends d<V>> extend
    */
   public final i getComponentManager() {
     // Later calls return the same manager, so the view keeps one component.
-    if (presenterComponent == null) {
-      presenterComponent = createComponentManager();
+    if (componentManager == null) {
+      componentManager = createComponentManager();
     }
-    return presenterComponent;
+    return componentManager;
   }
 
   /**

@@ -12,7 +12,7 @@ import com.microsoft.clarity.nm.f;
 public abstract class RemoveAccountViewBase<V extends f, P extends d<V>> extends n<V, P>
     implements b {
 
-  private i presenterComponent;
+  private i componentManager;
   private boolean componentInjected;
 
   /**
@@ -35,9 +35,8 @@ public abstract class RemoveAccountViewBase<V extends f, P extends d<V>> extends
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.qf.a cmp = (com.microsoft.clarity.qf.a) E0();
       // Throws ClassCastException unless this view resolves to a RemoveAccountLayout.
-      cmp.F((RemoveAccountLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.qf.a) E0()).F((RemoveAccountLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 
@@ -58,10 +57,10 @@ public abstract class RemoveAccountViewBase<V extends f, P extends d<V>> extends
    */
   public final i getComponentManager() {
     // Later calls return the same manager, so the view keeps one component.
-    if (presenterComponent == null) {
-      presenterComponent = createComponentManager();
+    if (componentManager == null) {
+      componentManager = createComponentManager();
     }
-    return presenterComponent;
+    return componentManager;
   }
 
   /**

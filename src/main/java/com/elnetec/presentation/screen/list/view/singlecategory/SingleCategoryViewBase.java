@@ -11,7 +11,7 @@ import com.microsoft.clarity.nm.f;
 public abstract class SingleCategoryViewBase<V extends f, P extends d<V>> extends e<V, P>
     implements com.microsoft.clarity.gp.b {
 
-  private i presenterComponent;
+  private i componentManager;
   private boolean componentInjected;
 
   /**
@@ -34,10 +34,9 @@ public abstract class SingleCategoryViewBase<V extends f, P extends d<V>> extend
       // Set before injecting, so a repeated call, or a call after a failed injection, does
       // nothing.
       componentInjected = true;
-      com.microsoft.clarity.sf.b cmp = (com.microsoft.clarity.sf.b) E0();
       // Throws ClassCastException unless this view resolves to a
       // ScreenSectionSingleCategoryLayout.
-      cmp.m((ScreenSectionSingleCategoryLayout) com.microsoft.clarity.gp.d.a(this));
+      ((com.microsoft.clarity.sf.b) E0()).m((ScreenSectionSingleCategoryLayout) com.microsoft.clarity.gp.d.a(this));
     }
   }
 
@@ -58,10 +57,10 @@ public abstract class SingleCategoryViewBase<V extends f, P extends d<V>> extend
    */
   public final i getComponentManager() {
     // Later calls return the same manager, so the view keeps one component.
-    if (presenterComponent == null) {
-      presenterComponent = createComponentManager();
+    if (componentManager == null) {
+      componentManager = createComponentManager();
     }
-    return presenterComponent;
+    return componentManager;
   }
 
   /**
