@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Job 62: after the install, the attribution is polled while the server has none, then stored and told once. */
+/** After the install, the attribution is polled while the server has none, then stored and told once. */
 @RunWith(RobolectricTestRunner::class)
 class AttributionTest {
     @After

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 63: deeplinks from opening intents (tracking links resolved by the server), clicks and the deferred deeplink. */
+/** Deeplinks from opening intents (tracking links resolved by the server), clicks and the deferred deeplink. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkTest {
     @After

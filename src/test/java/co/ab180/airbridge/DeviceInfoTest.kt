@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 61: device info through Airbridge.getDeviceInfo(), with the stores' services and providers on the device. */
+/** Device info through Airbridge.getDeviceInfo(), with the stores' services and providers on the device. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceInfoTest {
     private val gaid = "38400000-8cf0-11bd-b23e-10b96e40000d"

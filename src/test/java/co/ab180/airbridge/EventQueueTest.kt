@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 64: events are stored, then sent oldest first at the set interval; a 4xx drops one, a 5xx backs off and retries. */
+/** Events are stored, then sent oldest first at the set interval; a 4xx drops one, a 5xx backs off and retries. */
 @RunWith(RobolectricTestRunner::class)
 class EventQueueTest {
     @After

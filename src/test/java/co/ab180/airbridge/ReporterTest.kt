@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 65: the SDK's error logs are stored, then reported at the next start, once. */
+/** The SDK's error logs are stored, then reported at the next start, once. */
 @RunWith(RobolectricTestRunner::class)
 class ReporterTest {
     @After

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 67: the tracker API as an app calls it; job 66: what its HTTP helpers put on the wire and read back. */
+/** The tracker API as an app calls it; what its HTTP helpers put on the wire and read back. */
 @RunWith(RobolectricTestRunner::class)
 class TrackerTest {
     @After
