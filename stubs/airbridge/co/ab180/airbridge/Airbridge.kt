@@ -13,7 +13,7 @@ import co.ab180.airbridge.internal.Reporter
 import co.ab180.airbridge.internal.Tracker
 import co.ab180.airbridge.internal.TrackerImpl
 import co.ab180.airbridge.internal.airbridgeModule
-import co.ab180.airbridge.internal.network.body.Event2
+import co.ab180.airbridge.internal.network.body.DeferredDeeplinkBody
 import co.ab180.airbridge.internal.provider.ReferrerInfoImpl
 import co.ab180.airbridge.internal.provider.SessionInfo
 import co.ab180.airbridge.internal.provider.UUIDProvider
@@ -66,7 +66,7 @@ object Airbridge {
     fun handleDeferredDeeplink(callback: AirbridgeCallback<Uri?>): Job = GlobalScope.launch(Dispatchers.Main) {
         val koin = GlobalContext.get()
         val uuidProvider = koin.get<UUIDProvider>()
-        val body = Event2(uuidProvider.getDeviceUUID(), uuidProvider.getStoredUuid(), koin.get<SessionInfo>().sessionId)
+        val body = DeferredDeeplinkBody(uuidProvider.getDeviceUUID(), uuidProvider.getStoredUuid(), koin.get<SessionInfo>().sessionId)
         callback.onSuccess(deeplinker.getDeferredDeeplink(body)?.let(Uri::parse))
         callback.onComplete()
     }

@@ -11,7 +11,7 @@ import co.ab180.airbridge.internal.extension.consumed
 import co.ab180.airbridge.internal.provider.SessionInfo
 import co.ab180.airbridge.internal.provider.UUIDProvider
 import co.ab180.airbridge.internal.network.EventQueue
-import co.ab180.airbridge.internal.network.body.Event2
+import co.ab180.airbridge.internal.network.body.DeferredDeeplinkBody
 import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -23,7 +23,7 @@ internal class Deeplinker {
     private val airbridgeConfig: AirbridgeConfig by KoinJavaComponent.inject(AirbridgeConfig::class.java)
     private val apiClient: EventQueue by KoinJavaComponent.inject(EventQueue::class.java)
     private val sessionStore: SessionInfo by KoinJavaComponent.inject(SessionInfo::class.java)
-    private val referrerStore: UUIDProvider by KoinJavaComponent.inject(UUIDProvider::class.java)
+    private val uuidProvider: UUIDProvider by KoinJavaComponent.inject(UUIDProvider::class.java)
 
     /**
      * Callbacks run on the main thread. A failure while resolving the link goes to onFailure and
@@ -44,7 +44,7 @@ internal class Deeplinker {
      */
     fun increaseTrackingLinkClickEvent(link: String) = GlobalScope.launch(Dispatchers.IO) {
         try {
-            apiClient.requestTrackingLink(link, referrerStore.getDeviceUUID(), sessionStore.getSessionId(), "server_to_server_click", false)
+            apiClient.requestTrackingLink(link, uuidProvider.getDeviceUUID(), sessionStore.getSessionId(), "server_to_server_click", false)
         } catch (t: Throwable) {
         }
     }
@@ -52,7 +52,7 @@ internal class Deeplinker {
     /**
      * Any failure is returned as null, the same result as having no deferred deeplink.
      */
-    suspend fun getDeferredDeeplink(deferredDeeplinkData: Event2): String? {
+    suspend fun getDeferredDeeplink(deferredDeeplinkData: DeferredDeeplinkBody): String? {
         return try {
             apiClient.fetchDeferredDeeplink(deferredDeeplinkData).getDeeplink()
         } catch (t: Throwable) {

@@ -3,7 +3,7 @@ package co.ab180.airbridge.internal.network
 
 import co.ab180.airbridge.AirbridgeConfig
 import co.ab180.airbridge.internal.event.model.Event
-import co.ab180.airbridge.internal.network.body.Event2
+import co.ab180.airbridge.internal.network.body.DeferredDeeplinkBody
 import co.ab180.airbridge.internal.network.body.EventPayload
 import co.ab180.airbridge.internal.network.model.DeeplinkResponse
 import co.ab180.airbridge.internal.network.model.LogLevel
@@ -45,7 +45,7 @@ internal class EventQueue(private val config: AirbridgeConfig) : co.ab180.airbri
             post("/tracking-links", gson.toJson(body)).transform<DeeplinkResponse>() ?: DeeplinkResponse(null)
         }
 
-    suspend fun fetchDeferredDeeplink(body: Event2): DeeplinkResponse =
+    suspend fun fetchDeferredDeeplink(body: DeferredDeeplinkBody): DeeplinkResponse =
         withContext(Dispatchers.IO) {
             post("/deferred-deeplink", gson.toJson(body)).transform<DeeplinkResponse>() ?: DeeplinkResponse(null)
         }
