@@ -19,7 +19,7 @@ internal class Attribution(
     private val airbridgeConfig: AirbridgeConfig by inject(AirbridgeConfig::class.java)
     private val attributionService: EventQueue by inject(EventQueue::class.java)
     private val preferenceStorage: TimestampStore by inject(TimestampStore::class.java)
-    private val attributionFetcher: UUIDProvider by inject(UUIDProvider::class.java)
+    private val uuidProvider: UUIDProvider by inject(UUIDProvider::class.java)
 
     fun process(): Job =
         GlobalScope.launch(Dispatchers.Default) {
@@ -52,12 +52,12 @@ internal class Attribution(
                 return@withContext
             }
             attempt++
-            val currentTimeInMs = System.currentTimeMillis() - startTimeInMs
+            val elapsedTimeInMs = System.currentTimeMillis() - startTimeInMs
             // Each attempt spans at least one polling interval. With an interval of 60000 ms and a
             // fetch taking 15000 ms, the loop waits the remaining 45000 ms; a fetch that overruns
             // the interval starts the next attempt at once.
-            if (currentTimeInMs < networkPolicy.pollingInterval) {
-                delay(networkPolicy.pollingInterval - currentTimeInMs)
+            if (elapsedTimeInMs < networkPolicy.pollingInterval) {
+                delay(networkPolicy.pollingInterval - elapsedTimeInMs)
             }
         }
     }
@@ -68,7 +68,7 @@ internal class Attribution(
                 return@withContext preferenceStorage.getCachedAttributionData()
             try {
                 attributionService.fetchAttribution(
-                    attributionFetcher.getDeviceUUID(),
+                    uuidProvider.getDeviceUUID(),
                     preferenceStorage.getAttributionKey(),
                     timeout
                 )

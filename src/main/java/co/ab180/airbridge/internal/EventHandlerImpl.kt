@@ -114,8 +114,8 @@ class EventHandlerImpl : EventTracker {
                         val uuid = it.getString(it.getColumnIndex("uuid"))
                         val type = it.getInt(it.getColumnIndex("type"))
                         val triggeredAt = it.getLong(it.getColumnIndex("created_at"))
-                        val size = it.getString(it.getColumnIndex("body"))
-                        val event = Gson().fromJson(size, Event::class.java)
+                        val body = it.getString(it.getColumnIndex("body"))
+                        val event = Gson().fromJson(body, Event::class.java)
 
                         var sentAt = System.currentTimeMillis()
                         try {
@@ -221,12 +221,12 @@ class EventHandlerImpl : EventTracker {
         val database = databaseHelper.readableDatabase
         // The +1 counts the incoming event. With a limit of 100 and 100 rows stored, 101 > 100
         // rejects it.
-        val sizeWithoutAddition = DatabaseUtils.queryNumEntries(database, "event") + 1
+        val countWithAddition = DatabaseUtils.queryNumEntries(database, "event") + 1
         val bodySize = database.rawQuery("SELECT SUM(size) FROM event", null).use {
             return@use if (it.moveToFirst()) it.getLong(0) else 0L
         }
         // Either limit alone rejects the event: the row count or the total body length.
-        return sizeWithoutAddition > config.getEventMaximumBufferCount() || bodySize + additionalSize > config.getEventMaximumBufferSize()
+        return countWithAddition > config.getEventMaximumBufferCount() || bodySize + additionalSize > config.getEventMaximumBufferSize()
     }
 
     class ExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

@@ -84,7 +84,7 @@ internal class Reporter : Logger.BaseLogger() {
                 description = message,
                 stacktrace = t?.stackTraceToString()
             )
-            val appInfoData = AppInfo(sessionInfo.appToken, sessionInfo.sessionId.toString(), sessionInfo.appVersion)
+            val appInfoData = AppInfo(sessionInfo.appToken, sessionInfo.sessionId, sessionInfo.appVersion)
             val deviceInfo = DeviceInfoFactory.create(
                 sessionInfo = sessionInfo,
                 deviceUUID = uuidProvider.getDeviceUUID(),

@@ -58,8 +58,8 @@ internal class UUIDProviderImpl(
      */
     override suspend fun getGAIDInfo(): AdIdInfo? {
         appendAdIdInfo()
-        val limitAdTrackingEnabled = gaidInfo ?: return null
-        val adId = limitAdTrackingEnabled.adId ?: return null
+        val gaid = gaidInfo ?: return null
+        val adId = gaid.adId ?: return null
         val isLimitAdTrackingEnabled = gaidInfo?.isLimitAdTrackingEnabled ?: return null
         return AdIdInfo(adId, isLimitAdTrackingEnabled)
     }
@@ -80,8 +80,8 @@ internal class UUIDProviderImpl(
 
     override suspend fun getOAIDInfo(): AdIdInfo? {
         appendAdIdInfo()
-        val limitAdTrackingEnabled = oaidInfo ?: return null
-        val adId = limitAdTrackingEnabled.adId ?: return null
+        val oaid = oaidInfo ?: return null
+        val adId = oaid.adId ?: return null
         val isLimitAdTrackingEnabled = oaidInfo?.isLimitAdTrackingEnabled ?: return null
         return AdIdInfo(adId, isLimitAdTrackingEnabled)
     }

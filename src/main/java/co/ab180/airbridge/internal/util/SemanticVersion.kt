@@ -16,14 +16,14 @@ internal abstract class SemanticVersion(val major: Int, val minor: Int, val patc
      * the sign.
      */
     fun compareParts(major: Int, minor: Int, patch: Int): Int {
-        val major2 = this.major - major
-        if (major2 == 0) {
-            val minor2 = this.minor - minor
-            return if (minor2 == 0) {
+        val majorDiff = this.major - major
+        if (majorDiff == 0) {
+            val minorDiff = this.minor - minor
+            return if (minorDiff == 0) {
                 this.patch - patch
-            } else minor2
+            } else minorDiff
         }
-        return major2
+        return majorDiff
     }
 
     /**
