@@ -18,18 +18,18 @@ public final class AirbridgeConfig {
     private final int attributionPollingIntervalMillis;
     private final OnAttributionResultReceiveListener onAttributionResultReceiveListener;
 
-    private AirbridgeConfig(Builder b) {
-        appName = b.appName;
-        appToken = b.appToken;
-        endpoint = b.endpoint;
-        customDomains = b.customDomains;
-        eventTransmitIntervalMillis = b.eventTransmitIntervalMillis;
-        eventMaximumBufferCount = b.eventMaximumBufferCount;
-        eventMaximumBufferSize = b.eventMaximumBufferSize;
-        errorLogCollectionEnabled = b.errorLogCollectionEnabled;
-        locationCollectionEnabled = b.locationCollectionEnabled;
-        attributionPollingIntervalMillis = b.attributionPollingIntervalMillis;
-        onAttributionResultReceiveListener = b.onAttributionResultReceiveListener;
+    private AirbridgeConfig(Builder builder) {
+        appName = builder.appName;
+        appToken = builder.appToken;
+        endpoint = builder.endpoint;
+        customDomains = builder.customDomains;
+        eventTransmitIntervalMillis = builder.eventTransmitIntervalMillis;
+        eventMaximumBufferCount = builder.eventMaximumBufferCount;
+        eventMaximumBufferSize = builder.eventMaximumBufferSize;
+        errorLogCollectionEnabled = builder.errorLogCollectionEnabled;
+        locationCollectionEnabled = builder.locationCollectionEnabled;
+        attributionPollingIntervalMillis = builder.attributionPollingIntervalMillis;
+        onAttributionResultReceiveListener = builder.onAttributionResultReceiveListener;
     }
 
     public String getAppName() { return appName; }

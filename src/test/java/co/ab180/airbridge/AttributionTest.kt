@@ -1,5 +1,6 @@
 package co.ab180.airbridge
 
+import android.content.Context
 import co.ab180.airbridge.server.AirbridgeServer
 import com.elnetec.waitUntil
 import org.junit.After
@@ -33,7 +34,7 @@ class AttributionTest {
 
         waitUntil { received.isNotEmpty() }
         // The listener is told before the SDK marks the result as fetched; later reads come from its store.
-        val store = RuntimeEnvironment.getApplication().getSharedPreferences("co.ab180.airbridge", 0)
+        val store = RuntimeEnvironment.getApplication().getSharedPreferences("co.ab180.airbridge", Context.MODE_PRIVATE)
         waitUntil { store.getBoolean("attribution_fetched", false) }
         val expected = mapOf("attributedChannel" to "newsletter", "attributedCampaign" to "spring")
         assertEquals(listOf(expected), received)

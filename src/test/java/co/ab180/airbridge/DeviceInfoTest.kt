@@ -91,16 +91,16 @@ class DeviceInfoTest {
     }
 
     class AppGalleryProvider : ReadOnlyProvider() {
-        override fun query(uri: Uri, p: Array<String>?, s: String?, args: Array<String>?, o: String?) =
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
             MatrixCursor(arrayOf("referrer", "click", "install")).apply { addRow(arrayOf("utm_source=appgallery", "1700000100", "1700000160")) }
     }
 
     abstract class ReadOnlyProvider : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, args: Array<String>?, o: String?): android.database.Cursor? = null
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): android.database.Cursor? = null
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
     }
 }

@@ -18,7 +18,6 @@ object Logger {
 
     fun uprootAll() = loggers.clear()
 
-
     fun e(t: Throwable, message: String) = log(Log.ERROR, message, t)
 
     fun error(t: Throwable, message: String) = log(Log.ERROR, message, t)

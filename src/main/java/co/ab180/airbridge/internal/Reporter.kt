@@ -1,6 +1,7 @@
 package co.ab180.airbridge.internal
 
 import android.content.ContentValues
+import android.util.Log
 import co.ab180.airbridge.AirbridgeConfig
 import co.ab180.airbridge.internal.network.DeviceInfoFactory
 import co.ab180.airbridge.internal.network.EventQueue
@@ -70,7 +71,7 @@ internal class Reporter : Logger.BaseLogger() {
 
     override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
         // Only error-level (6) and higher logs are collected, and only when collection is enabled
-        if (!airbridgeConfig.isErrorLogCollectionEnabled || priority < 6)
+        if (!airbridgeConfig.isErrorLogCollectionEnabled || priority < Log.ERROR)
             return
 
         // The caller does not wait for device info or the database write.

@@ -1,6 +1,7 @@
 // Stands in for the attribution SDK's network model classes (not served by any registry).
 package co.ab180.airbridge.internal.network.model
 
+import android.util.Log
 import co.ab180.airbridge.internal.network.DeviceInfo
 
 /** The event kinds of the tracker API: the same as the queue's. */
@@ -21,10 +22,10 @@ internal enum class LogLevel(val value: String) {
 
     companion object {
         fun fromPriority(priority: Int): LogLevel = when {
-            priority >= 7 -> FATAL
-            priority == 6 -> ERROR
-            priority == 5 -> WARNING
-            priority == 4 -> INFO
+            priority >= Log.ASSERT -> FATAL
+            priority == Log.ERROR -> ERROR
+            priority == Log.WARN -> WARNING
+            priority == Log.INFO -> INFO
             else -> DEBUG
         }
     }
