@@ -18,7 +18,7 @@ import timber.log.Timber
 class ActionsNavigator(
     private val current: CurrentActivity,
     private val api: ApiService,
-    private val sp: SchedulersProvider,
+    private val schedulersProvider: SchedulersProvider,
     private val activityNavigator: ActivityNavigator,
     private val dialogNavigator: DialogNavigator,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
@@ -34,23 +34,23 @@ class ActionsNavigator(
     fun productActions(productId: String, type: ProductType, onRecentTab: Boolean) {
         val activity = current.activity ?: return
         val licensed = if (type == ProductType.AUDIOBOOK) licenseOf(productId).map { it.b() != null } else Single.just(false)
-        licensed.subscribeOn(sp.io()).observeOn(sp.ui()).subscribe({
-            ProductActionsSheet(activity, productId, type, it, onRecentTab, api, sp, activityNavigator, dialogNavigator, changes,
+        licensed.subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui()).subscribe({
+            ProductActionsSheet(activity, productId, type, it, onRecentTab, api, schedulersProvider, activityNavigator, dialogNavigator, changes,
                 ::listen, ::download).show()
         }, dialogNavigator::showError)
     }
 
     /** The listener's own rating and review of product [productId]. */
     fun rateAndReview(productId: String) {
-        RateAndReviewDialog(current.activity ?: return, productId, api, sp, dialogNavigator, changes).show()
+        RateAndReviewDialog(current.activity ?: return, productId, api, schedulersProvider, dialogNavigator, changes).show()
     }
 
     /** The ways into audiobook [productId] from its [license], read from the card's data when not given. */
     fun gainAccess(productId: String, license: n?) {
         val activity = current.activity ?: return
         val known = license?.let { Single.just(it) } ?: licenseOf(productId)
-        known.subscribeOn(sp.io()).observeOn(sp.ui()).subscribe({
-            GainAccessDialog(activity, productId, it, api, sp, dialogNavigator, deeplinkNavigator, purchase, changes).show()
+        known.subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui()).subscribe({
+            GainAccessDialog(activity, productId, it, api, schedulersProvider, dialogNavigator, deeplinkNavigator, purchase, changes).show()
         }, dialogNavigator::showError)
     }
 

@@ -20,11 +20,11 @@ import com.raizlabs.android.dbflow.kotlinextensions.where
  * deeplink in the app, any other link in the browser.
  */
 class AttachmentPresenter(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val context: Context,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
     private val appTracker: AppTracker,
-) : com.microsoft.clarity.nm.d<f>(sp) {
+) : com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
     fun onAttachmentClicked(id: String, title: String?) {
         val attachment = (select from Attachment::class where (Attachment_Table.id eq id)).p() ?: return

@@ -6,8 +6,8 @@ import com.microsoft.clarity.nm.d
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of a banner-stack element: shows its args; a tap opens the banner's deeplink. */
-class ScreenSectionBannerStackElementPresenter(sp: SchedulersProvider, private val deeplinkNavigator: h) :
-    d<ScreenSectionBannerStackElementView>(sp) {
+class ScreenSectionBannerStackElementPresenter(schedulersProvider: SchedulersProvider, private val deeplinkNavigator: h) :
+    d<ScreenSectionBannerStackElementView>(schedulersProvider) {
 
     fun bindArgs(view: ScreenSectionBannerStackElementView, args: ScreenSectionBannerStackElementArgs?) = view.setData(args)
 

@@ -5,4 +5,4 @@ import com.microsoft.clarity.nm.f
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of a benefit row, which only shows its args. */
-class BenefitPresenter(sp: SchedulersProvider) : d<f>(sp)
+class BenefitPresenter(schedulersProvider: SchedulersProvider) : d<f>(schedulersProvider)

@@ -6,7 +6,7 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 import io.reactivex.rxjava3.core.Single
 
 /** Presenter of the recent searches' footer: [s] clears them all. */
-class c(sp: SchedulersProvider, private val recentSearches: RecentSearches) : com.microsoft.clarity.nm.d<f>(sp) {
+class c(schedulersProvider: SchedulersProvider, private val recentSearches: RecentSearches) : com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
     fun s() = applySchedulers(Single.fromCallable { recentSearches.clear() }).execute()
 }

@@ -14,13 +14,13 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
  * The shelf's inbox header also shows the progress of the downloads.
  */
 class BrowseHeaderItemPresenter(
-    private val sp: SchedulersProvider,
+    private val schedulersProvider: SchedulersProvider,
     private val api: ApiService,
     private val cachePrefs: CachePrefs,
     private val activityNavigator: ActivityNavigator,
     private val downloads: com.microsoft.clarity.download.ProductDownloads,
     private val context: android.content.Context,
-) : d<BrowseHeaderItemView>(sp) {
+) : d<BrowseHeaderItemView>(schedulersProvider) {
 
     fun loadData(view: BrowseHeaderItemView, force: Boolean, args: BrowseHeaderItemArgs?) {
         args ?: return
@@ -36,7 +36,7 @@ class BrowseHeaderItemPresenter(
         }
         applySchedulers(data).execute(LOAD_SUB_ID, { header ->
             view.setData(header)
-            if (list.isInbox) cachePrefs.counterChanges().observeOn(sp.ui())
+            if (list.isInbox) cachePrefs.counterChanges().observeOn(schedulersProvider.ui())
                 .execute(COUNTER_SUB_ID) { count -> view.setNotificationCounter(count.takeIf { it > 0 }) }
             else view.setNotificationCounter(null)
             view.startCounterAnimation()

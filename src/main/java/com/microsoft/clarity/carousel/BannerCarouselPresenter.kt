@@ -7,7 +7,7 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 import timber.log.Timber
 
 /** Presenter of a banner carousel: shows its args; a banner tap opens the banner's deeplink. */
-class BannerCarouselPresenter(sp: SchedulersProvider, private val deeplinkNavigator: h) : d<BannerCarouselView>(sp) {
+class BannerCarouselPresenter(schedulersProvider: SchedulersProvider, private val deeplinkNavigator: h) : d<BannerCarouselView>(schedulersProvider) {
 
     fun loadData(view: BannerCarouselView, args: BannerCarouselArgs?) = view.setData(args)
 

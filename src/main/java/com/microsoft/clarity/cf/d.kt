@@ -3,7 +3,7 @@ package com.microsoft.clarity.cf
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of a club toggle: shows the filter state of its args (off without args). */
-class d(sp: SchedulersProvider) : com.microsoft.clarity.nm.d<e>(sp) {
+class d(schedulersProvider: SchedulersProvider) : com.microsoft.clarity.nm.d<e>(schedulersProvider) {
 
     fun s(view: e, args: a?) = view.setClubFilterEnabled(args?.isEnabled ?: false)
 }

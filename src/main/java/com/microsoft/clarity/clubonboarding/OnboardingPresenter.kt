@@ -5,8 +5,8 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 import com.microsoft.clarity.sc.d
 
 /** The club onboarding's presenter: Next moves on and closes the screen after the last step; the toolbar closes it. */
-class OnboardingPresenter(sp: SchedulersProvider, private val activityNavigator: ActivityNavigator) :
-    d<OnboardingView>(sp) {
+class OnboardingPresenter(schedulersProvider: SchedulersProvider, private val activityNavigator: ActivityNavigator) :
+    d<OnboardingView>(schedulersProvider) {
 
     /** The toolbar's back: closes the screen. */
     fun onBackClicked() = activityNavigator.s()

@@ -4,4 +4,4 @@ import com.microsoft.clarity.nm.f
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of an expandable row: the row expands by itself, so it has nothing to do. */
-class d(sp: SchedulersProvider) : com.microsoft.clarity.nm.d<f>(sp)
+class d(schedulersProvider: SchedulersProvider) : com.microsoft.clarity.nm.d<f>(schedulersProvider)

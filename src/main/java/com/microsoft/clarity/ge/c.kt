@@ -9,10 +9,10 @@ import com.microsoft.clarity.sc.d as BasePresenter
 
 /** The container screen's presenter: shows the fragment it was opened for; the close button closes it. */
 class c(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val fragmentNavigator: FragmentNavigator,
     private val activityNavigator: ActivityNavigator,
-) : BasePresenter<d>(sp) {
+) : BasePresenter<d>(schedulersProvider) {
 
     /** Shows a fragment of [type] with [args] unless [restored] (the fragment manager restores it then). */
     fun t(view: d, restored: Boolean, type: b, args: Parcelable) {

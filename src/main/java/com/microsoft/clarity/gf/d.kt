@@ -5,7 +5,7 @@ import com.microsoft.clarity.ha.h
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of an item-sets element: shows its args; a tap opens the element's deeplink. */
-class d(sp: SchedulersProvider, private val deeplinkNavigator: h) : com.microsoft.clarity.nm.d<e>(sp) {
+class d(schedulersProvider: SchedulersProvider, private val deeplinkNavigator: h) : com.microsoft.clarity.nm.d<e>(schedulersProvider) {
 
     fun t(view: e, args: a?) = view.setData(args)
 

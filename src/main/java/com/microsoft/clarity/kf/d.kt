@@ -3,7 +3,7 @@ package com.microsoft.clarity.kf
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of an onboarding intro: shows its args. */
-class d(sp: SchedulersProvider) : com.microsoft.clarity.nm.d<e>(sp) {
+class d(schedulersProvider: SchedulersProvider) : com.microsoft.clarity.nm.d<e>(schedulersProvider) {
 
     fun s(view: e, args: a?) = view.setData(args)
 }

@@ -10,10 +10,10 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
  * product's actions (with removal from the recently played on the shelf's recent tab).
  */
 class d(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val deeplinkNavigator: h,
     private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
-) : com.microsoft.clarity.nm.d<e>(sp) {
+) : com.microsoft.clarity.nm.d<e>(schedulersProvider) {
 
     private var model: a? = null
 

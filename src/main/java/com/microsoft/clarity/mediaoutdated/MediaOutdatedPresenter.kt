@@ -5,8 +5,8 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 import io.reactivex.rxjava3.core.Single
 
 /** Presenter of an outdated download's row: [remove] deletes its files. */
-class MediaOutdatedPresenter(sp: SchedulersProvider, private val outdatedMedia: OutdatedMedia) :
-    com.microsoft.clarity.nm.d<f>(sp) {
+class MediaOutdatedPresenter(schedulersProvider: SchedulersProvider, private val outdatedMedia: OutdatedMedia) :
+    com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
     fun remove(id: String) = applySchedulers(Single.fromCallable { outdatedMedia.remove(id) }).execute()
 }

@@ -4,8 +4,8 @@ import com.elnetec.data.memory.entity.Message
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of an inbox row: shows its args; a tap opens the message's deeplink, a link in its text that link. */
-class MessagePresenter(sp: SchedulersProvider, private val deeplinkNavigator: com.microsoft.clarity.ha.h) :
-    com.microsoft.clarity.nm.d<MessageView>(sp) {
+class MessagePresenter(schedulersProvider: SchedulersProvider, private val deeplinkNavigator: com.microsoft.clarity.ha.h) :
+    com.microsoft.clarity.nm.d<MessageView>(schedulersProvider) {
 
     fun bindArgs(view: MessageView, args: MessageArgs?) = view.setData(args?.item)
 

@@ -5,7 +5,7 @@ import com.elnetec.data.memory.entity.ProductReview
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of a review row: shows it, its text hidden while the user blocks it; the toggle blocks or unblocks it. */
-class f(sp: SchedulersProvider, private val prefs: SharedPreferences) : com.microsoft.clarity.nm.d<h>(sp) {
+class f(schedulersProvider: SchedulersProvider, private val prefs: SharedPreferences) : com.microsoft.clarity.nm.d<h>(schedulersProvider) {
 
     private var args: a? = null
 

@@ -8,8 +8,8 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 import io.reactivex.rxjava3.core.Single
 
 /** Presenter of a recent-search row: [t] searches again, [s] removes the search. */
-class c(sp: SchedulersProvider, private val activityNavigator: ActivityNavigator, private val recentSearches: RecentSearches) :
-    com.microsoft.clarity.nm.d<f>(sp) {
+class c(schedulersProvider: SchedulersProvider, private val activityNavigator: ActivityNavigator, private val recentSearches: RecentSearches) :
+    com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
     fun t(recentSearch: RecentSearch) = activityNavigator.openSearch(recentSearch.query)
 

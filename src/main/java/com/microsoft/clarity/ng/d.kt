@@ -11,10 +11,10 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
  * download row (pause, resume, remove) while it runs or once it is done, or the settings it waits for.
  */
 class d(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val downloads: ProductDownloads,
     private val dialogNavigator: DialogNavigator,
-) : com.microsoft.clarity.nm.d<c>(sp) {
+) : com.microsoft.clarity.nm.d<c>(schedulersProvider) {
 
     private var state: com.microsoft.clarity.ma.d? = null
 

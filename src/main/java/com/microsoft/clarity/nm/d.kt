@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 
 /**
- * Presenter base: holds the attached view, runs singles on the schedulers of [sp] and keeps their
+ * Presenter base: holds the attached view, runs singles on the schedulers of [schedulersProvider] and keeps their
  * subscriptions by id until the view detaches.
  */
-abstract class d<V>(private val sp: SchedulersProvider) {
+abstract class d<V>(private val schedulersProvider: SchedulersProvider) {
 
     /** The attached view, or null while none is attached. */
     var view: V? = null
@@ -40,7 +40,7 @@ abstract class d<V>(private val sp: SchedulersProvider) {
 
     /** Subscribes on the io scheduler and observes on the main thread. */
     fun <T : Any> applySchedulers(single: Single<T>): Single<T> =
-        single.subscribeOn(sp.io()).observeOn(sp.ui())
+        single.subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui())
 
     /**
      * Subscribes; a subscription with the same [subId] as an earlier one disposes the earlier one.

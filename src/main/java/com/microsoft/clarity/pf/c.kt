@@ -5,7 +5,7 @@ import com.microsoft.clarity.nm.f
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of the register header: [t] opens the registration, [s] (the description's link) the sign-in. */
-class c(sp: SchedulersProvider, private val activityNavigator: ActivityNavigator) : com.microsoft.clarity.nm.d<f>(sp) {
+class c(schedulersProvider: SchedulersProvider, private val activityNavigator: ActivityNavigator) : com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
     fun t() = activityNavigator.openRegistration()
 

@@ -12,12 +12,12 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
  * player.
  */
 class e(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val playedPlaylist: com.microsoft.clarity.o9.e<b>,
     private val activityNavigator: ActivityNavigator,
     private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
     private val playbackClient: com.elnetec.domain.feature.playback.PlaybackClient,
-) : com.microsoft.clarity.nm.d<f>(sp) {
+) : com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
     fun y(view: f, args: a?) {
         val playing = args != null && playedPlaylist.state?.e() == args.b().id

@@ -11,7 +11,7 @@ import com.microsoft.clarity.validation.ValidationResult
  * Presenter of the credentials form: the rules of its fields. A login labelled as e-mail ([isEmail]) must be a
  * well-formed address, any other just not empty; a password needs [MIN_PASSWORD_LENGTH] characters, a code six digits.
  */
-class CredentialsPresenter(sp: SchedulersProvider, private val context: Context) : d<CredentialsView>(sp) {
+class CredentialsPresenter(schedulersProvider: SchedulersProvider, private val context: Context) : d<CredentialsView>(schedulersProvider) {
 
     fun validateLogin(login: String, isEmail: Boolean): ValidationResult = when {
         login.isBlank() -> invalid(if (isEmail) R.string.validation_email_empty else R.string.validation_login_empty)

@@ -9,7 +9,7 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
  * Presenter of the download action row: shows an audiobook's download state; its taps start, pause, resume and remove
  * the download, or open the settings it waits for.
  */
-class c(sp: SchedulersProvider, private val downloads: ProductDownloads) : com.microsoft.clarity.nm.d<DownloadActionView>(sp) {
+class c(schedulersProvider: SchedulersProvider, private val downloads: ProductDownloads) : com.microsoft.clarity.nm.d<DownloadActionView>(schedulersProvider) {
 
     private var state: d? = null
 

@@ -8,7 +8,7 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
  * Presenter of the account removal: [s] shows its args; [t] sends the removal request, showing it under way
  * until the server answers, and the failure when it does not take it.
  */
-class c(sp: SchedulersProvider, private val api: ApiService) : com.microsoft.clarity.nm.d<d>(sp) {
+class c(schedulersProvider: SchedulersProvider, private val api: ApiService) : com.microsoft.clarity.nm.d<d>(schedulersProvider) {
 
     fun s(view: d, args: e?) = view.setData(args)
 

@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.core.Single
  * tap, and shows the favourite hint when the card reports it due for this product.
  */
 class g(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val api: ApiService,
     private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
-) : com.microsoft.clarity.nm.d<k>(sp) {
+) : com.microsoft.clarity.nm.d<k>(schedulersProvider) {
 
     fun z(args: a?) {
         args ?: return

@@ -8,8 +8,8 @@ import com.microsoft.clarity.tracking.TrackingEvent
 import com.microsoft.clarity.navigation.ActivityNavigator
 
 /** Presenter of the search box: a tap opens the search. */
-class c(sp: SchedulersProvider, private val appTracker: AppTracker, private val activityNavigator: ActivityNavigator) :
-    d<f>(sp) {
+class c(schedulersProvider: SchedulersProvider, private val appTracker: AppTracker, private val activityNavigator: ActivityNavigator) :
+    d<f>(schedulersProvider) {
 
     fun s() {
         appTracker.track(TrackingEvent.SearchOpened)

@@ -6,8 +6,8 @@ import com.microsoft.clarity.nm.d
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of a section header: shows its args; its button opens the header's deeplink. */
-class ScreenSectionHeaderPresenter(sp: SchedulersProvider, private val deeplinkNavigator: h) :
-    d<ScreenSectionHeaderView>(sp) {
+class ScreenSectionHeaderPresenter(schedulersProvider: SchedulersProvider, private val deeplinkNavigator: h) :
+    d<ScreenSectionHeaderView>(schedulersProvider) {
 
     fun onArgs(view: ScreenSectionHeaderView, args: ScreenSectionHeaderArgs?) = view.setData(args)
 

@@ -7,7 +7,7 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 import timber.log.Timber
 
 /** Presenter of a hero banner: shows its args; a tap on the banner or its button opens the element's deeplink. */
-class ScreenSectionHeroPresenter(sp: SchedulersProvider, private val deeplinkNavigator: h) : d<ScreenSectionHeroView>(sp) {
+class ScreenSectionHeroPresenter(schedulersProvider: SchedulersProvider, private val deeplinkNavigator: h) : d<ScreenSectionHeroView>(schedulersProvider) {
 
     fun onArgs(view: ScreenSectionHeroView, args: ScreenSectionHeroArgs?) = view.setData(args)
 

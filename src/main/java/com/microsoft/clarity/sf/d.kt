@@ -6,7 +6,7 @@ import com.microsoft.clarity.navigation.ActivityNavigator
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of a single category tile: shows its args; a tap opens the category's product list. */
-class d(sp: SchedulersProvider, private val activityNavigator: ActivityNavigator) : com.microsoft.clarity.nm.d<e>(sp) {
+class d(schedulersProvider: SchedulersProvider, private val activityNavigator: ActivityNavigator) : com.microsoft.clarity.nm.d<e>(schedulersProvider) {
 
     fun t(view: e, args: a?) = view.setData(args)
 

@@ -11,12 +11,12 @@ import com.microsoft.clarity.xb.c
  * own rating and review, gaining access the product's ways in, family sharing the user's devices for this audiobook.
  */
 class SkuCoverPresenter(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
     private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
     private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
     private val playbackClient: com.elnetec.domain.feature.playback.PlaybackClient,
-) : com.microsoft.clarity.nm.d<SkuCoverView>(sp) {
+) : com.microsoft.clarity.nm.d<SkuCoverView>(schedulersProvider) {
 
     fun onArgsChanged(view: SkuCoverView, model: SkuModel?) {
         view.setData(model)

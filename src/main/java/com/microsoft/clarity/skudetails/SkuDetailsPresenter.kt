@@ -14,11 +14,11 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
  * the gain-access button the product's ways in.
  */
 class SkuDetailsPresenter(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val activityNavigator: ActivityNavigator,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
     private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
-) : com.microsoft.clarity.nm.d<SkuDetailsView>(sp) {
+) : com.microsoft.clarity.nm.d<SkuDetailsView>(schedulersProvider) {
 
     fun showArgs(view: SkuDetailsView, args: SkuDetailsArgs?) = view.setData(args)
 

@@ -3,7 +3,7 @@ package com.microsoft.clarity.tf
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of a sort row: shows its args. */
-class e(sp: SchedulersProvider) : com.microsoft.clarity.nm.d<g>(sp) {
+class e(schedulersProvider: SchedulersProvider) : com.microsoft.clarity.nm.d<g>(schedulersProvider) {
 
     fun u(view: g, args: a?) = view.setData(args)
 }

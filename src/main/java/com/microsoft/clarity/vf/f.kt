@@ -19,7 +19,7 @@ import com.microsoft.clarity.ed.c as Status
  * the deeplink the app opened with.
  */
 class f(
-    private val sp: SchedulersProvider,
+    private val schedulersProvider: SchedulersProvider,
     private val connectivity: c,
     private val fragmentNavigator: FragmentNavigator,
     private val deeplinkNavigator: h,
@@ -28,7 +28,7 @@ class f(
     private val activityNavigator: ActivityNavigator,
     private val cachePrefs: com.microsoft.clarity.prefs.CachePrefs,
     private val playedPlaylist: com.microsoft.clarity.o9.e<com.microsoft.clarity.lb.b>,
-) : d<n>(sp) {
+) : d<n>(schedulersProvider) {
 
     private val sections = o.entries
     private val disposables = CompositeDisposable()
@@ -42,21 +42,21 @@ class f(
         view.o1(true)
         view.K(false)
         // The mini player shows while something is loaded to play.
-        disposables.add(playedPlaylist.a().map { it.isPresent }.distinctUntilChanged().observeOn(sp.ui()).subscribe { loaded ->
+        disposables.add(playedPlaylist.a().map { it.isPresent }.distinctUntilChanged().observeOn(schedulersProvider.ui()).subscribe { loaded ->
             dispatch { it.K(loaded) }
         })
         if (!restored) {
             view.j0(true)
             view.selectTab(0)
         }
-        disposables.add(connectivity.d().observeOn(sp.ui()).subscribe { connected ->
+        disposables.add(connectivity.d().observeOn(schedulersProvider.ui()).subscribe { connected ->
             dispatch { it.c1(if (connected) null else Status.OFFLINE) }
         })
         // The shelf holds the inbox: its tab counts the unseen messages.
-        disposables.add(cachePrefs.counterChanges().observeOn(sp.ui()).subscribe { count ->
+        disposables.add(cachePrefs.counterChanges().observeOn(schedulersProvider.ui()).subscribe { count ->
             dispatch { it.l(sections.indexOf(o.SHELF), count) }
         })
-        disposables.add(sessionStarter.start().subscribeOn(sp.io()).observeOn(sp.ui()).subscribe({ signedIn ->
+        disposables.add(sessionStarter.start().subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui()).subscribe({ signedIn ->
             if (!signedIn) {
                 activityNavigator.openCatalogCountry(CatalogCountryActivity.Args(CatalogCase.NO_USER))
                 activityNavigator.s()

@@ -5,7 +5,7 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 import com.microsoft.clarity.sc.d as BasePresenter
 
 /** The first-run onboarding's presenter: Next moves on, and on the last step, or on Skip, the main shell opens. */
-class e(sp: SchedulersProvider, private val activityNavigator: ActivityNavigator) : BasePresenter<g>(sp) {
+class e(schedulersProvider: SchedulersProvider, private val activityNavigator: ActivityNavigator) : BasePresenter<g>(schedulersProvider) {
 
     /** Shows the first step's button unless the screen was [restored] (the pager tells its own page then). */
     fun y(view: g, restored: Boolean) {

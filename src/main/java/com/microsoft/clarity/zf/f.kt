@@ -22,12 +22,12 @@ import timber.log.Timber
  * time another one plays; the menu's timer and share act on it, its bookmarks open the favourites.
  */
 class f(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val api: ApiService,
     private val playbackClient: PlaybackClient,
     private val currentActivity: CurrentActivity,
     private val activityNavigator: ActivityNavigator,
-) : com.microsoft.clarity.aa.e<l>(sp) {
+) : com.microsoft.clarity.aa.e<l>(schedulersProvider) {
 
     private var played: Disposable? = null
     private var audiobook: Audiobook? = null
