@@ -36,9 +36,9 @@ class ProductDownloads(
 
     init {
         manager.addListener(object : DownloadManager.Listener {
-            override fun onDownloadChanged(m: DownloadManager, download: Download, finalException: Exception?) = changes.accept(Unit)
-            override fun onDownloadRemoved(m: DownloadManager, download: Download) = changes.accept(Unit)
-            override fun onRequirementsStateChanged(m: DownloadManager, requirements: Requirements, notMet: Int) =
+            override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) = changes.accept(Unit)
+            override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) = changes.accept(Unit)
+            override fun onRequirementsStateChanged(downloadManager: DownloadManager, requirements: Requirements, notMet: Int) =
                 changes.accept(Unit)
         })
     }
@@ -95,7 +95,7 @@ class ProductDownloads(
         val stored = manager.downloadIndex.getDownloads().use { cursor ->
             generateSequence { if (cursor.moveToNext()) cursor.download else null }.toList()
         }
-        return (stored.map { current[it.request.id] ?: it } + current.values.filter { c -> stored.none { it.request.id == c.request.id } })
+        return (stored.map { current[it.request.id] ?: it } + current.values.filter { running -> stored.none { it.request.id == running.request.id } })
             .filter { productId == null || String(it.request.data) == productId }
     }
 

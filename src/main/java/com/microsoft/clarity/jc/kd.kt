@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.core.Single
 /** The products of the given ids, in their order, from their audiobooks in the API. */
 class kd(private val api: ApiService) {
     fun b(ids: List<qd>): Single<List<Product>> = Observable.fromIterable(ids).concatMapSingle { param ->
-        api.getAudiobook("audiobooks/${param.id}").map { a ->
-            Product(a.name, a.rating, a.rating_count, a.image_url, publishedAt = a.published_at, linkAudiobook = a.linkSelf)
-                .also { it.id = a.id; it.linkSelf = a.linkSelf }
+        api.getAudiobook("audiobooks/${param.id}").map { audiobook ->
+            Product(audiobook.name, audiobook.rating, audiobook.rating_count, audiobook.image_url, publishedAt = audiobook.published_at, linkAudiobook = audiobook.linkSelf)
+                .also { it.id = audiobook.id; it.linkSelf = audiobook.linkSelf }
         }
     }.toList()
 }

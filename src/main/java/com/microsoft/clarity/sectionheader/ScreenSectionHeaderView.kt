@@ -4,5 +4,5 @@ import com.microsoft.clarity.nm.f
 
 /** A section header view: shows its args. */
 interface ScreenSectionHeaderView : f {
-    fun setData(v: ScreenSectionHeaderArgs?)
+    fun setData(args: ScreenSectionHeaderArgs?)
 }

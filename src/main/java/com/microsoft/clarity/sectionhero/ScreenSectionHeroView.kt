@@ -4,5 +4,5 @@ import com.microsoft.clarity.nm.f
 
 /** A hero banner view: shows its args. */
 interface ScreenSectionHeroView : f {
-    fun setData(v: ScreenSectionHeroArgs?)
+    fun setData(args: ScreenSectionHeroArgs?)
 }
