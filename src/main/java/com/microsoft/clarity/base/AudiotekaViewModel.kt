@@ -87,7 +87,7 @@ abstract class AudiotekaViewModel<A : Parcelable, D : t>(
     fun goBack() = activityNavigator.goBack()
 
     /** Closes the screen. */
-    fun close() = activityNavigator.s()
+    fun close() = activityNavigator.close()
 
     fun <T : Any> applySchedulers(single: Single<T>): Single<T> =
         single.subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui())

@@ -9,11 +9,11 @@ class OnboardingPresenter(schedulersProvider: SchedulersProvider, private val ac
     d<OnboardingView>(schedulersProvider) {
 
     /** The toolbar's back: closes the screen. */
-    fun onBackClicked() = activityNavigator.s()
+    fun onBackClicked() = activityNavigator.close()
 
     /** Next on [position]: the next page, or closes the screen after the last of [steps]. */
     fun onNextClicked(position: Int, steps: List<OnboardingStep>) {
-        if (position < steps.lastIndex) dispatch { it.goToNextPage() } else activityNavigator.s()
+        if (position < steps.lastIndex) dispatch { it.goToNextPage() } else activityNavigator.close()
     }
 
     /** [position] was selected: its step's button shows. */

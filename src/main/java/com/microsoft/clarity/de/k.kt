@@ -6,11 +6,11 @@ import com.microsoft.clarity.sc.e
 /** The catalog/country screen. */
 interface k : e {
     /** Shows [catalogs] to choose from, the first one selected. */
-    fun w(catalogs: List<Catalog>)
+    fun showCatalogs(catalogs: List<Catalog>)
 
     /** Shows the progress. */
-    fun a1()
+    fun showProgress()
 
     /** Shows [e] with a tap to retry. */
-    fun I0(e: Throwable)
+    fun showError(e: Throwable)
 }

@@ -15,11 +15,11 @@ class c(
 ) : BasePresenter<d>(schedulersProvider) {
 
     /** Shows a fragment of [type] with [args] unless [restored] (the fragment manager restores it then). */
-    fun t(view: d, restored: Boolean, type: b, args: Parcelable) {
+    fun start(view: d, restored: Boolean, type: b, args: Parcelable) {
         if (!restored) fragmentNavigator.showContent(type, args)
-        if (view.C2()) view.Q1()
+        if (view.isHomeAsUpForced()) view.showCloseBar()
     }
 
     /** Closes the screen. */
-    fun s() = activityNavigator.s()
+    fun close() = activityNavigator.close()
 }

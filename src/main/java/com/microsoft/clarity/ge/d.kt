@@ -6,10 +6,10 @@ import com.microsoft.clarity.sc.e
 /** The container screen's view. */
 interface d : e {
     /** Shows the bar with the close button. */
-    fun Q1()
+    fun showCloseBar()
 
     /** Whether the screen shows its close button whatever its place in the task. */
-    fun C2(): Boolean
+    fun isHomeAsUpForced(): Boolean
 
     /** Whether the screen leaves room for the mini player. */
     fun p2(): Boolean

@@ -7,7 +7,7 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 /** Presenter of an item-sets element: shows its args; a tap opens the element's deeplink. */
 class d(schedulersProvider: SchedulersProvider, private val deeplinkNavigator: h) : com.microsoft.clarity.nm.d<e>(schedulersProvider) {
 
-    fun t(view: e, args: a?) = view.setData(args)
+    fun onArgs(view: e, args: a?) = view.setData(args)
 
-    fun s(element: ScreenSectionItemSets.Element) = deeplinkNavigator.a(element.deeplink, fromNotification = false)
+    fun onElementClicked(element: ScreenSectionItemSets.Element) = deeplinkNavigator.a(element.deeplink, fromNotification = false)
 }

@@ -17,15 +17,15 @@ class d(
 
     private var model: a? = null
 
-    fun t(view: e, model: a?) {
+    fun onArgs(view: e, model: a?) {
         this.model = model
         view.setData(model)
     }
 
-    fun u(model: a, product: Product) {
+    fun onProductClicked(model: a, product: Product) {
         product.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
     }
 
-    fun s(product: Product) = actionsNavigator.productActions(product.id, product.type,
+    fun onProductActionsClicked(product: Product) = actionsNavigator.productActions(product.id, product.type,
         model?.section?.trackingId == com.microsoft.clarity.interactor.RECENTLY_PLAYED_GRID)
 }

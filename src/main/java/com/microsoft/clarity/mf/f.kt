@@ -9,16 +9,16 @@ class f(schedulersProvider: SchedulersProvider, private val prefs: SharedPrefere
 
     private var args: a? = null
 
-    fun u(view: h, args: a?) {
+    fun onArgs(view: h, args: a?) {
         this.args = args
         view.setData(args?.let { b(it.review, it.isBlockToggleVisible, it.review.id in blocked()) })
     }
 
-    fun w(review: ProductReview) {
+    fun onBlockToggled(review: ProductReview) {
         val blocked = blocked().toMutableSet()
         if (!blocked.remove(review.id)) blocked += review.id
         prefs.edit().putStringSet(BLOCKED_KEY, blocked).apply()
-        view?.let { u(it, args) }
+        view?.let { onArgs(it, args) }
     }
 
     private fun blocked(): Set<String> = prefs.getStringSet(BLOCKED_KEY, null).orEmpty()

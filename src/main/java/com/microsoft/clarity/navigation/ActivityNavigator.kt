@@ -7,16 +7,16 @@ import com.microsoft.clarity.ed.b
 /** Opens the app's screens. */
 interface ActivityNavigator {
     /** Opens the main shell. */
-    fun b()
+    fun openMain()
 
     /** Opens the catalog/country choice with [args]. */
     fun openCatalogCountry(args: CatalogCountryActivity.Args)
 
     /** Opens the error screen with [args] (from `wd.c.a`); [closeOnDeeplink] as for the container. */
-    fun p(args: Parcelable, closeOnDeeplink: Boolean)
+    fun openError(args: Parcelable, closeOnDeeplink: Boolean)
 
     /** Closes the current screen. */
-    fun s()
+    fun close()
 
     /** Goes back from the current screen, as the back key does. */
     fun goBack()

@@ -19,14 +19,14 @@ import com.microsoft.clarity.ed.b
 /** [ActivityNavigator] starting the screens from the activity on top, or from [context] when none is. */
 class AppActivityNavigator(private val context: Context, private val current: CurrentActivity) : ActivityNavigator {
 
-    override fun b() = start(Intent(context, MainActivity::class.java))
+    override fun openMain() = start(Intent(context, MainActivity::class.java))
 
     override fun openCatalogCountry(args: CatalogCountryActivity.Args) =
         start(Intent(context, CatalogCountryActivity::class.java).putExtra(HasArgs.ARGS_KEY, args))
 
-    override fun p(args: Parcelable, closeOnDeeplink: Boolean) = openContainer(b.ERROR, args, null, closeOnDeeplink)
+    override fun openError(args: Parcelable, closeOnDeeplink: Boolean) = openContainer(b.ERROR, args, null, closeOnDeeplink)
 
-    override fun s() {
+    override fun close() {
         current.activity?.finish()
     }
 

@@ -13,13 +13,13 @@ class d(fragmentManager: FragmentManager, @Suppress("UNUSED_PARAMETER") pager: V
     private var pages: List<b> = emptyList()
 
     /** Shows [pages]. */
-    fun u(pages: List<b>) {
+    fun setPages(pages: List<b>) {
         this.pages = pages
         notifyDataSetChanged()
     }
 
     /** The page at [position], or null. */
-    fun t(position: Int): b? = pages.getOrNull(position)
+    fun pageAt(position: Int): b? = pages.getOrNull(position)
 
     override fun getCount() = pages.size
 

@@ -6,7 +6,7 @@ import com.microsoft.clarity.pager.ParallaxPageTransformer
 class a : ParallaxPageTransformer() {
 
     /** Adds [effect]; returns this transformer. */
-    fun b(effect: a_2) = apply { addEffect(effect) }
+    fun withEffect(effect: a_2) = apply { addEffect(effect) }
 
     /** A [ParallaxPageTransformer.ParallaxEffect]. */
     class a_2(viewId: Int, enterFactor: Float, exitFactor: Float) : ParallaxEffect(viewId, enterFactor, exitFactor)

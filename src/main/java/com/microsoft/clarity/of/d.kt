@@ -28,7 +28,7 @@ class d(
             isResumed = true
         }
         view.setAutoPlayResumed(isResumed)
-        view.o0(secondsLeft, fraction())
+        view.showCountdown(secondsLeft, fraction())
         if (isResumed) start()
     }
 
@@ -48,7 +48,7 @@ class d(
         if (args == null || secondsLeft == 0) return
         countdown = Observable.interval(1, TimeUnit.SECONDS, schedulers.io()).observeOn(schedulers.ui()).subscribe {
             secondsLeft--
-            dispatch { it.o0(secondsLeft, fraction()) }
+            dispatch { it.showCountdown(secondsLeft, fraction()) }
             if (secondsLeft == 0) {
                 countdown?.dispose()
                 args?.let { open(it.deeplink) }

@@ -67,7 +67,7 @@ class AppPrefs(private val prefs: SharedPreferences, private val defaultStorageP
     fun accountChanges(): Observable<Unit> = accountChanges
 
     /** Keeps the device's push-message token. */
-    fun U(firebaseToken: String) = prefs.edit().putString(FIREBASE_TOKEN, firebaseToken).apply()
+    fun setFirebaseToken(firebaseToken: String) = prefs.edit().putString(FIREBASE_TOKEN, firebaseToken).apply()
 
     private companion object {
         const val FIREBASE_TOKEN = "firebase_token"

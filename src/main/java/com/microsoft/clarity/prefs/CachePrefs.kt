@@ -21,12 +21,12 @@ class CachePrefs(private val prefs: SharedPreferences) {
     fun setCounter(count: Int) = prefs.edit().putInt(COUNTER, count).apply()
 
     /** The device id the app signed in with, empty while the device isn't registered. */
-    fun e(): String = prefs.getString(REGISTERED_DEVICE_ID, "")!!
+    fun getRegisteredDeviceId(): String = prefs.getString(REGISTERED_DEVICE_ID, "")!!
 
     fun setRegisteredDeviceId(deviceId: String) = prefs.edit().putString(REGISTERED_DEVICE_ID, deviceId).apply()
 
     /** The audiobook played last, empty while none was. */
-    fun E(): String = prefs.getString(PLAYED_AUDIOBOOK_ID, "")!!
+    fun getPlayedAudiobookId(): String = prefs.getString(PLAYED_AUDIOBOOK_ID, "")!!
 
     fun setPlayedAudiobookId(audiobookId: String) = prefs.edit().putString(PLAYED_AUDIOBOOK_ID, audiobookId).apply()
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 class a private constructor(private val activity: FragmentActivity) {
 
     /** Replaces what the container [containerId] shows with [fragment]. */
-    fun i(fragment: Fragment, @IdRes containerId: Int) {
+    fun replace(fragment: Fragment, @IdRes containerId: Int) {
         activity.supportFragmentManager.beginTransaction().replace(containerId, fragment).commitNow()
     }
 

@@ -19,10 +19,10 @@ class g(
     private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
 ) : com.microsoft.clarity.nm.d<k>(schedulersProvider) {
 
-    fun z(args: a?) {
+    fun onArgs(args: a?) {
         args ?: return
         applySchedulers(showcaseReqsMet.a().filter { it.showcaseType == c.FAVOURITE && it.productId == args.productId }.firstOrError())
-            .execute("favourite_showcase_sub_id", { dispatch { it.S1() } })
+            .execute("favourite_showcase_sub_id", { dispatch { it.showFavouriteHint() } })
         applySchedulers(api.isFavourite(args.productId))
             .execute("favourite_load_sub_id", { isFavourite -> dispatch { it.setData(d(args.productId, isFavourite)) } })
     }

@@ -5,5 +5,5 @@ interface k : com.microsoft.clarity.nm.f {
     fun setData(data: d)
 
     /** Shows the favourite hint. */
-    fun S1()
+    fun showFavouriteHint()
 }

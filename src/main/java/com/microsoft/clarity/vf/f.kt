@@ -37,38 +37,38 @@ class f(
      * Sets up [view]; once signed in, a first start shows the first section and [deeplink] is handed on. With no
      * session yet, the catalog/country choice opens instead.
      */
-    fun A(view: n, restored: Boolean, deeplink: String?) {
-        view.k1(sections)
-        view.o1(true)
-        view.K(false)
+    fun setUp(view: n, restored: Boolean, deeplink: String?) {
+        view.setMenuSections(sections)
+        view.setTabsDividerVisible(true)
+        view.setMiniPlayerVisible(false)
         // The mini player shows while something is loaded to play.
         disposables.add(playedPlaylist.a().map { it.isPresent }.distinctUntilChanged().observeOn(schedulersProvider.ui()).subscribe { loaded ->
-            dispatch { it.K(loaded) }
+            dispatch { it.setMiniPlayerVisible(loaded) }
         })
         if (!restored) {
-            view.j0(true)
+            view.installMiniPlayer(true)
             view.selectTab(0)
         }
         disposables.add(connectivity.d().observeOn(schedulersProvider.ui()).subscribe { connected ->
-            dispatch { it.c1(if (connected) null else Status.OFFLINE) }
+            dispatch { it.showStatus(if (connected) null else Status.OFFLINE) }
         })
         // The shelf holds the inbox: its tab counts the unseen messages.
         disposables.add(cachePrefs.counterChanges().observeOn(schedulersProvider.ui()).subscribe { count ->
-            dispatch { it.l(sections.indexOf(o.SHELF), count) }
+            dispatch { it.setTabBadge(sections.indexOf(o.SHELF), count) }
         })
         disposables.add(sessionStarter.start().subscribeOn(schedulersProvider.io()).observeOn(schedulersProvider.ui()).subscribe({ signedIn ->
             if (!signedIn) {
                 activityNavigator.openCatalogCountry(CatalogCountryActivity.Args(CatalogCase.NO_USER))
-                activityNavigator.s()
+                activityNavigator.close()
                 return@subscribe
             }
-            if (!restored) z(0)
-            deeplink?.let { view.o(DeeplinkContext(it)) }
+            if (!restored) showSection(0)
+            deeplink?.let { view.onDeeplink(DeeplinkContext(it)) }
         }, dialogNavigator::showError))
     }
 
     /** Shows the section of the tab at [position]. */
-    fun z(position: Int) {
+    fun showSection(position: Int) {
         val section = sections[position]
         fragmentNavigator.showContent(section.type, section.args)
     }
@@ -79,10 +79,10 @@ class f(
     }
 
     /** Opens [deeplinkContext]'s deeplink; one naming a tab (elnetec://club) selects it. */
-    fun y(deeplinkContext: DeeplinkContext) {
+    fun openDeeplink(deeplinkContext: DeeplinkContext) {
         val tab = sections.indexOfFirst { it.name.equals(android.net.Uri.parse(deeplinkContext.deeplink).host, ignoreCase = true) }
         if (tab < 0) return deeplinkNavigator.a(deeplinkContext.deeplink, fromNotification = false)
         dispatch { it.selectTab(tab) }
-        z(tab)
+        showSection(tab)
     }
 }

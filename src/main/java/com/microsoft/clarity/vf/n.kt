@@ -7,25 +7,25 @@ import com.microsoft.clarity.sc.e
 /** The main shell's view. */
 interface n : e {
     /** Shows [status], or hides the status label when null. */
-    fun c1(status: c?)
+    fun showStatus(status: c?)
 
     /** Puts the mini player into its container. */
-    fun j0(isInitialInstallation: Boolean)
+    fun installMiniPlayer(isInitialInstallation: Boolean)
 
     /** Shows or hides the mini player. */
-    fun K(visible: Boolean)
+    fun setMiniPlayerVisible(visible: Boolean)
 
     /** Builds the tabs from [menuSections]. */
-    fun k1(menuSections: List<o>)
+    fun setMenuSections(menuSections: List<o>)
 
     /** Hands on [deeplinkContext] unless it was handled already. */
-    fun o(deeplinkContext: DeeplinkContext)
+    fun onDeeplink(deeplinkContext: DeeplinkContext)
 
     fun selectTab(position: Int)
 
     /** Shows [count] as the badge of the tab at [position]. */
-    fun l(position: Int, count: Int)
+    fun setTabBadge(position: Int, count: Int)
 
     /** Shows or hides the divider above the tabs. */
-    fun o1(visible: Boolean)
+    fun setTabsDividerVisible(visible: Boolean)
 }

@@ -25,7 +25,7 @@ class e(schedulersProvider: SchedulersProvider, private val activityNavigator: A
     fun z(page: Int) = dispatch { it.M(f.values()[page]) }
 
     private fun finish() {
-        activityNavigator.b()
-        activityNavigator.s()
+        activityNavigator.openMain()
+        activityNavigator.close()
     }
 }

@@ -24,8 +24,8 @@ object h {
     fun m(audiobook: Audiobook): String? = audiobook.description
 
     /** Whether the product shows its listening time: audiobooks do, packs don't. */
-    fun u(product: Product): Boolean = product.type == ProductType.AUDIOBOOK
+    fun isAudiobook(product: Product): Boolean = product.type == ProductType.AUDIOBOOK
 
     /** The deeplink that started the activity (its intent's data), or null. */
-    fun o(activity: Activity): String? = activity.intent?.dataString
+    fun deeplinkOf(activity: Activity): String? = activity.intent?.dataString
 }

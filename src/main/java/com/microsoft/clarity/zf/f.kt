@@ -46,27 +46,27 @@ class f(
         audiobook = book
         val inPack = playbackClient.episodes.any { it.id == book.id }
         dispatch {
-            it.Z(book.name)
-            it.y0(book.imageUrl)
-            it.O(if (inPack) book.containedIn.firstOrNull()?.type else ProductType.AUDIOBOOK)
+            it.showTitle(book.name)
+            it.showCover(book.imageUrl)
+            it.setPlaylistType(if (inPack) book.containedIn.firstOrNull()?.type else ProductType.AUDIOBOOK)
         }
         applySchedulers(api.isFavourite(book.id))
-            .execute("player_favourite_sub_id", { faved -> dispatch { it.E1(faved) } })
+            .execute("player_favourite_sub_id", { faved -> dispatch { it.setFavourite(faved) } })
     }
 
     /** Bookmarks: the listener's favourites, the shelf's Favourites list (the app holds no bookmarks of positions). */
-    fun G() {
+    fun openBookmarks() {
         val activity: Context = currentActivity.activity ?: return
         activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, ListViewState(SHELF_FAVOURITES, activity.getString(R.string.shelf_tab_favourites)))
     }
 
     /** Opens the sleep timer. */
-    fun E() {
+    fun openSleepTimer() {
         currentActivity.activity?.let { SleepTimerDialog.show(it, playbackClient) }
     }
 
     /** Shares the played audiobook's link through the system's share sheet. */
-    fun F() {
+    fun share() {
         val book = audiobook ?: return
         val activity: Context = currentActivity.activity ?: return
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, book.name)

@@ -89,7 +89,7 @@ class MessagingService : BaseMessagingService() {
         Timber.let {
             if (it.treeCount > 0) it.v("$TAG, Refreshed token received")
         }
-        appPrefs.U(refreshedToken)
+        appPrefs.setFirebaseToken(refreshedToken)
         // The server learns the token of a signed-in user; a failure is only logged.
         if (userManager.h()) apiService.send(com.elnetec.data.api.request.UpdateFirebaseIdCommand(refreshedToken))
             .subscribeOn(schedulersProvider.io()).subscribe({}, Timber::w)

@@ -50,7 +50,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
         presenter.refreshCatalogs(args)
     }
 
-    override fun w(catalogs: List<Catalog>) {
+    override fun showCatalogs(catalogs: List<Catalog>) {
         binding.g.hide()
         binding.f.hide()
         binding.d.show()
@@ -91,13 +91,13 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
         }
     }
 
-    override fun a1() {
+    override fun showProgress() {
         binding.g.show()
         binding.f.hide()
         binding.d.hide()
     }
 
-    override fun I0(e: Throwable) {
+    override fun showError(e: Throwable) {
         binding.f.text = errorPresentationTransformation().a(e, true)
         binding.g.hide()
         binding.f.show()

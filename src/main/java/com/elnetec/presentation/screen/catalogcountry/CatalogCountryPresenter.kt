@@ -47,7 +47,7 @@ class CatalogCountryPresenter(
      */
     private fun loadCatalogs(args: com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity.Args, afterConnection: Boolean = false) {
         dispatch { view ->
-            view.a1()
+            view.showProgress()
             val request = m3(false)
             val configS: v<AppConfig> = getAppConfigInteractor.a(request)
             val chooseCatalogAndOnboardingEnabled = appFlavor.isChooseCatalogAndOnboardingEnabled()
@@ -72,8 +72,8 @@ class CatalogCountryPresenter(
     private fun routeOnVisitorLoaded(args: CatalogCountryActivity.Args, visitor: Visitor?) {
         val anonymousSupported = appFlavor.isAnonymousAuthEnabled()
         val catalogsRequested = appFlavor.isChooseCatalogAndOnboardingEnabled()
-        val shouldRegisterDevice = cachePrefs.e().isEmpty()
-        // The list needs an empty cachePrefs.e(), catalog choice enabled and a loaded visitor, so
+        val shouldRegisterDevice = cachePrefs.getRegisteredDeviceId().isEmpty()
+        // The list needs an empty cachePrefs.getRegisteredDeviceId(), catalog choice enabled and a loaded visitor, so
         // the visitor!! below never sees null.
         val showList = shouldRegisterDevice && catalogsRequested && visitor != null
         // Branch order matters: a forced login wins over every other route, even when the list
@@ -90,9 +90,9 @@ class CatalogCountryPresenter(
 
     private fun loginAnonymously(catalogId: String?) {
         dispatch { view ->
-            view.a1()
+            view.showProgress()
             val loginRequest = mj.a(catalogId)
-            val firstStart = cachePrefs.e().isEmpty() && appFlavor.isChooseCatalogAndOnboardingEnabled()
+            val firstStart = cachePrefs.getRegisteredDeviceId().isEmpty() && appFlavor.isChooseCatalogAndOnboardingEnabled()
             loginInteractor
                 .a(loginRequest)
                 .let { applySchedulers(it) }
@@ -120,23 +120,23 @@ class CatalogCountryPresenter(
             availableCatalogs.remove(matchingCatalog)
             availableCatalogs.add(0, matchingCatalog)
         }
-        dispatch { it.w(availableCatalogs) }
+        dispatch { it.showCatalogs(availableCatalogs) }
     }
 
     private fun showErrorMessage(customMessage: String?) {
-        activityNavigator.p(com.microsoft.clarity.wd.c.a(com.microsoft.clarity.q9.c.OTHER, customMessage = customMessage), false)
-        activityNavigator.s()
+        activityNavigator.openError(com.microsoft.clarity.wd.c.a(com.microsoft.clarity.q9.c.OTHER, customMessage = customMessage), false)
+        activityNavigator.close()
     }
 
     /** Opens the main shell, or on a [firstStart] the first-run onboarding that leads on to it. */
     private fun finishAndNavigate(firstStart: Boolean) {
-        if (firstStart) activityNavigator.openOnboarding() else activityNavigator.b()
-        activityNavigator.s()
+        if (firstStart) activityNavigator.openOnboarding() else activityNavigator.openMain()
+        activityNavigator.close()
     }
 
     private fun onLoadError(args: com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity.Args, e: Throwable, afterConnection: Boolean) {
         dispatch { view ->
-            view.I0(e)
+            view.showError(e)
         }
         if (!afterConnection) {
             waitForConnectionThenRetry(args)
@@ -158,7 +158,7 @@ class CatalogCountryPresenter(
 
     private fun showError(e: Throwable) {
         dispatch { view ->
-            view.I0(e)
+            view.showError(e)
         }
     }
 

@@ -26,11 +26,11 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        subscribe(binding.e.clicks()) { presenter.s() }
+        subscribe(binding.e.clicks()) { presenter.close() }
 
         // A non-null saved state tells the presenter this is a recreation rather than a first
         // start.
-        presenter.t(this, savedInstanceState != null, args.fragmentType, args.fragmentArgs)
+        presenter.start(this, savedInstanceState != null, args.fragmentType, args.fragmentArgs)
     }
 
     override fun supportsDeeplink(deeplinkMethod: com.microsoft.clarity.ia.a): Boolean {
@@ -42,7 +42,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
         return shouldLoad
     }
 
-    override fun C2(): Boolean {
+    override fun isHomeAsUpForced(): Boolean {
         // A null forceHomeAsUp counts as false.
         return args.forceHomeAsUp == true
     }
@@ -54,7 +54,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
         setupOverlayContainer(binding.g)
     }
 
-    override fun Q1() {
+    override fun showCloseBar() {
         binding.f.show()
     }
 

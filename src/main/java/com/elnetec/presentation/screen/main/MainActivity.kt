@@ -59,7 +59,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
     /**
      * A null status leaves the old text in binding.h and passes false to f1.Z.
      */
-    override fun c1(status: c?) {
+    override fun showStatus(status: c?) {
         status?.let {
             val text = getString(it.labelResId)
             binding.h.text = text
@@ -67,7 +67,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
         binding.h.setVisible(status != null)
     }
 
-    override fun j0(isInitialInstallation: Boolean) {
+    override fun installMiniPlayer(isInitialInstallation: Boolean) {
         // The height is changed only on initial installation; otherwise the layout value stays.
         if (isInitialInstallation) {
             binding.i.apply {
@@ -88,17 +88,17 @@ class MainActivity : MainActivityBase<n, f>(), n {
         fragment.arguments = bundle
         val playerFragment = fragment as com.microsoft.clarity.rg.b
 
-        com.microsoft.clarity.ra.a.d.a(this).i(playerFragment, R.id.mini_player_container)
+        com.microsoft.clarity.ra.a.d.a(this).replace(playerFragment, R.id.mini_player_container)
     }
 
-    override fun K(visible: Boolean) {
+    override fun setMiniPlayerVisible(visible: Boolean) {
         stickyPlayerVisible = visible
         binding.i.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun k1(menuSections: List<o>) {
+    override fun setMenuSections(menuSections: List<o>) {
         binding.c.apply {
-            // Items are added in menuSections order, so the position given to b.z is an index into
+            // Items are added in menuSections order, so the position given to showSection is an index into
             // menuSections.
             addItems(menuSections.map { com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(getString(it.labelResId), it.iconResId) })
             titleState = when {
@@ -112,28 +112,28 @@ class MainActivity : MainActivityBase<n, f>(), n {
             setUseElevation(false)
             // Returning true lets every tab selection go through.
             setOnTabSelectedListener { position, _ ->
-                this@MainActivity.presenter.z(position)
+                this@MainActivity.presenter.showSection(position)
                 true
             }
         }
     }
 
-    override fun o(deeplinkContext: DeeplinkContext) {
+    override fun onDeeplink(deeplinkContext: DeeplinkContext) {
         // The deeplink string is compared by value, so the same deeplink delivered again is passed
         // on only once.
         if (deeplinkContext.deeplink != lastHandledDeeplink) {
             lastHandledDeeplink = deeplinkContext.deeplink
-            presenter.y(deeplinkContext)
+            presenter.openDeeplink(deeplinkContext)
         }
     }
 
     override fun selectTab(position: Int) {
         // Passing false keeps the tab listener from firing, so a programmatic selection is not
-        // reported back through b.z.
+        // reported back through showSection.
         binding.c.setCurrentItem(position, false)
     }
 
-    override fun l(position: Int, count: Int) {
+    override fun setTabBadge(position: Int, count: Int) {
         binding.c.run {
             // For example, count 3 gives "3", while zero or a negative count passes "".
             val text = when {
@@ -144,7 +144,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
         }
     }
 
-    override fun o1(visible: Boolean) {
+    override fun setTabsDividerVisible(visible: Boolean) {
         binding.g.setVisible(visible)
     }
 
@@ -153,12 +153,12 @@ class MainActivity : MainActivityBase<n, f>(), n {
         super.onCreate(savedInstanceState)
         com.microsoft.clarity.uo.b.f(this, savedInstanceState)
         // The second argument is true only when the activity is created from saved state.
-        presenter.A(this, savedInstanceState != null, com.microsoft.clarity.yg.h.o(this))
+        presenter.setUp(this, savedInstanceState != null, com.microsoft.clarity.yg.h.deeplinkOf(this))
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.dataString?.let { o(DeeplinkContext(it)) }
+        intent.dataString?.let { onDeeplink(DeeplinkContext(it)) }
         // Only intents the parser turns into a non-null result reach the handler.
         voiceSearchParser.a(intent)?.apply {
             voiceSearchHandler.j(this, true)

@@ -62,7 +62,7 @@ class OnboardingActivity :
         val steps = f.values().toList()
         val adapter = OnboardingStepAdapter(steps)
         val animator = com.microsoft.clarity.od.a()
-            .b(com.microsoft.clarity.od.a.a_2(R.id.image, -1.85f, 1.85f))
+            .withEffect(com.microsoft.clarity.od.a.a_2(R.id.image, -1.85f, 1.85f))
 
         binding.g.adapter = adapter
         subscribe(binding.g.a()) { sendPageChange(it) }

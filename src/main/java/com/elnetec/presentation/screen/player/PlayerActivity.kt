@@ -48,7 +48,7 @@ class PlayerActivity :
         binding.g.setupNavigation(this) { finish() }
         l(color(R.color.player_status_bar))
 
-        val detailsPage = createDetailsTab(cachePrefs.E())
+        val detailsPage = createDetailsTab(cachePrefs.getPlayedAudiobookId())
         val controlsPage = com.microsoft.clarity.nd.b(
             com.microsoft.clarity.ed.b.PLAYER_CONTROLS, null, getString(R.string.player_tab_controls), "PlayerControls"
         )
@@ -62,7 +62,7 @@ class PlayerActivity :
         // Order must match PlayerTab indices (details 0, controls 1, playlist 2); selection
         // analytics and the playlist label look pages up by those indices.
         val pages = listOf(detailsPage, controlsPage, playlistPage)
-        adapter.u(pages)
+        adapter.setPages(pages)
         binding.d.adapter = adapter
 
         // Set after the adapter is attached; the pager opens on the controls page.
@@ -75,15 +75,15 @@ class PlayerActivity :
     }
 
     private fun openBookmarks() {
-        presenter.G()
+        presenter.openBookmarks()
     }
 
     private fun openTimerDialog() {
-        presenter.E()
+        presenter.openSleepTimer()
     }
 
     private fun openShareMenu() {
-        presenter.F()
+        presenter.share()
     }
 
     private fun createDetailsTab(audiobookId: String): com.microsoft.clarity.nd.b {
@@ -114,24 +114,24 @@ class PlayerActivity :
         registerContentView(binding.e)
     }
 
-    override fun t() {
+    override fun showControls() {
         binding.d.setCurrentItem(PlayerTab.CONTROLS.index, true)
     }
 
     private fun onPagerPageSelected(position: Int) {
         // Any step here may yield null, and then no page event is sent.
-        currentPagerAdapter?.t(position)?.c()?.let(analytics()::trackScreen)
+        currentPagerAdapter?.pageAt(position)?.c()?.let(analytics()::trackScreen)
         // Positions with no PlayerTab send no tab event.
         PlayerTab.fromIndex(position)?.let { tab ->
             analytics().track(TrackingEvent.PlayerTabSelected(tab))
         }
     }
 
-    override fun Z(text: String) {
+    override fun showTitle(text: String) {
         setTitle(text)
     }
 
-    override fun O(playlistType: ProductType?) {
+    override fun setPlaylistType(playlistType: ProductType?) {
         // Cycles and podcasts get their own playlist tab label; every other type, null included,
         // keeps the label used at creation.
         val label = when (playlistType) {
@@ -145,12 +145,12 @@ class PlayerActivity :
     /**
      * Makes onCreateOptionsMenu run again so the menu reflects the new state.
      */
-    override fun E1(faved: Boolean) {
+    override fun setFavourite(faved: Boolean) {
         isFavedState = faved
         invalidateOptionsMenu()
     }
 
-    override fun y0(coverImgUrl: String) {
+    override fun showCover(coverImgUrl: String) {
         picsLoader.b(coverImgUrl, binding.c, com.microsoft.clarity.xa.a.BLURRED_BACKGROUND)
     }
 

@@ -46,7 +46,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
         }
     var presModel: d? = null
 
-    override fun S1() {
+    override fun showFavouriteHint() {
         showcaseHelper.b(context, binding.b) { dispatchPresModel() }
     }
 
@@ -55,7 +55,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
     override fun createPresenter(): g = lazyPresenter.get()
 
     fun applyArgs() {
-        presenter.z(args)
+        presenter.onArgs(args)
     }
 
     override fun onAttachedToWindow() {

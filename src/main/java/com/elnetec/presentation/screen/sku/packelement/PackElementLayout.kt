@@ -161,7 +161,7 @@ class PackElementLayout @JvmOverloads constructor(
             //part of pack
             binding.productIcons.packIcon.setVisible(viewData.c().b().isShowPackIcon)
             //duration
-            binding.listenRoot.setVisible(com.microsoft.clarity.yg.h.u(viewData.c().b()))
+            binding.listenRoot.setVisible(com.microsoft.clarity.yg.h.isAudiobook(viewData.c().b()))
             // A null duration sets the text to null, which clears any earlier value.
             binding.listenText.text = viewData.c().b().durationInMs
                 ?.let { formatDuration(it.toLong(), context, TimeUnit.MILLISECONDS) }

@@ -35,12 +35,12 @@ class ScreenSectionItemSetsElementLayout @JvmOverloads constructor(
     var args: a? = null
         set(value) {
             field = value
-            if (isAttached) presenter.t(this, value)
+            if (isAttached) presenter.onArgs(this, value)
         }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        presenter.t(this, args)
+        presenter.onArgs(this, args)
     }
 
     override fun setData(data: a?) {
@@ -53,7 +53,7 @@ class ScreenSectionItemSetsElementLayout @JvmOverloads constructor(
             clubIcon.setVisible(element.isClub)
             card.contentDescription = element.accessibilityLabel ?: element.label
             picsLoader.load(element.bannerUrl, bannerImage, PicsType.IMAGE)
-            subscribeTo(card.clicks()) { presenter.s(element) }
+            subscribeTo(card.clicks()) { presenter.onElementClicked(element) }
         }
     }
 }

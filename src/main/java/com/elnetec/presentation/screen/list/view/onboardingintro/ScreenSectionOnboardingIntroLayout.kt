@@ -68,7 +68,7 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     override fun createPresenter() = lazyPresenter.get()
 
     private fun bindArgs() {
-        presenter.s(this, args)
+        presenter.onArgs(this, args)
     }
 
     override fun setData(model: ScreenSectionOnboardingIntroModel?) {

@@ -109,11 +109,11 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
             when (event) {
                 is ScreenSectionProductGridEvent.k ->
                     args?.let { model ->
-                        presenter.u(model, event.a())
+                        presenter.onProductClicked(model, event.a())
                     }
                 is ScreenSectionProductGridEvent.a ->
                     args?.let {
-                        presenter.s(event.a())
+                        presenter.onProductActionsClicked(event.a())
                     }
             }
         }
@@ -144,7 +144,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
     override fun createPresenter() = lazyPresenter.get()
 
     private fun bindArgs() {
-        presenter.t(this, args)
+        presenter.onArgs(this, args)
     }
 
     override fun setData(model: ScreenSectionProductGridModel?) {

@@ -60,7 +60,7 @@ class ProductReviewLayout @JvmOverloads constructor(
     }
 
     private fun bindArgs(value: a?) {
-        presenter.u(this, value)
+        presenter.onArgs(this, value)
     }
 
     @SuppressLint("SetTextI18n")
@@ -91,7 +91,7 @@ class ProductReviewLayout @JvmOverloads constructor(
             binding.g.text = if (blocked) context.getString(R.string.review_unblock) else context.getString(R.string.review_block)
             binding.g.clicks() untilDetached {
                 // Passes the review captured by this setData call, not any later one.
-                presenter.w(review)
+                presenter.onBlockToggled(review)
             }
             binding.g.setVisible(toggleBlockVisible)
         }

@@ -56,14 +56,14 @@ class RecentSearchLayout @JvmOverloads constructor(
             // null check smart-cast the var.
             val recentSearch = recentSearch
             if (recentSearch != null) {
-                presenter.t(recentSearch)
+                presenter.onSearchClicked(recentSearch)
             }
         }
 
         binding.b_4.clicks() untilDetached {
             val recentSearch = recentSearch
             if (recentSearch != null) {
-                presenter.s(recentSearch)
+                presenter.onRemoveClicked(recentSearch)
             }
         }
 

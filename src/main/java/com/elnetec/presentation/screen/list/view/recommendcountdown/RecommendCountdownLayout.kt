@@ -57,7 +57,7 @@ class RecommendCountdownLayout @JvmOverloads constructor(
         return lazyPresenter.get()
     }
 
-    override fun o0(seconds: Int, fraction: Float) {
+    override fun showCountdown(seconds: Int, fraction: Float) {
         binding.e.setText(seconds.toString())
         // The fraction is scaled by 100 for the progress call, so 0.4 shows as 40.
         binding.d.setProgressPercentWithAnimation(fraction * 100)

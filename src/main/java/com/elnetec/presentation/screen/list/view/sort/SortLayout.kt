@@ -59,7 +59,7 @@ class SortLayout @JvmOverloads constructor(
     }
 
     private fun bindArgs() {
-        presenter.u(this, args)
+        presenter.onArgs(this, args)
     }
 
     override fun setData(data: com.microsoft.clarity.tf.a?) {
