@@ -5,5 +5,5 @@ import timber.log.Timber
 /** Reports errors that don't stop the app. */
 object b {
     @JvmStatic
-    fun c(throwable: Throwable, message: String) = Timber.e(throwable, message)
+    fun reportNonFatal(throwable: Throwable, message: String) = Timber.e(throwable, message)
 }

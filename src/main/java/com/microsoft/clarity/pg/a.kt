@@ -11,5 +11,5 @@ data class a(private val product: Product, private val products: List<Product>, 
     fun c() = products
     fun d() = isPodcast
     /** The id of the episode's audiobook, or null for a pack. */
-    fun e() = com.microsoft.clarity.yg.h.l(product)
+    fun e() = com.microsoft.clarity.yg.h.audiobookIdOf(product)
 }

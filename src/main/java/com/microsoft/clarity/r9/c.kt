@@ -12,32 +12,32 @@ class c {
         @JvmStatic
         var networkLogs = false
 
-        fun v(): Boolean = networkLogs
+        fun isNetworkLogsOn(): Boolean = networkLogs
 
         /** Lets the product grids share one pool of item views; off unless switched on. */
         @JvmStatic
         var viewPoolSharing = false
 
-        fun a0(): Boolean = viewPoolSharing
+        fun isViewPoolSharingOn(): Boolean = viewPoolSharing
 
         /** Logs each image model that Glide turns into a URL; off unless switched on. */
         @JvmStatic
         var glideLogs = false
 
-        fun m(): Boolean = glideLogs
+        fun isGlideLogsOn(): Boolean = glideLogs
 
         /** Whether the system plays animations (the animator duration scale isn't 0). */
-        fun O(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled()
+        fun areAnimationsEnabled(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled()
 
         /** Logs the download service's start and end; off unless switched on. */
         @JvmStatic
         var downloadLogs = false
 
-        fun g(): Boolean = downloadLogs
+        fun isDownloadLogsOn(): Boolean = downloadLogs
 
         /** Logs the view models' loads and page changes; off unless switched on. */
         @JvmStatic
         var viewModelLogs = false
-        fun F(): Boolean = viewModelLogs
+        fun isViewModelLogsOn(): Boolean = viewModelLogs
     }
 }

@@ -48,7 +48,7 @@ data class ProductSkuModel(
     override val isDownloadVisible get() = license.b() != null
     override val isGainAccessVisible get() = license.b() == null && license.channels.any { it.canBuy }
     override val gainAccessData get() = license
-    val reviewsIconText get() = product.rating?.let { com.microsoft.clarity.yg.h.d(it) }
+    val reviewsIconText get() = product.rating?.let { com.microsoft.clarity.yg.h.formatRating(it) }
     val isMessageVisible get() = alertHtml != null
     val message get() = alertHtml
 }

@@ -4,6 +4,6 @@ import android.app.Activity
 import androidx.annotation.ColorInt
 
 /** Sets the colour of the status bar. */
-fun Activity.l(@ColorInt color: Int) {
+fun Activity.setStatusBarColor(@ColorInt color: Int) {
     window.statusBarColor = color
 }

@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Optional
 
 /** Runs the request on the io scheduler and lets its result go; a failure is dropped too. */
-fun <T : Any> Single<T>.r0(schedulersProvider: g): Disposable =
+fun <T : Any> Single<T>.subscribeAndForget(schedulersProvider: g): Disposable =
     subscribeOn(schedulersProvider.io())
         .observeOn(schedulersProvider.ui())
         .subscribe({}, {})
 
 /** The values a state holder's stream carries while it holds one; empty states are skipped. */
-fun <T : Any> Observable<Optional<T>>.s0(): Observable<T> =
+fun <T : Any> Observable<Optional<T>>.filterPresent(): Observable<T> =
     filter { it.isPresent }.map { it.get() }

@@ -10,14 +10,14 @@ import java.util.Locale
 object c {
 
     /** A dimension resource in whole pixels. */
-    fun k(context: Context, @DimenRes dimenResId: Int): Int = context.resources.getDimensionPixelSize(dimenResId)
+    fun dimensionPixelSize(context: Context, @DimenRes dimenResId: Int): Int = context.resources.getDimensionPixelSize(dimenResId)
 
     /** Parses HTML into styled text. */
-    fun y(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    fun fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }
 
 /** A size in bytes as text with a decimal unit, e.g. 12_300_000 gives "12.3 MB". */
-fun c(bytes: Long): String {
+fun formatBytes(bytes: Long): String {
     if (bytes < 1000) return "$bytes B"
     var value = bytes.toDouble()
     var unit = -1

@@ -6,5 +6,5 @@ import kotlin.reflect.KClass
 object g {
 
     /** The tracking name of a screen: its class's simple name. */
-    fun a(screen: KClass<*>): String? = screen.simpleName
+    fun screenName(screen: KClass<*>): String? = screen.simpleName
 }

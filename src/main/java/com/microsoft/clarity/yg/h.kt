@@ -12,16 +12,16 @@ import java.util.Locale
 object h {
 
     /** A rating with one decimal, e.g. 4.5 gives "4.5". */
-    fun d(rating: Float): String = String.format(Locale.getDefault(), "%.1f", rating)
+    fun formatRating(rating: Float): String = String.format(Locale.getDefault(), "%.1f", rating)
 
     /** A date as medium-length text in the default locale. */
-    fun i(date: Date): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date)
+    fun formatDate(date: Date): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date)
 
     /** The audiobook id of an audiobook product (its id is the audiobook's), null for packs. */
-    fun l(product: Product): String? = product.id.takeIf { product.type == ProductType.AUDIOBOOK }
+    fun audiobookIdOf(product: Product): String? = product.id.takeIf { product.type == ProductType.AUDIOBOOK }
 
     /** The description a Product made from the audiobook shows. */
-    fun m(audiobook: Audiobook): String? = audiobook.description
+    fun descriptionOf(audiobook: Audiobook): String? = audiobook.description
 
     /** Whether the product shows its listening time: audiobooks do, packs don't. */
     fun isAudiobook(product: Product): Boolean = product.type == ProductType.AUDIOBOOK

@@ -7,5 +7,5 @@ import retrofit2.Response
 object o {
 
     /** The error body of a failed response (null for a successful one). */
-    fun b(response: Response<*>): ResponseBody? = response.errorBody()
+    fun errorBody(response: Response<*>): ResponseBody? = response.errorBody()
 }

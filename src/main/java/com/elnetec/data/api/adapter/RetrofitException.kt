@@ -27,7 +27,7 @@ class RetrofitException(
     fun <T> convertBody(type: Class<T>): T? {
         // This yields null for network and unexpected errors, because they hold neither a response
         // nor a retrofit instance.
-        return response?.let { o.b(it) }?.let { body ->
+        return response?.let { o.errorBody(it) }?.let { body ->
             retrofit?.responseBodyConverter<T?>(type, emptyArray())?.convert(body)
         }
     }

@@ -68,7 +68,7 @@ data class Product(
      */
     val ratingLabel: String?
         get() = when (type) {
-            AUDIOBOOK -> rating?.let { h.d(it) }
+            AUDIOBOOK -> rating?.let { h.formatRating(it) }
             else -> null
         }
 
@@ -105,7 +105,7 @@ data class Product(
                 rating = audiobook.rating
                 ratingCount = audiobook.ratingCount
                 imageUrl = audiobook.imageUrl
-                description = h.m(audiobook)
+                description = h.descriptionOf(audiobook)
                 // Pack links are cleared so type resolves to AUDIOBOOK.
                 cycleType = null
                 linkAudiobook = audiobook.linkSelf

@@ -10,7 +10,7 @@ import com.microsoft.clarity.jc.m6
 import com.microsoft.clarity.p9.g
 import com.microsoft.clarity.ra.c
 import com.microsoft.clarity.ra.d
-import com.microsoft.clarity.yg.r0
+import com.microsoft.clarity.yg.subscribeAndForget
 import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class MessagingService : BaseMessagingService() {
 
     private fun subscribeToInbox(): Disposable {
         return getInboxPageInteractor.b(true)
-            .r0(schedulersProvider)
+            .subscribeAndForget(schedulersProvider)
     }
 
     private fun showNotification(notification: RemoteMessage.Notification, deeplink: String?) {

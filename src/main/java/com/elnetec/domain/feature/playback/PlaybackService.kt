@@ -19,7 +19,7 @@ import com.microsoft.clarity.bb.s
 import com.microsoft.clarity.lb.b
 import com.microsoft.clarity.o9.d
 import com.microsoft.clarity.o9.e
-import com.microsoft.clarity.yg.s0
+import com.microsoft.clarity.yg.filterPresent
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -162,7 +162,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
             }
             true
         } catch (e: Exception) {
-            com.microsoft.clarity.ja.b.c(e, "Error starting foreground service [isAppInForeground: ${isAppInForeground.state}]")
+            com.microsoft.clarity.ja.b.reportNonFatal(e, "Error starting foreground service [isAppInForeground: ${isAppInForeground.state}]")
             if (Timber.treeCount > 0) Timber.e(e, "Error starting foreground service [isAppInForeground: ${isAppInForeground.state}]")
             false
         }
@@ -287,7 +287,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlaylistMetadataUpdatesToMediaSession() {
         subscribe(
-            playedPlaylist.a().s0()
+            playedPlaylist.a().filterPresent()
                 // only pass on changes of the playlist identity or the selected item
                 .distinctUntilChanged { oldPlaylist, newPlaylist ->
                     val oldMetadataHash = "${oldPlaylist.e()}_${oldPlaylist.l()}_${oldPlaylist.s().index}"
@@ -307,7 +307,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlaylistUpdatesToMediaSession() {
         // Every playlist emission is published, unfiltered, together with the current play state.
-        subscribe(playedPlaylist.a().s0()) { playlist ->
+        subscribe(playedPlaylist.a().filterPresent()) { playlist ->
             if (Timber.treeCount > 0) Timber.v("[### mediasession] bindPlaylistUpdatesToMediaSession [playlist: $playlist]")
             serviceScope.launch {
                 mediaSessionChangeNotifier.a(mediaSession, playStateManager.a().playbackStateCompat, playlist)

@@ -66,7 +66,7 @@ class CardsViewModel(
         getProductsPageInteractor.a(ud(pageLink, forceRefresh, sortType))
 
     override fun loadData(forceRefresh: Boolean) {
-        if (com.microsoft.clarity.r9.c.a.F()) {
+        if (com.microsoft.clarity.r9.c.a.isViewModelLogsOn()) {
             val forest = timber.log.Timber.Forest
             // The log string is built only when both checks pass, so no concatenation happens
             // otherwise.
@@ -94,7 +94,7 @@ class CardsViewModel(
     }
 
     fun onPageShown(position: Int): Unit? = currentData?.let { curData ->
-        if (com.microsoft.clarity.r9.c.a.F()) {
+        if (com.microsoft.clarity.r9.c.a.isViewModelLogsOn()) {
             val forest = timber.log.Timber.Forest
             if (forest.treeCount > 0) {
                 forest.d(" #VM-" + System.identityHashCode(this) + "# " +
@@ -105,7 +105,7 @@ class CardsViewModel(
         appTracker.track(com.microsoft.clarity.tracking.TrackingEvent.CardShown(curData.g[position].id))
         appTracker.track(com.microsoft.clarity.tracking.TrackingEvent.CardPositionShown(position))
         // An empty string is tracked when the lookup yields null.
-        appTracker.trackScreen(com.microsoft.clarity.yg.g.a(SkuContract::class) ?: "")
+        appTracker.trackScreen(com.microsoft.clarity.yg.g.screenName(SkuContract::class) ?: "")
 
         var lastItemVisible = curData.h
         // Starts the next page when the shown position is one of the last two; with d.size 10 that

@@ -72,7 +72,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
         if (isInitialInstallation) {
             binding.i.apply {
                 val params = layoutParams
-                params.height = com.microsoft.clarity.yg.c.k(this@MainActivity, R.dimen.mini_player_height)
+                params.height = com.microsoft.clarity.yg.c.dimensionPixelSize(this@MainActivity, R.dimen.mini_player_height)
                 layoutParams = params
             }
         }

@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding4.viewpager.pageSelections as a
 import com.microsoft.clarity.uo.d
 import com.microsoft.clarity.tracking.TrackingEvent
 import com.microsoft.clarity.xa.c
-import com.microsoft.clarity.yg.l
+import com.microsoft.clarity.yg.setStatusBarColor
 import javax.inject.Inject
 import com.elnetec.R
 import com.microsoft.clarity.extensions.color
@@ -46,7 +46,7 @@ class PlayerActivity :
 
         setSupportActionBar(binding.g)
         binding.g.setupNavigation(this) { finish() }
-        l(color(R.color.player_status_bar))
+        setStatusBarColor(color(R.color.player_status_bar))
 
         val detailsPage = createDetailsTab(cachePrefs.getPlayedAudiobookId())
         val controlsPage = com.microsoft.clarity.nd.b(

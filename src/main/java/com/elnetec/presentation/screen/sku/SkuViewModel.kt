@@ -8,7 +8,7 @@ import com.microsoft.clarity.jc.af
 import com.microsoft.clarity.jc.bf
 import com.microsoft.clarity.p9.g
 import com.microsoft.clarity.q9.o
-import com.microsoft.clarity.yg.s0
+import com.microsoft.clarity.yg.filterPresent
 
 class SkuViewModel(
   ssh: SavedStateHandle,
@@ -161,7 +161,7 @@ class SkuViewModel(
     if (newData.args.location == o.PLAYER) {
       // reload once the played playlist changes
       playedPlaylist.a()
-        .s0()
+        .filterPresent()
         .distinctUntilChanged { old, new -> old.e() == new.e() }
         .skip(1)
         .hide()

@@ -32,9 +32,9 @@ class GlideImageUrlLoader(
     }
 
     override fun getUrl(model: e, width: Int, height: Int, options: Options): String? {
-        // Gated by c.m() and by the logger check, so the message string is only built when both
+        // Gated by c.isGlideLogsOn() and by the logger check, so the message string is only built when both
         // allow it.
-        if (c.m()) Timber.let {
+        if (c.isGlideLogsOn()) Timber.let {
             if (it.treeCount > 0) it.d(" #GLD# getUrl [model $model] [width $width] [height $height] [options $options]")
         }
         // Used as an expression, so this when must stay exhaustive over model.a(); b.d keeps the
@@ -46,7 +46,7 @@ class GlideImageUrlLoader(
             is b.c -> urlHelper.e(model.url, (model.a() as b.c).a(), true)
         }
 
-        if (c.m()) Timber.let {
+        if (c.isGlideLogsOn()) Timber.let {
             if (it.treeCount > 0) it.d(" #GLD# getUrl [urlToReturn $url]")
         }
 

@@ -75,7 +75,7 @@ class MyAppGlideModule : AppGlideModule() {
 
         // Read once while Glide is built, so toggling animations later leaves the default
         // transition unchanged.
-        val animationsEnabled = com.microsoft.clarity.r9.c.O()
+        val animationsEnabled = com.microsoft.clarity.r9.c.areAnimationsEnabled()
         builder.setDefaultTransitionOptions(
             Drawable::class.java,
             if (animationsEnabled) k.withCrossFade() else k.with(NoTransition.getFactory())

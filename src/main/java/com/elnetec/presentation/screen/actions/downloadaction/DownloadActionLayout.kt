@@ -96,7 +96,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             resetIconTint()
             titleText = this@DownloadActionLayout.context.getString(R.string.download_action_downloaded)
             resetTitleTextColor()
-            subtitle1Text = com.microsoft.clarity.yg.c(downloadActionState.c())
+            subtitle1Text = com.microsoft.clarity.yg.formatBytes(downloadActionState.c())
             subscribeTo(clicks()) {
                 // audiobookId is read when the click happens, so it throws if the id is null by
                 // then.
@@ -118,7 +118,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             resetIconTint()
             titleText = this@DownloadActionLayout.context.getString(R.string.download_action_download)
             resetTitleTextColor()
-            subtitle1Text = downloadActionState?.let { com.microsoft.clarity.yg.c(it.d()) }
+            subtitle1Text = downloadActionState?.let { com.microsoft.clarity.yg.formatBytes(it.d()) }
             subscribeTo(clicks()) {
                 presenter.u(
                     audiobookId!!

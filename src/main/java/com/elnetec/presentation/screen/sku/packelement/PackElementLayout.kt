@@ -114,17 +114,17 @@ class PackElementLayout @JvmOverloads constructor(
                 com.microsoft.clarity.xa.a.COVER
             )
             //downloaded
-            binding.productIcons.downloadProgress.audiobookId = com.microsoft.clarity.yg.h.l(viewData.c().b())
+            binding.productIcons.downloadProgress.audiobookId = com.microsoft.clarity.yg.h.audiobookIdOf(viewData.c().b())
             //player seek bar
             binding.playProgress.args =
-                com.microsoft.clarity.yg.h.l(viewData.c().b())?.let { PlayProgressLayout.Args(it) }
+                com.microsoft.clarity.yg.h.audiobookIdOf(viewData.c().b())?.let { PlayProgressLayout.Args(it) }
             //rating icon
             binding.ratingIcon.setVisible(viewData.c().b().isShowRatingIconAndText)
             //rating text
             binding.ratingText.setVisible(viewData.c().b().isShowRatingIconAndText)
             // A null rating yields an empty string rather than null.
             binding.ratingText.text = viewData.c().b().rating
-                ?.let { com.microsoft.clarity.yg.h.d(it) }
+                ?.let { com.microsoft.clarity.yg.h.formatRating(it) }
                 .orEmpty()
             when (viewData.c().f()) {
                 true -> {
@@ -133,7 +133,7 @@ class PackElementLayout @JvmOverloads constructor(
                     val bullet = context.getString(R.string.unicode_bullet)
 
                     val dateText: String = date
-                        ?.let { com.microsoft.clarity.yg.h.i(it) }
+                        ?.let { com.microsoft.clarity.yg.h.formatDate(it) }
                         .orEmpty()
                     val descriptionText: String = description.orEmpty()
                     // The divider appears only when both parts are non-empty. For example, date

@@ -35,7 +35,7 @@ class ExoDownloadService : BaseExoDownloadService(
     @javax.inject.Inject lateinit var downloadedMediaRecorder: DownloadManager.Listener
 
     override fun onCreate() {
-        if (com.microsoft.clarity.r9.c.a.g()) {
+        if (com.microsoft.clarity.r9.c.a.isDownloadLogsOn()) {
             val logger = Timber
             if (logger.treeCount > 0) logger.d("#Download# ExoDownloadService onCreate")
         }
@@ -52,7 +52,7 @@ class ExoDownloadService : BaseExoDownloadService(
         downloadMenager.removeListener(downloadedMediaRecorder)
         wakeLockManager.b(false)
 
-        if (com.microsoft.clarity.r9.c.a.g()) {
+        if (com.microsoft.clarity.r9.c.a.isDownloadLogsOn()) {
             val logger = Timber
             if (logger.treeCount > 0) logger.d("#Download# ExoDownloadService onDestroy")
         }

@@ -37,7 +37,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
 ), ScreenSectionProductGridView {
 
     /**
-     * Read only when Platform.a.a0() is true, so it may stay unset otherwise.
+     * Read only when Platform.a.isViewPoolSharingOn() is true, so it may stay unset otherwise.
      */
     @javax.inject.Inject lateinit var viewPool: RecyclerView.RecycledViewPool
 
@@ -120,7 +120,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
 
         binding.b.adapter = adapter
 
-        if (Platform.a.a0()) {
+        if (Platform.a.isViewPoolSharingOn()) {
             // Children go back to the pool on detach, so the shared viewPool can reuse them.
             layoutManager.setRecycleChildrenOnDetach(true)
             binding.b.setRecycledViewPool(viewPool)

@@ -107,7 +107,7 @@ class RemoveAccountLayout @JvmOverloads constructor(
     }
 
     private fun setUpPrivacyPolicyFooterSection(converted: String) {
-        binding.e.text = com.microsoft.clarity.yg.c.y(converted)
+        binding.e.text = com.microsoft.clarity.yg.c.fromHtml(converted)
         // LinkMovementMethod is needed for links in this text to react to taps.
         binding.e.movementMethod = LinkMovementMethod.getInstance()
     }
