@@ -30,7 +30,7 @@ class AttachmentPresenter(
         val attachment = (select from Attachment::class where (Attachment_Table.id eq id)).p() ?: return
         val url = attachment.buttonUrl ?: attachment.imageUrl
         appTracker.track(TrackingEvent.AttachmentOpened(id, title))
-        if (LinkSchemes.isDeeplink(url)) deeplinkNavigator.a(url, false)
+        if (LinkSchemes.isDeeplink(url)) deeplinkNavigator.open(url, false)
         else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

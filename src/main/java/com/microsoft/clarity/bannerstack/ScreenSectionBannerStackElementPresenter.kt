@@ -12,5 +12,5 @@ class ScreenSectionBannerStackElementPresenter(schedulersProvider: SchedulersPro
     fun bindArgs(view: ScreenSectionBannerStackElementView, args: ScreenSectionBannerStackElementArgs?) = view.setData(args)
 
     fun onElementClicked(element: ScreenSectionBannerStack.Element) =
-        deeplinkNavigator.a(element.deeplink, fromNotification = false)
+        deeplinkNavigator.open(element.deeplink, fromNotification = false)
 }

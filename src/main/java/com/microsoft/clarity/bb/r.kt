@@ -60,7 +60,7 @@ class r(
             .setActions(ACTIONS)
             .setState(state, player.currentPosition, speed)
             .setActiveQueueItemId(player.currentMediaItemIndex.toLong())
-            .apply { if (error != null) setErrorMessage(PlaybackStateCompat.ERROR_CODE_APP_ERROR, errorMessages.a(error, false)) }
+            .apply { if (error != null) setErrorMessage(PlaybackStateCompat.ERROR_CODE_APP_ERROR, errorMessages.messageOf(error, false)) }
             .build()
     }
 

@@ -19,11 +19,11 @@ data class BrowseHeaderItemArgs(
         val INBOX = BrowseHeaderItemArgs(R.string.browse_header_inbox, R.drawable.ic_browse_header_inbox, null, "/user/inbox")
 
         /** The product card's header of [audiobook]'s attachments. */
-        fun a(audiobook: Audiobook, location: o) =
+        fun forAttachments(audiobook: Audiobook, location: o) =
             BrowseHeaderItemArgs(R.string.sku_attachments_header, R.drawable.ic_browse_header_inbox, null, audiobook.linkSelf + "/attachments")
 
         /** The product card's header of all of [audiobook]'s reviews. */
-        fun g(audiobook: Audiobook, location: o) =
+        fun forAllReviews(audiobook: Audiobook, location: o) =
             BrowseHeaderItemArgs(R.string.sku_all_reviews, R.drawable.ic_browse_header_inbox, null, audiobook.linkSelf + "/reviews")
     }
 }

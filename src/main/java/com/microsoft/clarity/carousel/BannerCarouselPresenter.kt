@@ -14,5 +14,5 @@ class BannerCarouselPresenter(schedulersProvider: SchedulersProvider, private va
     fun onBannerDisplayed(element: ScreenSectionBannerCarousel.Element) = Timber.d("Banner shown %s", element.trackingId)
 
     fun onBannerClicked(element: ScreenSectionBannerCarousel.Element) =
-        deeplinkNavigator.a(element.deeplink, fromNotification = false)
+        deeplinkNavigator.open(element.deeplink, fromNotification = false)
 }

@@ -17,7 +17,7 @@ import com.elnetec.domain.feature.playback.exo.exception.ResourceForbiddenPlayer
  * general message.
  */
 class AppErrorMessageProvider(private val context: Context) : ErrorMessageProvider {
-    override fun a(error: Throwable, withRetryHint: Boolean): String {
+    override fun messageOf(error: Throwable, withRetryHint: Boolean): String {
         val network = error is RetrofitException && error.getKind().isNetwork()
         val message = context.getString(when {
             error is AccessDeniedException || error is ResourceForbiddenPlayerException -> R.string.error_access_denied

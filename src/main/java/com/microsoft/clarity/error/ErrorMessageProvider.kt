@@ -3,5 +3,5 @@ package com.microsoft.clarity.error
 /** Turns errors into messages for the user. */
 interface ErrorMessageProvider {
     /** The message for [error]; [withRetryHint] adds that a tap retries. */
-    fun a(error: Throwable, withRetryHint: Boolean): String
+    fun messageOf(error: Throwable, withRetryHint: Boolean): String
 }

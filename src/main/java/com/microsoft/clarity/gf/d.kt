@@ -9,5 +9,5 @@ class d(schedulersProvider: SchedulersProvider, private val deeplinkNavigator: h
 
     fun onArgs(view: e, args: a?) = view.setData(args)
 
-    fun onElementClicked(element: ScreenSectionItemSets.Element) = deeplinkNavigator.a(element.deeplink, fromNotification = false)
+    fun onElementClicked(element: ScreenSectionItemSets.Element) = deeplinkNavigator.open(element.deeplink, fromNotification = false)
 }

@@ -24,7 +24,7 @@ class h(
     private val signOut: () -> Unit,
 ) {
     /** Opens [deeplink]; one [fromNotification] goes through the main shell, which hands it back here. */
-    fun a(deeplink: String, fromNotification: Boolean) {
+    fun open(deeplink: String, fromNotification: Boolean) {
         if (fromNotification) {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink), context, MainActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

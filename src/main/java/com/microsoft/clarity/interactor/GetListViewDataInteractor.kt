@@ -66,7 +66,7 @@ class GetListViewDataInteractor(
                     query.isBlank() -> list.copy(sections = listOf(RecentSearchList(recentSearches.all())) + list.sections)
                     else -> list.also { recentSearches.add(query) }
                 }
-            }.let { if (params.config.isShelf) com.microsoft.clarity.store.PlayProgressSync(api).a().andThen(withOutdatedMedia(it)) else it }
+            }.let { if (params.config.isShelf) com.microsoft.clarity.store.PlayProgressSync(api).sync().andThen(withOutdatedMedia(it)) else it }
         }
     }
 

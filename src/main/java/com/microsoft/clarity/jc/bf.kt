@@ -23,7 +23,7 @@ class bf(private val api: ApiService) {
             api.getPack("packs/${params.args.productId}").flatMap { apiPack ->
                 val pack = apiPack.toEntity()
                 val sortType = if (pack.type == PackType.PODCAST) SortType.NEWEST else SortType.OLDEST
-                PlayProgressSync(api).a().andThen(episodes(pack, sortType)).map { page ->
+                PlayProgressSync(api).sync().andThen(episodes(pack, sortType)).map { page ->
                     SkuPackViewData(params.args, pack, page.items, null, false, page.linkNext, false, sortType, params.requesterId)
                 }
             }
@@ -46,7 +46,7 @@ class bf(private val api: ApiService) {
      * The user's access to audiobook [id], once the play progresses are read (the cover's and episodes'); the user is
      * stored on the way (its club data, see ba.c).
      */
-    fun license(id: String): Single<n> = PlayProgressSync(api).a().andThen(api.getUser())
+    fun license(id: String): Single<n> = PlayProgressSync(api).sync().andThen(api.getUser())
         .doOnSuccess { com.elnetec.data.memory.storeUser(it) }
         .flatMap { user ->
             api.getSubscription(user.linkSubscription).zipWith(api.getLicense("${user.linkLicenseChannels}?audiobook=$id")) { sub, license ->

@@ -23,7 +23,7 @@ class d(
     }
 
     fun onProductClicked(model: a, product: Product) {
-        product.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
+        product.deeplink?.let { deeplinkNavigator.open(it, fromNotification = false) }
     }
 
     fun onProductActionsClicked(product: Product) = actionsNavigator.productActions(product.id, product.type,

@@ -10,8 +10,8 @@ class MessagePresenter(schedulersProvider: SchedulersProvider, private val deepl
     fun bindArgs(view: MessageView, args: MessageArgs?) = view.setData(args?.item)
 
     fun onMessageClicked(message: Message) {
-        message.deeplink?.let { deeplinkNavigator.a(it, false) }
+        message.deeplink?.let { deeplinkNavigator.open(it, false) }
     }
 
-    fun openLink(deeplink: String) = deeplinkNavigator.a(deeplink, false)
+    fun openLink(deeplink: String) = deeplinkNavigator.open(deeplink, false)
 }

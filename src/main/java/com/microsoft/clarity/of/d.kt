@@ -61,7 +61,7 @@ class d(
         val id = android.net.Uri.parse(deeplink).lastPathSegment
         val pending = playbackClient.pendingRecommendations?.recommendedAfter
         if (pending != null && pending.autoPlayNext && pending.items.any { it.id == id }) playbackClient.listen(id!!)
-        else deeplinkNavigator.a(deeplink, false)
+        else deeplinkNavigator.open(deeplink, false)
     }
 
     private fun fraction() = (SECONDS - secondsLeft) / SECONDS.toFloat()

@@ -12,6 +12,6 @@ class ScreenSectionHeaderPresenter(schedulersProvider: SchedulersProvider, priva
     fun onArgs(view: ScreenSectionHeaderView, args: ScreenSectionHeaderArgs?) = view.setData(args)
 
     fun onButtonClicked(header: ScreenSectionHeader) {
-        header.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
+        header.deeplink?.let { deeplinkNavigator.open(it, fromNotification = false) }
     }
 }

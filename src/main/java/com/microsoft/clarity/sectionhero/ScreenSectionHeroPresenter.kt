@@ -15,6 +15,6 @@ class ScreenSectionHeroPresenter(schedulersProvider: SchedulersProvider, private
 
     fun onElementClicked(element: ScreenSectionHero.Element, fromButton: Boolean) {
         Timber.d("Hero clicked %s, button %s", element.trackingId, fromButton)
-        element.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
+        element.deeplink?.let { deeplinkNavigator.open(it, fromNotification = false) }
     }
 }

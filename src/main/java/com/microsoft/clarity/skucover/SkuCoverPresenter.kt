@@ -40,10 +40,10 @@ class SkuCoverPresenter(
     fun onReviewsClicked(model: SkuModel) = actionsNavigator.rateAndReview(model.productId)
 
     fun onFamilyShareClicked(model: SkuModel) =
-        deeplinkNavigator.a("elnetec://account/devices?audiobook=${model.productId}", fromNotification = false)
+        deeplinkNavigator.open("elnetec://account/devices?audiobook=${model.productId}", fromNotification = false)
 
     fun onGainAccessClicked(displayMode: DisplayMode, productId: String, gainAccessData: n?) =
         actionsNavigator.gainAccess(productId, gainAccessData)
 
-    fun onMessageLinkClicked(link: String) = deeplinkNavigator.a(link, fromNotification = false)
+    fun onMessageLinkClicked(link: String) = deeplinkNavigator.open(link, fromNotification = false)
 }

@@ -26,7 +26,7 @@ class SkuDetailsPresenter(
         activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, ListViewState(category.linkProductList, category.name))
 
     fun productClicked(product: Product, skuId: String) {
-        product.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
+        product.deeplink?.let { deeplinkNavigator.open(it, fromNotification = false) }
     }
 
     fun linkClicked(link: ProductListLink, role: ContributorRole, skuId: String) {
@@ -35,5 +35,5 @@ class SkuDetailsPresenter(
 
     fun gainAccessClicked(skuId: String, title: String, origin: o) = actionsNavigator.gainAccess(skuId, null)
 
-    fun urlClicked(url: String) = deeplinkNavigator.a(url, fromNotification = false)
+    fun urlClicked(url: String) = deeplinkNavigator.open(url, fromNotification = false)
 }

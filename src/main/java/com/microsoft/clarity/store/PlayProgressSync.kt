@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable
 
 /** Reads the user's play progresses from the API into the database, where [PlayProgressStore] finds them. */
 class PlayProgressSync(private val api: ApiService) {
-    fun a(): Completable = api.getUser().flatMap { api.getPlaybackProgresses(it.linkPlaybackProgresses) }
+    fun sync(): Completable = api.getUser().flatMap { api.getPlaybackProgresses(it.linkPlaybackProgresses) }
         .doOnSuccess { page -> page.items.forEach { FlowManager.h(PlayProgress::class.java).save(it.toEntity()) } }
         .ignoreElement()
 }

@@ -81,7 +81,7 @@ class f(
     /** Opens [deeplinkContext]'s deeplink; one naming a tab (elnetec://club) selects it. */
     fun openDeeplink(deeplinkContext: DeeplinkContext) {
         val tab = sections.indexOfFirst { it.name.equals(android.net.Uri.parse(deeplinkContext.deeplink).host, ignoreCase = true) }
-        if (tab < 0) return deeplinkNavigator.a(deeplinkContext.deeplink, fromNotification = false)
+        if (tab < 0) return deeplinkNavigator.open(deeplinkContext.deeplink, fromNotification = false)
         dispatch { it.selectTab(tab) }
         showSection(tab)
     }

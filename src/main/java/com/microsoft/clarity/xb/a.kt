@@ -25,7 +25,7 @@ class a(private val prefs: SharedPreferences, private val deeplinkNavigator: com
     fun showFamilyShareShowcase(context: Context, view: View, onClick: () -> Unit) = show(context, view, c.FAMILY_SHARE, onClick = onClick)
 
     fun showAccessShowcase(context: Context, view: View) = show(context, view, c.CLUB_INDICATOR, context.getString(R.string.showcase_club)) {
-        deeplinkNavigator.a(CLUB_DEEPLINK, fromNotification = false)
+        deeplinkNavigator.open(CLUB_DEEPLINK, fromNotification = false)
     }
 
     private fun isDue(type: c) = !prefs.getBoolean(KEY + type.name, false)

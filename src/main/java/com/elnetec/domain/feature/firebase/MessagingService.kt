@@ -76,7 +76,7 @@ class MessagingService : BaseMessagingService() {
                 showNotification(notification, deeplink)
                 // Requested only when a notification is shown; data-only messages skip it.
                 subscribeToInbox()
-            } else deeplink?.let { deeplinkNavigator.a(it, fromNotification = true) }
+            } else deeplink?.let { deeplinkNavigator.open(it, fromNotification = true) }
         }
     }
 

@@ -98,7 +98,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun showError(e: Throwable) {
-        binding.f.text = errorPresentationTransformation().a(e, true)
+        binding.f.text = errorPresentationTransformation().messageOf(e, true)
         binding.g.hide()
         binding.f.show()
         binding.d.hide()

@@ -54,7 +54,7 @@ data class SkuAudiobookViewData(
     } else if (audiobookLicenseInfo.b() != null && hasAttachments() && args.location == o.PRODUCT_CARD) {
       items.add(
         com.microsoft.clarity.lg.d(
-          com.microsoft.clarity.ze.a.a(
+          com.microsoft.clarity.ze.a.forAttachments(
             audiobook,
             args.location
           )
@@ -79,7 +79,7 @@ data class SkuAudiobookViewData(
     if (hasMore) {
       items.add(
         com.microsoft.clarity.lg.d(
-          com.microsoft.clarity.ze.a.g(
+          com.microsoft.clarity.ze.a.forAllReviews(
             audiobook,
             args.location
           )

@@ -60,10 +60,10 @@ class ContainerActivityTest {
         val deeplinks = (app.E0() as AppComponent).deeplinkNavigator
         val staying = start(forceHomeAsUp = null, closeOnDeeplink = false)
         assertEquals(View.GONE, staying.findViewById<View>(R.id.container_bar).visibility)
-        deeplinks.a("elnetec://category/ca2", fromNotification = false)
+        deeplinks.open("elnetec://category/ca2", fromNotification = false)
         assertFalse(staying.isFinishing)
         val closing = start(forceHomeAsUp = null, closeOnDeeplink = true)
-        deeplinks.a("elnetec://category/ca2", fromNotification = false)
+        deeplinks.open("elnetec://category/ca2", fromNotification = false)
         assertTrue(closing.isFinishing)
         assertEquals(ContainerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

@@ -173,7 +173,7 @@ class SkuFragmentTest {
 
     @Test
     fun theAllReviewsHeaderCountsTheReviewsAndOpensThemPageByPage() {
-        component.deeplinkNavigator.a("elnetec://audiobook/a1", fromNotification = false)
+        component.deeplinkNavigator.open("elnetec://audiobook/a1", fromNotification = false)
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil { "All reviews" in card(activity) }
         val rows = activity.findViewById<RecyclerView>(R.id.sku_recycler)

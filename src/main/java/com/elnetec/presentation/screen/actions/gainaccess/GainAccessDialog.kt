@@ -76,7 +76,7 @@ class GainAccessDialog(
     private fun buyOneOff(channel: LicenseChannel) = subscriptions.add(reportIntent().subscribe({
         dialog.dismiss()
         channel.deeplink?.let {
-            if (LinkSchemes.isDeeplink(it)) deeplinkNavigator.a(it, fromNotification = false)
+            if (LinkSchemes.isDeeplink(it)) deeplinkNavigator.open(it, fromNotification = false)
             else activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
         }
     }, ::showFailure))

@@ -47,7 +47,7 @@ class AttachmentLayoutTest {
 
     @Test
     fun anAudiobookWithTwoAttachmentsShowsBothAndATapOpensOne() {
-        (app.E0() as AppComponent).deeplinkNavigator.a("elnetec://audiobook/a2", fromNotification = false)
+        (app.E0() as AppComponent).deeplinkNavigator.open("elnetec://audiobook/a2", fromNotification = false)
         val card = openedContainer()
         val list: RecyclerView = card.findViewById(R.id.sku_recycler)
         val header = waitFor { (0 until list.childCount).map(list::getChildAt).filterIsInstance<BrowseHeaderItemLayout>().firstOrNull() }
