@@ -1,5 +1,6 @@
 package co.ab180.airbridge
 
+import android.content.Context
 import co.ab180.airbridge.server.AirbridgeServer
 import com.elnetec.waitUntil
 import org.junit.After
@@ -10,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Job 62: after the install, the attribution is polled while the server has none, then stored and told once. */
+/** After the install, the attribution is polled while the server has none, then stored and told once. */
 @RunWith(RobolectricTestRunner::class)
 class AttributionTest {
     @After
@@ -33,7 +34,7 @@ class AttributionTest {
 
         waitUntil { received.isNotEmpty() }
         // The listener is told before the SDK marks the result as fetched; later reads come from its store.
-        val store = RuntimeEnvironment.getApplication().getSharedPreferences("co.ab180.airbridge", 0)
+        val store = RuntimeEnvironment.getApplication().getSharedPreferences("co.ab180.airbridge", Context.MODE_PRIVATE)
         waitUntil { store.getBoolean("attribution_fetched", false) }
         val expected = mapOf("attributedChannel" to "newsletter", "attributedCampaign" to "spring")
         assertEquals(listOf(expected), received)

@@ -20,17 +20,17 @@ import com.raizlabs.android.dbflow.kotlinextensions.where
  * deeplink in the app, any other link in the browser.
  */
 class AttachmentPresenter(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val context: Context,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
     private val appTracker: AppTracker,
-) : com.microsoft.clarity.nm.d<f>(sp) {
+) : com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
     fun onAttachmentClicked(id: String, title: String?) {
         val attachment = (select from Attachment::class where (Attachment_Table.id eq id)).p() ?: return
         val url = attachment.buttonUrl ?: attachment.imageUrl
         appTracker.track(TrackingEvent.AttachmentOpened(id, title))
-        if (LinkSchemes.isDeeplink(url)) deeplinkNavigator.a(url, false)
+        if (LinkSchemes.isDeeplink(url)) deeplinkNavigator.open(url, false)
         else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

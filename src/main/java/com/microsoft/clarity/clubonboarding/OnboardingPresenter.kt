@@ -5,15 +5,15 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 import com.microsoft.clarity.sc.d
 
 /** The club onboarding's presenter: Next moves on and closes the screen after the last step; the toolbar closes it. */
-class OnboardingPresenter(sp: SchedulersProvider, private val activityNavigator: ActivityNavigator) :
-    d<OnboardingView>(sp) {
+class OnboardingPresenter(schedulersProvider: SchedulersProvider, private val activityNavigator: ActivityNavigator) :
+    d<OnboardingView>(schedulersProvider) {
 
     /** The toolbar's back: closes the screen. */
-    fun onBackClicked() = activityNavigator.s()
+    fun onBackClicked() = activityNavigator.close()
 
     /** Next on [position]: the next page, or closes the screen after the last of [steps]. */
     fun onNextClicked(position: Int, steps: List<OnboardingStep>) {
-        if (position < steps.lastIndex) dispatch { it.goToNextPage() } else activityNavigator.s()
+        if (position < steps.lastIndex) dispatch { it.goToNextPage() } else activityNavigator.close()
     }
 
     /** [position] was selected: its step's button shows. */

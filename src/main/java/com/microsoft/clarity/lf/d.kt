@@ -10,22 +10,22 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
  * product's actions (with removal from the recently played on the shelf's recent tab).
  */
 class d(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val deeplinkNavigator: h,
     private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
-) : com.microsoft.clarity.nm.d<e>(sp) {
+) : com.microsoft.clarity.nm.d<e>(schedulersProvider) {
 
     private var model: a? = null
 
-    fun t(view: e, model: a?) {
+    fun onArgs(view: e, model: a?) {
         this.model = model
         view.setData(model)
     }
 
-    fun u(model: a, product: Product) {
-        product.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
+    fun onProductClicked(model: a, product: Product) {
+        product.deeplink?.let { deeplinkNavigator.open(it, fromNotification = false) }
     }
 
-    fun s(product: Product) = actionsNavigator.productActions(product.id, product.type,
+    fun onProductActionsClicked(product: Product) = actionsNavigator.productActions(product.id, product.type,
         model?.section?.trackingId == com.microsoft.clarity.interactor.RECENTLY_PLAYED_GRID)
 }

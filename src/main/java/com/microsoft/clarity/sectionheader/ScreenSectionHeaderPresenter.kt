@@ -6,12 +6,12 @@ import com.microsoft.clarity.nm.d
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
 /** Presenter of a section header: shows its args; its button opens the header's deeplink. */
-class ScreenSectionHeaderPresenter(sp: SchedulersProvider, private val deeplinkNavigator: h) :
-    d<ScreenSectionHeaderView>(sp) {
+class ScreenSectionHeaderPresenter(schedulersProvider: SchedulersProvider, private val deeplinkNavigator: h) :
+    d<ScreenSectionHeaderView>(schedulersProvider) {
 
     fun onArgs(view: ScreenSectionHeaderView, args: ScreenSectionHeaderArgs?) = view.setData(args)
 
     fun onButtonClicked(header: ScreenSectionHeader) {
-        header.deeplink?.let { deeplinkNavigator.a(it, fromNotification = false) }
+        header.deeplink?.let { deeplinkNavigator.open(it, fromNotification = false) }
     }
 }

@@ -11,12 +11,12 @@ import com.microsoft.clarity.xb.c
  * own rating and review, gaining access the product's ways in, family sharing the user's devices for this audiobook.
  */
 class SkuCoverPresenter(
-    sp: SchedulersProvider,
+    schedulersProvider: SchedulersProvider,
     private val deeplinkNavigator: com.microsoft.clarity.ha.h,
     private val showcaseReqsMet: com.microsoft.clarity.o9.a.t,
     private val actionsNavigator: com.microsoft.clarity.actions.ActionsNavigator,
     private val playbackClient: com.elnetec.domain.feature.playback.PlaybackClient,
-) : com.microsoft.clarity.nm.d<SkuCoverView>(sp) {
+) : com.microsoft.clarity.nm.d<SkuCoverView>(schedulersProvider) {
 
     fun onArgsChanged(view: SkuCoverView, model: SkuModel?) {
         view.setData(model)
@@ -40,10 +40,10 @@ class SkuCoverPresenter(
     fun onReviewsClicked(model: SkuModel) = actionsNavigator.rateAndReview(model.productId)
 
     fun onFamilyShareClicked(model: SkuModel) =
-        deeplinkNavigator.a("elnetec://account/devices?audiobook=${model.productId}", fromNotification = false)
+        deeplinkNavigator.open("elnetec://account/devices?audiobook=${model.productId}", fromNotification = false)
 
     fun onGainAccessClicked(displayMode: DisplayMode, productId: String, gainAccessData: n?) =
         actionsNavigator.gainAccess(productId, gainAccessData)
 
-    fun onMessageLinkClicked(link: String) = deeplinkNavigator.a(link, fromNotification = false)
+    fun onMessageLinkClicked(link: String) = deeplinkNavigator.open(link, fromNotification = false)
 }

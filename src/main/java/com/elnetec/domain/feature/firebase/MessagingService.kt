@@ -10,7 +10,7 @@ import com.microsoft.clarity.jc.m6
 import com.microsoft.clarity.p9.g
 import com.microsoft.clarity.ra.c
 import com.microsoft.clarity.ra.d
-import com.microsoft.clarity.yg.r0
+import com.microsoft.clarity.yg.subscribeAndForget
 import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class MessagingService : BaseMessagingService() {
 
     private fun subscribeToInbox(): Disposable {
         return getInboxPageInteractor.b(true)
-            .r0(schedulersProvider)
+            .subscribeAndForget(schedulersProvider)
     }
 
     private fun showNotification(notification: RemoteMessage.Notification, deeplink: String?) {
@@ -76,7 +76,7 @@ class MessagingService : BaseMessagingService() {
                 showNotification(notification, deeplink)
                 // Requested only when a notification is shown; data-only messages skip it.
                 subscribeToInbox()
-            } else deeplink?.let { deeplinkNavigator.a(it, fromNotification = true) }
+            } else deeplink?.let { deeplinkNavigator.open(it, fromNotification = true) }
         }
     }
 
@@ -89,7 +89,7 @@ class MessagingService : BaseMessagingService() {
         Timber.let {
             if (it.treeCount > 0) it.v("$TAG, Refreshed token received")
         }
-        appPrefs.U(refreshedToken)
+        appPrefs.setFirebaseToken(refreshedToken)
         // The server learns the token of a signed-in user; a failure is only logged.
         if (userManager.h()) apiService.send(com.elnetec.data.api.request.UpdateFirebaseIdCommand(refreshedToken))
             .subscribeOn(schedulersProvider.io()).subscribe({}, Timber::w)

@@ -35,12 +35,12 @@ class ScreenSectionItemSetsElementLayout @JvmOverloads constructor(
     var args: a? = null
         set(value) {
             field = value
-            if (isAttached) presenter.t(this, value)
+            if (isAttached) presenter.onArgs(this, value)
         }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        presenter.t(this, args)
+        presenter.onArgs(this, args)
     }
 
     override fun setData(data: a?) {
@@ -53,7 +53,7 @@ class ScreenSectionItemSetsElementLayout @JvmOverloads constructor(
             itemSetsClubIcon.setVisible(element.isClub)
             itemSetsCard.contentDescription = element.accessibilityLabel ?: element.label
             picsLoader.load(element.bannerUrl, itemSetsBanner, PicsType.IMAGE)
-            subscribeTo(itemSetsCard.clicks()) { presenter.s(element) }
+            subscribeTo(itemSetsCard.clicks()) { presenter.onElementClicked(element) }
         }
     }
 }

@@ -37,7 +37,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
 ), ScreenSectionProductGridView {
 
     /**
-     * Read only when Platform.a.a0() is true, so it may stay unset otherwise.
+     * Read only when Platform.a.isViewPoolSharingOn() is true, so it may stay unset otherwise.
      */
     @javax.inject.Inject lateinit var viewPool: RecyclerView.RecycledViewPool
 
@@ -109,18 +109,18 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
             when (event) {
                 is ScreenSectionProductGridEvent.k ->
                     args?.let { model ->
-                        presenter.u(model, event.a())
+                        presenter.onProductClicked(model, event.a())
                     }
                 is ScreenSectionProductGridEvent.a ->
                     args?.let {
-                        presenter.s(event.a())
+                        presenter.onProductActionsClicked(event.a())
                     }
             }
         }
 
         binding.b.adapter = adapter
 
-        if (Platform.a.a0()) {
+        if (Platform.a.isViewPoolSharingOn()) {
             // Children go back to the pool on detach, so the shared viewPool can reuse them.
             layoutManager.setRecycleChildrenOnDetach(true)
             binding.b.setRecycledViewPool(viewPool)
@@ -144,7 +144,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
     override fun createPresenter() = lazyPresenter.get()
 
     private fun bindArgs() {
-        presenter.t(this, args)
+        presenter.onArgs(this, args)
     }
 
     override fun setData(model: ScreenSectionProductGridModel?) {
