@@ -10,7 +10,7 @@ import com.microsoft.clarity.extensions.color
 /** Draws a thin line after every item but the last. */
 class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val paint = Paint().apply { color = context.color(R.color.divider_sections_a) }
+    private val paint = Paint().apply { color = context.color(R.color.divider) }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount - 1) {
