@@ -62,7 +62,7 @@ class ActionsNavigator(
     /** Starts the download of [audiobookId] when it has none, else opens its download row (pause, resume, remove). */
     private fun download(audiobookId: String) {
         downloads.state(audiobookId).firstElement().subscribe { state ->
-            if (state.b() == null) downloads.start(audiobookId).subscribe({}, Timber::e) else dialogNavigator.showDownload(audiobookId)
+            if (state.status() == null) downloads.start(audiobookId).subscribe({}, Timber::e) else dialogNavigator.showDownload(audiobookId)
         }
     }
 }

@@ -70,7 +70,7 @@ class ProductDownloads(
 
     /** Opens the device settings that a download waits for: the storage when [state] has too little space, else the network. */
     fun openSettings(state: d?) = context.startActivity(
-        Intent(if (state?.m() == true) Settings.ACTION_INTERNAL_STORAGE_SETTINGS else Settings.ACTION_WIRELESS_SETTINGS)
+        Intent(if (state?.isFreeSpaceTooLow() == true) Settings.ACTION_INTERNAL_STORAGE_SETTINGS else Settings.ACTION_WIRELESS_SETTINGS)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
     )
 

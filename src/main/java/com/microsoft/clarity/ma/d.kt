@@ -17,14 +17,14 @@ data class d(
     private val downloadedBytes: Long = 0,
     private val totalBytes: Long = 0,
 ) {
-    fun b() = status
-    fun c() = downloadedBytes
-    fun d() = totalBytes
-    fun e() = percent
-    fun g() = countText
-    fun h() = isAllDownloaded
-    fun j() = isPartlyDownloaded
-    fun k() = isPaused
-    fun l() = isRemoving
-    fun m() = isFreeSpaceTooLow
+    fun status() = status
+    fun downloadedBytes() = downloadedBytes
+    fun totalBytes() = totalBytes
+    fun percent() = percent
+    fun countText() = countText
+    fun isAllDownloaded() = isAllDownloaded
+    fun isPartlyDownloaded() = isPartlyDownloaded
+    fun isPaused() = isPaused
+    fun isRemoving() = isRemoving
+    fun isFreeSpaceTooLow() = isFreeSpaceTooLow
 }

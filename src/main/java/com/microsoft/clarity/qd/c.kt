@@ -21,7 +21,7 @@ class c(schedulersProvider: SchedulersProvider, private val downloads: ProductDo
     fun u(audiobookId: String) = downloads.start(audiobookId).subscribe({}, timber.log.Timber::e)
 
     /** A tap on the row while downloading pauses it, while paused resumes it. */
-    fun v(audiobookId: String) = if (state?.k() == true) D(audiobookId) else C(audiobookId)
+    fun v(audiobookId: String) = if (state?.isPaused() == true) D(audiobookId) else C(audiobookId)
 
     fun w(audiobookId: String) = downloads.openSettings(state)
 

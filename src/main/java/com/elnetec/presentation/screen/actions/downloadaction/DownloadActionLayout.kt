@@ -48,20 +48,20 @@ class DownloadActionLayout @JvmOverloads constructor(
     }
 
     override fun showState(downloadActionState: d?) {
-        // Branch order matters: a state with l() true shows removal even if b() would match a
+        // Branch order matters: a state with isRemoving() true shows removal even if status() would match a
         // later branch. A null state falls through to the last branch.
         when {
-            downloadActionState?.l() == true -> showRemoveInProgress(downloadActionState)
-            downloadActionState?.b() == e.d || downloadActionState?.b() == e.b -> {
-                if (downloadActionState.m()) showMissingSpace(downloadActionState) else showDownloadInProgress(
+            downloadActionState?.isRemoving() == true -> showRemoveInProgress(downloadActionState)
+            downloadActionState?.status() == e.d || downloadActionState?.status() == e.b -> {
+                if (downloadActionState.isFreeSpaceTooLow()) showMissingSpace(downloadActionState) else showDownloadInProgress(
                     downloadActionState
                 )
             }
 
-            downloadActionState?.b() is e.g -> {
-                // b() is a call, so the type check above doesn't smart-cast it and the cast is
+            downloadActionState?.status() is e.g -> {
+                // status() is a call, so the type check above doesn't smart-cast it and the cast is
                 // repeated.
-                val downloadEligibility = downloadActionState.b() as e.g
+                val downloadEligibility = downloadActionState.status() as e.g
                 // c() true shows the requirements message, using b() as the string resource.
                 // Otherwise progress is shown.
                 if (downloadEligibility.c()) showDownloadsReqsNotMet(
@@ -72,15 +72,15 @@ class DownloadActionLayout @JvmOverloads constructor(
                 )
             }
 
-            downloadActionState?.b() == e.a -> if (downloadActionState.h()) showAllDownloaded(
+            downloadActionState?.status() == e.a -> if (downloadActionState.isAllDownloaded()) showAllDownloaded(
                 downloadActionState
             ) else showCanDownload(downloadActionState)
 
-            downloadActionState?.b() == e.f -> showRemoveInProgress(downloadActionState)
-            // A non-null state whose b() is null also lands here, and its subtitle data is dropped
-            // because null is passed. Any b() value not listed has no branch, so the view keeps
+            downloadActionState?.status() == e.f -> showRemoveInProgress(downloadActionState)
+            // A non-null state whose status() is null also lands here, and its subtitle data is dropped
+            // because null is passed. Any status() value not listed has no branch, so the view keeps
             // its previous look.
-            downloadActionState?.b() == null -> showCanDownload(null)
+            downloadActionState?.status() == null -> showCanDownload(null)
         }
     }
 
@@ -96,7 +96,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             resetIconTint()
             titleText = this@DownloadActionLayout.context.getString(R.string.download_action_downloaded)
             resetTitleTextColor()
-            subtitle1Text = com.microsoft.clarity.yg.formatBytes(downloadActionState.c())
+            subtitle1Text = com.microsoft.clarity.yg.formatBytes(downloadActionState.downloadedBytes())
             subscribeTo(clicks()) {
                 // audiobookId is read when the click happens, so it throws if the id is null by
                 // then.
@@ -118,7 +118,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             resetIconTint()
             titleText = this@DownloadActionLayout.context.getString(R.string.download_action_download)
             resetTitleTextColor()
-            subtitle1Text = downloadActionState?.let { com.microsoft.clarity.yg.formatBytes(it.d()) }
+            subtitle1Text = downloadActionState?.let { com.microsoft.clarity.yg.formatBytes(it.totalBytes()) }
             subscribeTo(clicks()) {
                 presenter.u(
                     audiobookId!!
@@ -134,21 +134,21 @@ class DownloadActionLayout @JvmOverloads constructor(
     ) {
         val logger = timber.log.Timber.Forest
         if (logger.treeCount > 0) {
-            logger.d("showDownloadInProgress [percent: ${downloadActionState.e()}]")
+            logger.d("showDownloadInProgress [percent: ${downloadActionState.percent()}]")
         }
 
-        // The same k() flag also sets the resume button in updateActionButtons.
-        val label = if (downloadActionState.k()) {
+        // The same isPaused() flag also sets the resume button in updateActionButtons.
+        val label = if (downloadActionState.isPaused()) {
             R.string.download_action_paused
         } else {
             R.string.download_action_in_progress
         }
 
         binding.downloadActionView.apply {
-            progress = downloadActionState.e()
+            progress = downloadActionState.percent()
             titleText = this@DownloadActionLayout.context.getString(label)
             titleTextColorResId = R.color.download_progress
-            subtitle1Text = "${this@DownloadActionLayout.context.getString(R.string.download_action_downloaded_label)}: ${downloadActionState.g()}"
+            subtitle1Text = "${this@DownloadActionLayout.context.getString(R.string.download_action_downloaded_label)}: ${downloadActionState.countText()}"
             subscribeTo(clicks()) {
                 presenter.v(audiobookId!!)
             }
@@ -208,7 +208,7 @@ class DownloadActionLayout @JvmOverloads constructor(
 
     private fun updateActionButtons(downloadActionState: d) {
 
-        val isSubscribed = downloadActionState.k()
+        val isPaused = downloadActionState.isPaused()
 
         // Listeners are set up again on every state update. Each remove handler captures the state
         // instance it was given here.
@@ -231,14 +231,14 @@ class DownloadActionLayout @JvmOverloads constructor(
 
         binding.downloadActionRemove.show()
 
-        binding.downloadActionResume.setVisible(isSubscribed)
-        binding.downloadActionPause.setVisible(!isSubscribed)
+        binding.downloadActionResume.setVisible(isPaused)
+        binding.downloadActionPause.setVisible(!isPaused)
     }
 
     private fun showRemoveInProgress(downloadActionState: d) {
         val logger = timber.log.Timber.Forest
         if (logger.treeCount > 0) {
-            logger.d("showRemoveInProgress [percent: ${downloadActionState.e()}]")
+            logger.d("showRemoveInProgress [percent: ${downloadActionState.percent()}]")
         }
 
         binding.downloadActionView.apply {

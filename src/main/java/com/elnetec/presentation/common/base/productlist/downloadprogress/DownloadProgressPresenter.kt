@@ -10,7 +10,7 @@ class DownloadProgressPresenter(sp: SchedulersProvider, private val downloads: P
     fun loadData(view: DownloadProgressView, audiobookId: String?) {
         audiobookId ?: return view.showDownloadProgress(null)
         downloads.state(audiobookId).execute(STATE_SUB_ID) { state ->
-            view.showDownloadProgress(state.e().takeIf { state.b() != null })
+            view.showDownloadProgress(state.percent().takeIf { state.status() != null })
         }
     }
 

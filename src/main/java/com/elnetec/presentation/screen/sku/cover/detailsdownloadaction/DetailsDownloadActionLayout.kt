@@ -63,43 +63,43 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
 
     @Suppress("LongMethod")
     override fun showState(downloadState: com.microsoft.clarity.ma.d?) {
-        // Order matters: l() is checked first, so it takes priority over every status value. A
+        // Order matters: isRemoving() is checked first, so it takes priority over every status value. A
         // status not listed below matches no branch, and the view keeps whatever it showed before.
         when {
-            downloadState?.l() == true ->
+            downloadState?.isRemoving() == true ->
                 showRemoveInProgress()
-            // Under this status, m() switches to the missing-space view, which shares its icon and
+            // Under this status, isFreeSpaceTooLow() switches to the missing-space view, which shares its icon and
             // tint with the requirements view.
-            downloadState?.b() == e.b ->
+            downloadState?.status() == e.b ->
                 when {
-                    downloadState.m() ->
+                    downloadState.isFreeSpaceTooLow() ->
                         showMissingSpace()
                     else ->
                         showDownloadProgress(downloadState)
                 }
-            downloadState?.b() is e.g ->
+            downloadState?.status() is e.g ->
                 when {
-                    (downloadState.b() as e.g).c() ->
-                        showRequirementsNotMet(downloadState.b() as e.g)
+                    (downloadState.status() as e.g).c() ->
+                        showRequirementsNotMet(downloadState.status() as e.g)
                     else ->
                         showDownloadProgress(downloadState)
                 }
-            // h() is checked before j(), so when both are true the all-downloaded view wins over
+            // isAllDownloaded() is checked before isPartlyDownloaded(), so when both are true the all-downloaded view wins over
             // progress.
-            downloadState?.b() == e.a ->
+            downloadState?.status() == e.a ->
                 when {
-                    downloadState.h() ->
+                    downloadState.isAllDownloaded() ->
                         showAllDownloaded(downloadState)
-                    downloadState.j() ->
+                    downloadState.isPartlyDownloaded() ->
                         showDownloadProgress(downloadState)
                     else ->
                         showDownloadable(downloadState)
                 }
-            downloadState?.b() == e.d ->
+            downloadState?.status() == e.d ->
                 showDownloadProgress(downloadState)
             // A null state, or a state with a null status, falls back to the downloadable view.
-            downloadState?.b() == e.f ||
-                downloadState?.b() == null ->
+            downloadState?.status() == e.f ||
+                downloadState?.status() == null ->
                 showDownloadable(null)
         }
     }
@@ -121,10 +121,10 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         val logger = timber.log.Timber.Forest
         // The message string is built only when j() is positive.
         if (logger.treeCount > 0) {
-            logger.d("showDownloadsProgress [percent: ${downloadState.e()}]")
+            logger.d("showDownloadsProgress [percent: ${downloadState.percent()}]")
         }
-        binding.b.progress = downloadState.e()
-        binding.b.getPieProgress().progress = downloadState.e()
+        binding.b.progress = downloadState.percent()
+        binding.b.getPieProgress().progress = downloadState.percent()
         // Each show method rebinds the click flow, so only the latest handler responds. The
         // handlers read args with !!, so args must be set before a click.
         binding.b.clicks() untilDetached {
