@@ -37,16 +37,16 @@ class PlaybackReporter(
     init {
         player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                val playlist = playedPlaylist.state?.takeIf { it.l() != n.SAMPLE_MEDIA_ID } ?: return
+                val playlist = playedPlaylist.state?.takeIf { it.mediaId() != n.SAMPLE_MEDIA_ID } ?: return
                 if (isPlaying) started(playlist) else stopped(playlist)
             }
         })
     }
 
     private fun started(playlist: b) {
-        if (startedAudiobookId != playlist.e()) {
-            startedAudiobookId = playlist.e()
-            api.send(StartPlaybackCommand(playlist.e())).subscribeOn(schedulers.io()).observeOn(schedulers.ui())
+        if (startedAudiobookId != playlist.audiobookId()) {
+            startedAudiobookId = playlist.audiobookId()
+            api.send(StartPlaybackCommand(playlist.audiobookId())).subscribeOn(schedulers.io()).observeOn(schedulers.ui())
                 .subscribe({}, { error ->
                     Timber.w(error)
                     startedAudiobookId = null
@@ -65,8 +65,8 @@ class PlaybackReporter(
         saveProgress(playlist)
         val now = System.currentTimeMillis()
         send(SavePlaybackTimeCommand(
-            playlist.e(), (playingSinceMs / 1000).toInt(), (now / 1000).toInt(), (now - playingSinceMs).toInt(), false,
-            playlist.l(), SimpleDateFormat(ApiClient.DATE_FORMAT, Locale.US).format(Date(now)), null,
+            playlist.audiobookId(), (playingSinceMs / 1000).toInt(), (now / 1000).toInt(), (now - playingSinceMs).toInt(), false,
+            playlist.mediaId(), SimpleDateFormat(ApiClient.DATE_FORMAT, Locale.US).format(Date(now)), null,
         ))
         playingSinceMs = 0L
         // Played again after an end or a stop, it starts anew.
@@ -76,7 +76,7 @@ class PlaybackReporter(
     /** The position in the whole audiobook: the tracks before the played one, then the played one's position. */
     private fun saveProgress(playlist: b) {
         val position = playlist.tracks.take(player.currentMediaItemIndex).sumOf { it.durationMs } + player.currentPosition
-        send(SavePlaybackProgressCommand(playlist.e(), Build.MODEL, position.toInt()))
+        send(SavePlaybackProgressCommand(playlist.audiobookId(), Build.MODEL, position.toInt()))
     }
 
     private fun send(command: Any) {

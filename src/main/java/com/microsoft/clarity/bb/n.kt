@@ -80,8 +80,8 @@ class n(
     private fun play(playlist: b) {
         player.pause()
         playedPlaylist.state = playlist
-        val items = playlist.tracks.map { MediaItem.Builder().setMediaId("${playlist.e()}/${it.index}").setUri(it.url).build() }
-        player.setMediaItems(items, playlist.s().index, 0L)
+        val items = playlist.tracks.map { MediaItem.Builder().setMediaId("${playlist.audiobookId()}/${it.index}").setUri(it.url).build() }
+        player.setMediaItems(items, playlist.selectedTrack().index, 0L)
         player.prepare()
         player.play()
     }

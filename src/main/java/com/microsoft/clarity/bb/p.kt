@@ -13,17 +13,17 @@ class p {
         session.setPlaybackState(state)
         session.setQueue(playlist?.tracks?.map {
             MediaSessionCompat.QueueItem(
-                MediaDescriptionCompat.Builder().setMediaId("${playlist.e()}/${it.index}").setTitle(it.title).build(),
+                MediaDescriptionCompat.Builder().setMediaId("${playlist.audiobookId()}/${it.index}").setTitle(it.title).build(),
                 it.index.toLong(),
             )
         })
     }
 
     fun b(session: MediaSessionCompat, playlist: b) {
-        val track = playlist.s()
+        val track = playlist.selectedTrack()
         session.setMetadata(
             MediaMetadataCompat.Builder()
-                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, playlist.e())
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, playlist.audiobookId())
                 .putString(MediaMetadataCompat.METADATA_KEY_TITLE, track.title)
                 .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, track.durationMs)
                 .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, track.index + 1L)

@@ -40,10 +40,10 @@ class r(
     }
 
     /** The current play state. */
-    fun a(): PlayState = states.value!!
+    fun playState(): PlayState = states.value!!
 
     /** The current play state, then each change. */
-    fun b(): Observable<PlayState> = states.hide()
+    fun playStates(): Observable<PlayState> = states.hide()
 
     private fun current(): PlaybackStateCompat {
         val error = failure ?: player.playerError?.let { PlaybackErrors.from(it, player.currentMediaItem?.mediaId.orEmpty()) }

@@ -15,5 +15,5 @@ interface d : e {
     fun p2(): Boolean
 
     /** The screen's arguments. */
-    fun V2(): Parcelable?
+    fun screenArgs(): Parcelable?
 }

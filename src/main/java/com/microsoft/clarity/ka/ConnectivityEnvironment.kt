@@ -19,5 +19,5 @@ class ConnectivityEnvironment(context: Context) : c {
         })
     }
 
-    override fun d(): Observable<Boolean> = connected.distinctUntilChanged()
+    override fun connectedStates(): Observable<Boolean> = connected.distinctUntilChanged()
 }

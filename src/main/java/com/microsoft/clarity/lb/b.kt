@@ -7,13 +7,13 @@ data class b(private val audiobookId: String, private val mediaId: String, val t
     data class Track(val index: Int, val title: String, val url: String, val durationMs: Long)
 
     /** The audiobook played. */
-    fun e(): String = audiobookId
+    fun audiobookId(): String = audiobookId
 
     /** The version of its media. */
-    fun l(): String = mediaId
+    fun mediaId(): String = mediaId
 
     /** The selected track. */
-    fun s(): Track = tracks[selected]
+    fun selectedTrack(): Track = tracks[selected]
 
     /** This playlist with the track at [index] selected. */
     fun select(index: Int) = copy(selected = index)

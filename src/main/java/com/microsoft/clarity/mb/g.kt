@@ -18,7 +18,7 @@ class g(private val playedPlaylist: e<b>) {
             if (parentId != ROOT || playlist == null) emptyList()
             else listOf(
                 MediaItem(
-                    MediaDescriptionCompat.Builder().setMediaId(playlist.e()).setTitle(playlist.s().title).build(),
+                    MediaDescriptionCompat.Builder().setMediaId(playlist.audiobookId()).setTitle(playlist.selectedTrack().title).build(),
                     MediaItem.FLAG_PLAYABLE,
                 )
             )

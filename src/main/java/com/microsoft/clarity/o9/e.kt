@@ -14,5 +14,5 @@ open class e<T : Any> {
         set(value) = relay.accept(Optional.ofNullable(value))
 
     /** The state now, then each change. */
-    fun a(): Observable<Optional<T>> = relay
+    fun changes(): Observable<Optional<T>> = relay
 }

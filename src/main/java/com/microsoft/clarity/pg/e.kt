@@ -20,7 +20,7 @@ class e(
 ) : com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
     fun y(view: f, args: a?) {
-        val playing = args != null && playedPlaylist.state?.e() == args.b().id
+        val playing = args != null && playedPlaylist.state?.audiobookId() == args.b().id
         view.setData(args?.let { d(d.Item(it.b(), playing, it.d()), playing) })
     }
 

@@ -21,7 +21,7 @@ class g(
 
     fun onArgs(args: a?) {
         args ?: return
-        applySchedulers(showcaseReqsMet.a().filter { it.showcaseType == c.FAVOURITE && it.productId == args.productId }.firstOrError())
+        applySchedulers(showcaseReqsMet.events().filter { it.showcaseType == c.FAVOURITE && it.productId == args.productId }.firstOrError())
             .execute("favourite_showcase_sub_id", { dispatch { it.showFavouriteHint() } })
         applySchedulers(api.isFavourite(args.productId))
             .execute("favourite_load_sub_id", { isFavourite -> dispatch { it.setData(d(args.productId, isFavourite)) } })

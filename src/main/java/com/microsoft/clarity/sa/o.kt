@@ -30,7 +30,7 @@ class o(private val context: Context) {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         return NotificationCompat.Builder(context, a.PLAYBACK.channelId)
             .setSmallIcon(R.drawable.ic_notification)
-            .setContentTitle(playlist.s().title)
+            .setContentTitle(playlist.selectedTrack().title)
             .setContentIntent(open)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setOnlyAlertOnce(isShown())

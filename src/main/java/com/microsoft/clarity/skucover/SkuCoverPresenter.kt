@@ -21,7 +21,7 @@ class SkuCoverPresenter(
     fun onArgsChanged(view: SkuCoverView, model: SkuModel?) {
         view.setData(model)
         model ?: return
-        applySchedulers(showcaseReqsMet.a().filter { it.productId == model.productId }.firstOrError()).execute(
+        applySchedulers(showcaseReqsMet.events().filter { it.productId == model.productId }.firstOrError()).execute(
             "cover_showcase_sub_id",
             { data ->
                 when (data.showcaseType) {

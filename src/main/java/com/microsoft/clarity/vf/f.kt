@@ -42,14 +42,14 @@ class f(
         view.setTabsDividerVisible(true)
         view.setMiniPlayerVisible(false)
         // The mini player shows while something is loaded to play.
-        disposables.add(playedPlaylist.a().map { it.isPresent }.distinctUntilChanged().observeOn(schedulersProvider.ui()).subscribe { loaded ->
+        disposables.add(playedPlaylist.changes().map { it.isPresent }.distinctUntilChanged().observeOn(schedulersProvider.ui()).subscribe { loaded ->
             dispatch { it.setMiniPlayerVisible(loaded) }
         })
         if (!restored) {
             view.installMiniPlayer(true)
             view.selectTab(0)
         }
-        disposables.add(connectivity.d().observeOn(schedulersProvider.ui()).subscribe { connected ->
+        disposables.add(connectivity.connectedStates().observeOn(schedulersProvider.ui()).subscribe { connected ->
             dispatch { it.showStatus(if (connected) null else Status.OFFLINE) }
         })
         // The shelf holds the inbox: its tab counts the unseen messages.

@@ -8,19 +8,19 @@ import com.google.android.material.snackbar.Snackbar
 
 /**
  * Showcase hints: each type shows once, as a bar with the view's description whose action does what the view does
- * (the club indicator's opens the club); [e], [d], [f] tell whether the favourite, club indicator and family share
+ * (the club indicator's opens the club); [isFavouriteDue], [isClubIndicatorDue], [isFamilyShareDue] tell whether the favourite, club indicator and family share
  * hints are still due.
  */
 class a(private val prefs: SharedPreferences, private val deeplinkNavigator: com.microsoft.clarity.ha.h) {
 
-    fun e() = isDue(c.FAVOURITE)
+    fun isFavouriteDue() = isDue(c.FAVOURITE)
 
-    fun d() = isDue(c.CLUB_INDICATOR)
+    fun isClubIndicatorDue() = isDue(c.CLUB_INDICATOR)
 
-    fun f() = isDue(c.FAMILY_SHARE)
+    fun isFamilyShareDue() = isDue(c.FAMILY_SHARE)
 
     /** The favourite hint on [view], shown once. */
-    fun b(context: Context, view: View, onClick: () -> Unit) = show(context, view, c.FAVOURITE, onClick = onClick)
+    fun showFavouriteShowcase(context: Context, view: View, onClick: () -> Unit) = show(context, view, c.FAVOURITE, onClick = onClick)
 
     fun showFamilyShareShowcase(context: Context, view: View, onClick: () -> Unit) = show(context, view, c.FAMILY_SHARE, onClick = onClick)
 

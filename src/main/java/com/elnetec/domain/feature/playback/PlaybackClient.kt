@@ -47,11 +47,11 @@ class PlaybackClient(
     init {
         // An error shown over an ended player and cleared again is no new end.
         states().filter { it.state != PlaybackStateCompat.STATE_ERROR }.map { it.state == PlaybackStateCompat.STATE_STOPPED }.distinctUntilChanged().filter { it }
-            .subscribe { playedPlaylist.state?.takeIf { it.l() != n.SAMPLE_MEDIA_ID }?.let { ended(it.e()) } }
+            .subscribe { playedPlaylist.state?.takeIf { it.mediaId() != n.SAMPLE_MEDIA_ID }?.let { ended(it.audiobookId()) } }
     }
 
     /** The played audiobook, from the API, each time another one plays. */
-    val audiobook: Observable<Audiobook> = playedPlaylist.a().map { it.map { playlist -> playlist.e() }.orElse("") }
+    val audiobook: Observable<Audiobook> = playedPlaylist.changes().map { it.map { playlist -> playlist.audiobookId() }.orElse("") }
         .distinctUntilChanged().filter(String::isNotEmpty)
         .switchMapMaybe { id -> api.getAudiobook("audiobooks/$id").map { it.toEntity() }.toMaybe().subscribeOn(schedulers.io()).onErrorComplete() }
         .observeOn(schedulers.ui()).replay(1).autoConnect()
@@ -112,14 +112,14 @@ class PlaybackClient(
     }
 
     /** The session's play state now, then each change. */
-    fun states(): Observable<PlaybackStateCompat> = playStateManager.b().map { it.playbackStateCompat }
+    fun states(): Observable<PlaybackStateCompat> = playStateManager.playStates().map { it.playbackStateCompat }
 
     /** Whether the session plays (or buffers to play). */
-    fun isPlaying(state: PlaybackStateCompat = playStateManager.a().playbackStateCompat) =
+    fun isPlaying(state: PlaybackStateCompat = playStateManager.playState().playbackStateCompat) =
         state.state == PlaybackStateCompat.STATE_PLAYING || state.state == PlaybackStateCompat.STATE_BUFFERING
 
     /** The position in the played track now, moved on from the session's last state by its speed. */
-    fun position(state: PlaybackStateCompat = playStateManager.a().playbackStateCompat): Long =
+    fun position(state: PlaybackStateCompat = playStateManager.playState().playbackStateCompat): Long =
         if (state.state != PlaybackStateCompat.STATE_PLAYING) state.position
         else state.position + ((SystemClock.elapsedRealtime() - state.lastPositionUpdateTime) * state.playbackSpeed).toLong()
 

@@ -278,7 +278,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlayStateChanges() {
         // Each play state change is published together with the latest playlist.
-        subscribe(playStateManager.b()) { playbackState ->
+        subscribe(playStateManager.playStates()) { playbackState ->
             serviceScope.launch {
                 mediaSessionChangeNotifier.a(mediaSession, playbackState.playbackStateCompat, playedPlaylist.state)
             }
@@ -287,14 +287,14 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlaylistMetadataUpdatesToMediaSession() {
         subscribe(
-            playedPlaylist.a().filterPresent()
+            playedPlaylist.changes().filterPresent()
                 // only pass on changes of the playlist identity or the selected item
                 .distinctUntilChanged { oldPlaylist, newPlaylist ->
-                    val oldMetadataHash = "${oldPlaylist.e()}_${oldPlaylist.l()}_${oldPlaylist.s().index}"
-                    // Two playlists count as the same here when e(), l() and the selected index
+                    val oldMetadataHash = "${oldPlaylist.audiobookId()}_${oldPlaylist.mediaId()}_${oldPlaylist.selectedTrack().index}"
+                    // Two playlists count as the same here when audiobookId(), mediaId() and the selected index
                     // all match. For example, only moving the selection from index 3 to 4 produces
                     // a different key and is passed on.
-                    val newMetadataHash = "${newPlaylist.e()}_${newPlaylist.l()}_${newPlaylist.s().index}"
+                    val newMetadataHash = "${newPlaylist.audiobookId()}_${newPlaylist.mediaId()}_${newPlaylist.selectedTrack().index}"
                     oldMetadataHash == newMetadataHash
                 }
         ) { playlist ->
@@ -307,10 +307,10 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     private fun bindPlaylistUpdatesToMediaSession() {
         // Every playlist emission is published, unfiltered, together with the current play state.
-        subscribe(playedPlaylist.a().filterPresent()) { playlist ->
+        subscribe(playedPlaylist.changes().filterPresent()) { playlist ->
             if (Timber.treeCount > 0) Timber.v("[### mediasession] bindPlaylistUpdatesToMediaSession [playlist: $playlist]")
             serviceScope.launch {
-                mediaSessionChangeNotifier.a(mediaSession, playStateManager.a().playbackStateCompat, playlist)
+                mediaSessionChangeNotifier.a(mediaSession, playStateManager.playState().playbackStateCompat, playlist)
             }
         }
     }

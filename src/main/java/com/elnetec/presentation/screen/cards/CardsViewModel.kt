@@ -44,7 +44,7 @@ class CardsViewModel(
     private fun loadMorePage(pageLink: String) {
         val pageSource = requestPage(pageLink)
             // retry once the download environment manager emits true
-            .retryWhen { _: Flowable<Throwable> -> downloadEnvironmentManager.d().filter(BooleanIdentity::invoke).firstOrError().toFlowable() }
+            .retryWhen { _: Flowable<Throwable> -> downloadEnvironmentManager.connectedStates().filter(BooleanIdentity::invoke).firstOrError().toFlowable() }
         applySchedulers(pageSource).subscribeOnce(
             { page: ProductsPage ->
                 currentData?.let { curData ->

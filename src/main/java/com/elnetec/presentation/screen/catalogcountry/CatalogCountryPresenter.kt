@@ -147,7 +147,7 @@ class CatalogCountryPresenter(
     fun waitForConnectionThenRetry(args: com.elnetec.presentation.screen.catalogcountry.CatalogCountryActivity.Args) {
         // The retry passes true, so if it fails too, the error is shown without another wait.
         downloadEnvironmentManager
-            .d()
+            .connectedStates()
             .filter { it }
             .firstOrError()
             .execute(

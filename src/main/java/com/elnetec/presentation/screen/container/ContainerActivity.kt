@@ -12,9 +12,9 @@ import com.microsoft.clarity.extensions.show
 
 class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<ContainerActivity.Args> {
     /**
-     * Throws on first access if V2() returns null or a parcel that is not Args.
+     * Throws on first access if screenArgs() returns null or a parcel that is not Args.
      */
-    val args: Args by lazy { V2()!! as Args }
+    val args: Args by lazy { screenArgs()!! as Args }
 
     @Inject
     lateinit var lazyPresenter: dagger.Lazy<c>
@@ -60,7 +60,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
 
     override fun createPresenter(): c = lazyPresenter.get()
 
-    override fun V2(): Parcelable? = getSavedArgs()
+    override fun screenArgs(): Parcelable? = getSavedArgs()
 
     @Parcelize
     data class Args(

@@ -114,7 +114,7 @@ class SkuViewModel(
     getSkuViewDataInteractor.a(payload)
       // retry once the download environment emits true
       .retryWhen {
-        downloadEnvironmentManager.d()
+        downloadEnvironmentManager.connectedStates()
           .filter { it }
           .firstOrError()
           .toFlowable()
@@ -134,35 +134,35 @@ class SkuViewModel(
     // FAMILY_SHARE.
     if (!newData.isSkeleton() && !fromUserActionSignal) {
       when {
-        newData.isFavouriteAvailable && showcaseHelper.e() -> {
-          showcaseReqsMet.b(ShowcaseReqsMetData(com.microsoft.clarity.xb.c.FAVOURITE, newData.args.productId))
+        newData.isFavouriteAvailable && showcaseHelper.isFavouriteDue() -> {
+          showcaseReqsMet.post(ShowcaseReqsMetData(com.microsoft.clarity.xb.c.FAVOURITE, newData.args.productId))
         }
-        newData.usesClub && showcaseHelper.d() -> {
-          showcaseReqsMet.b(ShowcaseReqsMetData(com.microsoft.clarity.xb.c.CLUB_INDICATOR, newData.args.productId))
+        newData.usesClub && showcaseHelper.isClubIndicatorDue() -> {
+          showcaseReqsMet.post(ShowcaseReqsMetData(com.microsoft.clarity.xb.c.CLUB_INDICATOR, newData.args.productId))
         }
-        newData.hasSharing && showcaseHelper.f() -> {
-          showcaseReqsMet.b(ShowcaseReqsMetData(com.microsoft.clarity.xb.c.FAMILY_SHARE, newData.args.productId))
+        newData.hasSharing && showcaseHelper.isFamilyShareDue() -> {
+          showcaseReqsMet.post(ShowcaseReqsMetData(com.microsoft.clarity.xb.c.FAMILY_SHARE, newData.args.productId))
         }
       }
     }
 
-    // Only chosen sort types whose c() equals this model's productId lead to a re-sort. All others are
+    // Only chosen sort types whose requesterId() equals this model's productId lead to a re-sort. All others are
     // dropped.
-    sortTypeChosen.a()
-      .filter { sortTypeChosenData -> sortTypeChosenData.c() == productId }
-      .subscribeStream(onNext = { sortTypeChosenData -> changeSortType(sortTypeChosenData.b()) }, key = "sort_type_chosen_sub_id")
+    sortTypeChosen.events()
+      .filter { sortTypeChosenData -> sortTypeChosenData.requesterId() == productId }
+      .subscribeStream(onNext = { sortTypeChosenData -> changeSortType(sortTypeChosenData.sortType()) }, key = "sort_type_chosen_sub_id")
 
     // reload once the product is reviewed or bought
     productChanges.changes().filter { it == config.productId }
       .subscribeStream(onNext = { refresh() }, key = "product_changed_sub_id")
 
-    // The playlist watch is set up only for the PLAYER location. Consecutive values with equal e()
+    // The playlist watch is set up only for the PLAYER location. Consecutive values with equal audiobookId()
     // do not count as a change.
     if (newData.args.location == o.PLAYER) {
       // reload once the played playlist changes
-      playedPlaylist.a()
+      playedPlaylist.changes()
         .filterPresent()
-        .distinctUntilChanged { old, new -> old.e() == new.e() }
+        .distinctUntilChanged { old, new -> old.audiobookId() == new.audiobookId() }
         .skip(1)
         .hide()
         .subscribeStream(onNext = { refresh() }, key = "playlist_change_sub_id")

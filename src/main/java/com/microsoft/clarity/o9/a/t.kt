@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 class t {
     private val relay = BehaviorRelay.create<ShowcaseReqsMetData>()
 
-    fun a(): Observable<ShowcaseReqsMetData> = relay
+    fun events(): Observable<ShowcaseReqsMetData> = relay
 
-    fun b(data: ShowcaseReqsMetData) = relay.accept(data)
+    fun post(data: ShowcaseReqsMetData) = relay.accept(data)
 }

@@ -8,13 +8,13 @@ import io.reactivex.rxjava3.core.Observable
 class u {
     /** The chosen [sortType], for [requesterId]. */
     data class Data(private val sortType: SortType, private val requesterId: String) {
-        fun b() = sortType
-        fun c() = requesterId
+        fun sortType() = sortType
+        fun requesterId() = requesterId
     }
 
     private val relay = PublishRelay.create<Data>()
 
-    fun a(): Observable<Data> = relay
+    fun events(): Observable<Data> = relay
 
-    fun b(data: Data) = relay.accept(data)
+    fun post(data: Data) = relay.accept(data)
 }

@@ -180,7 +180,7 @@ class ProductActionsTest {
         val activity = shelf("a2")
         openSheet(activity, "Lalka").findViewById<View>(R.id.product_actions_listen)!!.performClick()
         val component = RuntimeEnvironment.getApplication().let { (it as App).E0() as AppComponent }
-        waitUntil { component.playedPlaylist.state?.e() == "a2" }
+        waitUntil { component.playedPlaylist.state?.audiobookId() == "a2" }
         assertEquals(com.elnetec.presentation.screen.player.PlayerActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }

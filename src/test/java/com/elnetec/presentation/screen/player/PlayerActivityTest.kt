@@ -86,7 +86,7 @@ class PlayerActivityTest {
         return Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
     }
 
-    private fun playing() = component.playStateManager.a().playbackStateCompat
+    private fun playing() = component.playStateManager.playState().playbackStateCompat
 
     /** Taps Listen on the card's episode row named [name]. */
     private fun listenToEpisode(card: FragmentActivity, name: String) {
@@ -140,7 +140,7 @@ class PlayerActivityTest {
         assertEquals("Episodes", texts(player.findViewById(R.id.player_tabs)).last())
         playlist.performItemClick(playlist.getChildAt(1), 1, 1)
         waitUntil { player.title == "Bajki robotów" }
-        assertEquals("a3", component.playedPlaylist.state!!.e())
+        assertEquals("a3", component.playedPlaylist.state!!.audiobookId())
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val mini = main.findViewById<View>(R.id.mini_player_container)
@@ -169,7 +169,7 @@ class PlayerActivityTest {
         startedService()
         playUntil { component.audioPlayer.isPlaying }
         listenToEpisode(card, "Bajki robotów")
-        waitUntil { component.playedPlaylist.state?.e() == "a3" }
+        waitUntil { component.playedPlaylist.state?.audiobookId() == "a3" }
         playerThread.unPause()
         waitFor { progresses().firstOrNull { it.product_id == "a4" } }
     }
@@ -226,7 +226,7 @@ class PlayerActivityTest {
         assertEquals(1, rows(recommended, RecommendCountdownLayout::class.java).size)
         // The countdown runs ten seconds, then plays the recommendation in the player.
         val end = System.currentTimeMillis() + 20_000
-        while (component.playedPlaylist.state?.e() != "a2") {
+        while (component.playedPlaylist.state?.audiobookId() != "a2") {
             check(System.currentTimeMillis() < end) { "Timed out" }
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()

@@ -47,7 +47,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
     var presModel: d? = null
 
     override fun showFavouriteHint() {
-        showcaseHelper.b(context, binding.b) { dispatchPresModel() }
+        showcaseHelper.showFavouriteShowcase(context, binding.b) { dispatchPresModel() }
     }
 
     override val layoutRes get() = R.layout.view_favourite_action

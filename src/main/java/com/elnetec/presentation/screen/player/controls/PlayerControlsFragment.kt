@@ -75,7 +75,7 @@ class PlayerControlsFragment : Fragment() {
         })
         subscriptions.add(Observable.interval(0, TICK_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
             val playlist = client.playedPlaylist.state ?: return@subscribe
-            val track = playlist.s()
+            val track = playlist.selectedTrack()
             val elapsed = client.position().coerceAtMost(track.durationMs)
             val before = playlist.tracks.take(track.index).sumOf { it.durationMs }
             val total = playlist.tracks.sumOf { it.durationMs }

@@ -28,17 +28,17 @@ class PlayerPlaylistFragment : Fragment() {
         val list = view as ListView
         val adapter = ArrayAdapter<String>(view.context, android.R.layout.simple_list_item_activated_1)
         list.adapter = adapter
-        playlistChanges = client.playedPlaylist.a().observeOn(AndroidSchedulers.mainThread()).subscribe { optional ->
+        playlistChanges = client.playedPlaylist.changes().observeOn(AndroidSchedulers.mainThread()).subscribe { optional ->
             val playlist = optional.orElse(null) ?: return@subscribe
             val episodes = client.episodes
             adapter.clear()
             if (episodes.isNotEmpty()) {
                 adapter.addAll(episodes.map { it.name })
-                list.setItemChecked(episodes.indexOfFirst { it.id == playlist.e() }, true)
+                list.setItemChecked(episodes.indexOfFirst { it.id == playlist.audiobookId() }, true)
                 list.setOnItemClickListener { _, _, position, _ -> client.play(episodes[position].id, episodes) }
             } else {
                 adapter.addAll(playlist.tracks.map { it.title })
-                list.setItemChecked(playlist.s().index, true)
+                list.setItemChecked(playlist.selectedTrack().index, true)
                 list.setOnItemClickListener { _, _, position, _ -> client.skipTo(position) }
             }
         }

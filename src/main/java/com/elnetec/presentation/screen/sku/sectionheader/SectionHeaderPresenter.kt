@@ -21,6 +21,6 @@ class SectionHeaderPresenter(sp: SchedulersProvider, private val sortTypeChosen:
     }
 
     fun onSortChosen(sortType: SortType) {
-        args?.chooseSortReqId?.let { sortTypeChosen.b(com.microsoft.clarity.o9.a.u.Data(sortType, it)) }
+        args?.chooseSortReqId?.let { sortTypeChosen.post(com.microsoft.clarity.o9.a.u.Data(sortType, it)) }
     }
 }
