@@ -11,20 +11,17 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 import com.skydoves.powerspinner.PowerSpinnerView
 
-/**
- * Binding of the catalog/country screen's layout: [b_4] root, [d] content, [e] confirm button, [f] error text
- * (tap to retry), [g] progress, [h] the catalog spinner.
- */
+/** Binding of the catalog/country screen's layout; tapping [errorText] retries. */
 class a private constructor(
-    val b_4: FrameLayout,
-    val d: LinearLayout,
-    val e: Button,
-    val f: TextView,
-    val g: ProgressBar,
-    val h: PowerSpinnerView,
+    val rootView: FrameLayout,
+    val content: LinearLayout,
+    val confirmButton: Button,
+    val errorText: TextView,
+    val progress: ProgressBar,
+    val catalogSpinner: PowerSpinnerView,
 ) : ViewBinding {
 
-    override fun getRoot(): View = b_4
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -8,7 +8,7 @@ import com.elnetec.presentation.common.widget.DetailsActionView
 /** Binding of the favourite toggle layout `view_favourite_action`, inflated into [root]. */
 class a4 private constructor(
     private val root: View,
-    val b: DetailsActionView,
+    val actionView: DetailsActionView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

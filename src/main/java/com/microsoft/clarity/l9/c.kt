@@ -8,19 +8,16 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
-/**
- * Binding of the container screen's layout: [b_4] root, [c] content, [e] close button, [f] the bar holding it,
- * [g] overlay.
- */
+/** Binding of the container screen's layout; [closeBar] holds [closeButton]. */
 class c private constructor(
-    val b_4: FrameLayout,
-    val c: LinearLayout,
-    val e: ImageButton,
-    val f: FrameLayout,
-    val g: FrameLayout,
+    val rootView: FrameLayout,
+    val content: LinearLayout,
+    val closeButton: ImageButton,
+    val closeBar: FrameLayout,
+    val overlay: FrameLayout,
 ) : ViewBinding {
 
-    override fun getRoot(): View = b_4
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

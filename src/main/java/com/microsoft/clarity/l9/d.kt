@@ -8,21 +8,18 @@ import androidx.viewbinding.ViewBinding
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.elnetec.R
 
-/**
- * Binding of the main shell's layout: [b] root, [c] tabs, [e] content, [g] divider above the tabs, [h] status,
- * [i] mini-player container, [j] overlay.
- */
+/** Binding of the main shell's layout; [tabsDivider] is the line above [tabs]. */
 class d private constructor(
-    val b: FrameLayout,
-    val c: AHBottomNavigation,
-    val e: FrameLayout,
-    val g: View,
-    val h: TextView,
-    val i: FrameLayout,
-    val j: FrameLayout,
+    val rootView: FrameLayout,
+    val tabs: AHBottomNavigation,
+    val content: FrameLayout,
+    val tabsDivider: View,
+    val status: TextView,
+    val miniPlayerContainer: FrameLayout,
+    val overlay: FrameLayout,
 ) : ViewBinding {
 
-    override fun getRoot(): View = b
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

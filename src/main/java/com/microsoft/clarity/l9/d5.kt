@@ -6,11 +6,8 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 import com.elnetec.presentation.screen.list.view.bannercarousel.ScreenSectionBannerCarouselLayout
 
-/**
- * Binding of the onboarding intro's layout `view_screen_section_onboarding_intro`: [b] the banner carousel,
- * [c] the intro text.
- */
-class d5 private constructor(private val root: View, val b: ScreenSectionBannerCarouselLayout, val c: TextView) : ViewBinding {
+/** Binding of the onboarding intro's layout `view_screen_section_onboarding_intro`. */
+class d5 private constructor(private val root: View, val bannerCarousel: ScreenSectionBannerCarouselLayout, val introText: TextView) : ViewBinding {
 
     override fun getRoot(): View = root
 

@@ -9,19 +9,17 @@ import androidx.viewpager2.widget.ViewPager2
 import com.elnetec.R
 import me.relex.circleindicator.CircleIndicator3
 
-/**
- * Binding of the first-run onboarding's layout: [b_4] logo, [c] Next, [d] root, [e] Skip, [f] dots, [g] pager.
- */
+/** Binding of the first-run onboarding's layout. */
 class e private constructor(
-    val b_4: ImageView,
-    val c: TextView,
-    val d: View,
-    val e: TextView,
-    val f: CircleIndicator3,
-    val g: ViewPager2,
+    val logo: ImageView,
+    val nextButton: TextView,
+    val rootView: View,
+    val skipButton: TextView,
+    val dots: CircleIndicator3,
+    val pager: ViewPager2,
 ) : ViewBinding {
 
-    override fun getRoot(): View = d
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

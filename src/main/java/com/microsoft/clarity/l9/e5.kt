@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
-/** Binding of the product grid's layout `view_screen_section_product_grid`: [b] the products' list. */
-class e5 private constructor(private val root: View, val b: RecyclerView) : ViewBinding {
+/** Binding of the product grid's layout `view_screen_section_product_grid`. */
+class e5 private constructor(private val root: View, val products: RecyclerView) : ViewBinding {
 
     override fun getRoot(): View = root
 

@@ -11,19 +11,17 @@ import androidx.viewpager.widget.ViewPager
 import com.elnetec.R
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 
-/**
- * Binding of the player screen's layout: [b_4] root, [c] blurred cover, [d] pager, [e] content, [f] tabs, [g] toolbar.
- */
+/** Binding of the player screen's layout. */
 class f private constructor(
-    val b_4: FrameLayout,
-    val c: ImageView,
-    val d: ViewPager,
-    val e: LinearLayout,
-    val f: SmartTabLayout,
-    val g: Toolbar,
+    val rootView: FrameLayout,
+    val blurredCover: ImageView,
+    val pager: ViewPager,
+    val content: LinearLayout,
+    val tabs: SmartTabLayout,
+    val toolbar: Toolbar,
 ) : ViewBinding {
 
-    override fun getRoot(): View = b_4
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -7,10 +7,10 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
 /**
- * Binding of the single category tile's layout `view_screen_section_single_category`: [b] the tile,
- * [c] its image, [d] the category name, [e] the tile again, which carries the accessibility label.
+ * Binding of the single category tile's layout `view_screen_section_single_category`; [labelledTile] is [tile]
+ * again, which carries the accessibility label.
  */
-class f5 private constructor(private val root: View, val b: View, val c: ImageView, val d: TextView, val e: View) : ViewBinding {
+class f5 private constructor(private val root: View, val tile: View, val image: ImageView, val name: TextView, val labelledTile: View) : ViewBinding {
 
     override fun getRoot(): View = root
 

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
-/** Binding of the search box's layout `view_search_box`: [b] the box, [c] its label. */
-class g5 private constructor(private val root: View, val b: View, val c: TextView) : ViewBinding {
+/** Binding of the search box's layout `view_search_box`. */
+class g5 private constructor(private val root: View, val box: View, val label: TextView) : ViewBinding {
 
     override fun getRoot(): View = root
 

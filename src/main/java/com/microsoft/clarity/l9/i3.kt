@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
-/** Binding of the kids/family header `view_add_kids_or_family_header`: [b_4] the add button, [c] the label. */
-class i3 private constructor(private val root: View, val b_4: TextView, val c: TextView) : ViewBinding {
+/** Binding of the kids/family header `view_add_kids_or_family_header`. */
+class i3 private constructor(private val root: View, val addButton: TextView, val label: TextView) : ViewBinding {
 
     override fun getRoot(): View = root
 

@@ -6,20 +6,17 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
-/**
- * Binding of an associated device's row `view_associated_device`: [b_4] avatar, [e] the code's block with its text [f],
- * [h] name, [i] regenerate code, [j] remove, [l] share URL, [m] status.
- */
+/** Binding of an associated device's row `view_associated_device`; [codeBlock] holds [codeText]. */
 class j3 private constructor(
     private val root: View,
-    val b_4: ImageView,
-    val e: View,
-    val f: TextView,
-    val h: TextView,
-    val i: View,
-    val j: View,
-    val l: View,
-    val m: TextView,
+    val avatar: ImageView,
+    val codeBlock: View,
+    val codeText: TextView,
+    val name: TextView,
+    val regenerateCode: View,
+    val remove: View,
+    val shareUrl: View,
+    val status: TextView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
-/** Binding of a first-run onboarding step: [c] image, [d] root, [e] subtitle, [f] title. */
-class j4 private constructor(val c: ImageView, val d: View, val e: TextView, val f: TextView) : ViewBinding {
+/** Binding of a first-run onboarding step. */
+class j4 private constructor(val image: ImageView, val rootView: View, val subtitle: TextView, val title: TextView) : ViewBinding {
 
-    override fun getRoot(): View = d
+    override fun getRoot(): View = rootView
 
     companion object {
         @JvmStatic

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
-/** Binding of the sort row's layout `view_sort`: [b] the sort's label, [c] the row. */
-class k5 private constructor(private val root: View, val b: TextView, val c: View) : ViewBinding {
+/** Binding of the sort row's layout `view_sort`. */
+class k5 private constructor(private val root: View, val label: TextView, val row: View) : ViewBinding {
 
     override fun getRoot(): View = root
 

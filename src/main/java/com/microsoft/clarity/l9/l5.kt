@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
-/** Binding of the tab changer's layout `view_tab_changer`: [c] the left tab and [d] its title, [e] the right tab and [f] its title. */
-class l5 private constructor(private val root: View, val c: View, val d: TextView, val e: View, val f: TextView) : ViewBinding {
+/** Binding of the tab changer's layout `view_tab_changer`: a left and a right tab, each with its title. */
+class l5 private constructor(private val root: View, val leftTab: View, val leftTitle: TextView, val rightTab: View, val rightTitle: TextView) : ViewBinding {
 
     override fun getRoot(): View = root
 

@@ -9,12 +9,12 @@ import com.elnetec.presentation.common.widget.RatingView
 /** Binding of a product review row layout `view_product_review`, inflated into [root]. */
 class r4 private constructor(
     private val root: View,
-    val b_4: TextView,
-    val c: TextView,
-    val d: TextView,
-    val e: RatingView,
-    val f: TextView,
-    val g: TextView,
+    val author: TextView,
+    val date: TextView,
+    val ratingText: TextView,
+    val rating: RatingView,
+    val text: TextView,
+    val block: TextView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

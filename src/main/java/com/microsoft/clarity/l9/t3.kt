@@ -8,7 +8,7 @@ import com.elnetec.presentation.common.widget.DetailsActionView
 /** Binding of the cover's download action layout `view_details_download_action`, inflated into [root]. */
 class t3 private constructor(
     private val root: View,
-    val b: DetailsActionView,
+    val actionView: DetailsActionView,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

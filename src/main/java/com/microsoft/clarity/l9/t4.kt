@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
-/** Binding of the recent-search row's layout `view_recent_search`: [b_4] the remove button, [c] the query, [d] the row. */
-class t4 private constructor(private val root: View, val b_4: View, val c: TextView, val d: View) : ViewBinding {
+/** Binding of the recent-search row's layout `view_recent_search`. */
+class t4 private constructor(private val root: View, val removeButton: View, val query: TextView, val row: View) : ViewBinding {
 
     override fun getRoot(): View = root
 

@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 import com.elnetec.presentation.common.widget.CircleProgressView
 
-/** Binding of the recommendation countdown's layout `view_recommend_countdown`: [d] the progress, [e] the seconds, [g] the button. */
-class u4 private constructor(private val root: View, val d: CircleProgressView, val e: TextView, val g: TextView) : ViewBinding {
+/** Binding of the recommendation countdown's layout `view_recommend_countdown`. */
+class u4 private constructor(private val root: View, val progress: CircleProgressView, val seconds: TextView, val button: TextView) : ViewBinding {
 
     override fun getRoot(): View = root
 

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
-/** Binding of the register header's layout `view_register_header`: [b_4] the description with its link, [c] the button. */
-class v4 private constructor(private val root: View, val b_4: TextView, val c: View) : ViewBinding {
+/** Binding of the register header's layout `view_register_header`; [description] holds a link. */
+class v4 private constructor(private val root: View, val description: TextView, val button: View) : ViewBinding {
 
     override fun getRoot(): View = root
 

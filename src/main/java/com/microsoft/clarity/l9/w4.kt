@@ -7,17 +7,17 @@ import androidx.viewbinding.ViewBinding
 import com.elnetec.R
 
 /**
- * Binding of the account removal's layout `view_remove_account`: [c] the status, [d] the other catalogs, [e] the
- * footer, [f] the catalog's image, [g] its label, [h] the remove button.
+ * Binding of the account removal's layout `view_remove_account`; [catalogImage] and [catalogLabel] show the user's
+ * catalog.
  */
 class w4 private constructor(
     private val root: View,
-    val c: TextView,
-    val d: TextView,
-    val e: TextView,
-    val f: ImageView,
-    val g: TextView,
-    val h: View,
+    val status: TextView,
+    val otherCatalogs: TextView,
+    val footer: TextView,
+    val catalogImage: ImageView,
+    val catalogLabel: TextView,
+    val removeButton: View,
 ) : ViewBinding {
 
     override fun getRoot(): View = root

@@ -43,7 +43,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscribe(binding.f.clicks()) {
+        subscribe(binding.errorText.clicks()) {
             presenter.reloadCatalogs(args)
         }
         // The reload click handler is subscribed before this first load.
@@ -51,10 +51,10 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun showCatalogs(catalogs: List<Catalog>) {
-        binding.g.hide()
-        binding.f.hide()
-        binding.d.show()
-        binding.h.apply {
+        binding.progress.hide()
+        binding.errorText.hide()
+        binding.content.show()
+        binding.catalogSpinner.apply {
             lifecycleOwner = this@CatalogCountryActivity
             setSpinnerAdapter(com.skydoves.powerspinner.IconSpinnerAdapter(this))
             // The arrow is shown again once an item has been selected.
@@ -81,10 +81,10 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
             }
         }
 
-        subscribe(binding.e.clicks()) {
+        subscribe(binding.confirmButton.clicks()) {
             // The selected index is used directly on catalogs, so the spinner items must stay in
             // the same order as the list they were mapped from.
-            val selectedCatalog = binding.h.selectedIndex
+            val selectedCatalog = binding.catalogSpinner.selectedIndex
             presenter.onCatalogSelected(
                 catalogs[selectedCatalog]
             )
@@ -92,16 +92,16 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     }
 
     override fun showProgress() {
-        binding.g.show()
-        binding.f.hide()
-        binding.d.hide()
+        binding.progress.show()
+        binding.errorText.hide()
+        binding.content.hide()
     }
 
     override fun showError(e: Throwable) {
-        binding.f.text = errorPresentationTransformation().messageOf(e, true)
-        binding.g.hide()
-        binding.f.show()
-        binding.d.hide()
+        binding.errorText.text = errorPresentationTransformation().messageOf(e, true)
+        binding.progress.hide()
+        binding.errorText.show()
+        binding.content.hide()
     }
 
     class Args(val catalogCase: c, val forcedWpPrimeLogin: String? = null) :

@@ -26,7 +26,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        subscribe(binding.e.clicks()) { presenter.close() }
+        subscribe(binding.closeButton.clicks()) { presenter.close() }
 
         // A non-null saved state tells the presenter this is a recreation rather than a first
         // start.
@@ -48,14 +48,14 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     }
 
     override fun initViews() {
-        setupContentContainer(binding.c)
-        setupInsetsContainer(binding.c)
-        setupRootContainer(binding.b_4)
-        setupOverlayContainer(binding.g)
+        setupContentContainer(binding.content)
+        setupInsetsContainer(binding.content)
+        setupRootContainer(binding.rootView)
+        setupOverlayContainer(binding.overlay)
     }
 
     override fun showCloseBar() {
-        binding.f.show()
+        binding.closeBar.show()
     }
 
     override fun createPresenter(): c = lazyPresenter.get()

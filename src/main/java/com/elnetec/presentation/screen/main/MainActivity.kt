@@ -50,27 +50,27 @@ class MainActivity : MainActivityBase<n, f>(), n {
     }
 
     override fun initViews() {
-        setupContentContainer(binding.e)
-        setupInsetsContainer(binding.e)
-        setupRootContainer(binding.b)
-        setupOverlayContainer(binding.j)
+        setupContentContainer(binding.content)
+        setupInsetsContainer(binding.content)
+        setupRootContainer(binding.rootView)
+        setupOverlayContainer(binding.overlay)
     }
 
     /**
-     * A null status leaves the old text in binding.h and passes false to f1.Z.
+     * A null status leaves the old text in binding.status and passes false to f1.Z.
      */
     override fun showStatus(status: c?) {
         status?.let {
             val text = getString(it.labelResId)
-            binding.h.text = text
+            binding.status.text = text
         }
-        binding.h.setVisible(status != null)
+        binding.status.setVisible(status != null)
     }
 
     override fun installMiniPlayer(isInitialInstallation: Boolean) {
         // The height is changed only on initial installation; otherwise the layout value stays.
         if (isInitialInstallation) {
-            binding.i.apply {
+            binding.miniPlayerContainer.apply {
                 val params = layoutParams
                 params.height = com.microsoft.clarity.yg.c.dimensionPixelSize(this@MainActivity, R.dimen.mini_player_height)
                 layoutParams = params
@@ -93,11 +93,11 @@ class MainActivity : MainActivityBase<n, f>(), n {
 
     override fun setMiniPlayerVisible(visible: Boolean) {
         stickyPlayerVisible = visible
-        binding.i.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.miniPlayerContainer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setMenuSections(menuSections: List<o>) {
-        binding.c.apply {
+        binding.tabs.apply {
             // Items are added in menuSections order, so the position given to showSection is an index into
             // menuSections.
             addItems(menuSections.map { com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(getString(it.labelResId), it.iconResId) })
@@ -130,11 +130,11 @@ class MainActivity : MainActivityBase<n, f>(), n {
     override fun selectTab(position: Int) {
         // Passing false keeps the tab listener from firing, so a programmatic selection is not
         // reported back through showSection.
-        binding.c.setCurrentItem(position, false)
+        binding.tabs.setCurrentItem(position, false)
     }
 
     override fun setTabBadge(position: Int, count: Int) {
-        binding.c.run {
+        binding.tabs.run {
             // For example, count 3 gives "3", while zero or a negative count passes "".
             val text = when {
                 count > 0 -> count.toString()
@@ -145,7 +145,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
     }
 
     override fun setTabsDividerVisible(visible: Boolean) {
-        binding.g.setVisible(visible)
+        binding.tabsDivider.setVisible(visible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,12 +32,12 @@ class OnboardingActivity :
     /**
      * The current page index goes along so the presenter knows which step Next was pressed on.
      */
-    private fun sendNext() = with(binding.g) { presenter.u(currentItem) }
+    private fun sendNext() = with(binding.pager) { presenter.u(currentItem) }
 
     /**
      * Skip also sends the page it was pressed on.
      */
-    private fun sendSkip() = with(binding.g) { presenter.B(currentItem) }
+    private fun sendSkip() = with(binding.pager) { presenter.B(currentItem) }
 
     private fun sendPageChange(page: Int) = presenter.z(page)
 
@@ -46,16 +46,16 @@ class OnboardingActivity :
      * back one step instead.
      */
     override fun onBackPressed() {
-        if (binding.g.currentItem == 0) {
+        if (binding.pager.currentItem == 0) {
             super.onBackPressed()
-        } else binding.g.currentItem -= 1
+        } else binding.pager.currentItem -= 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        subscribe(binding.c.clicks()) { sendNext() }
-        subscribe(binding.e.clicks()) { sendSkip() }
+        subscribe(binding.nextButton.clicks()) { sendNext() }
+        subscribe(binding.skipButton.clicks()) { sendSkip() }
 
         // One page per value of f, in declaration order, so a pager position is also that step's
         // ordinal.
@@ -64,26 +64,26 @@ class OnboardingActivity :
         val animator = com.microsoft.clarity.od.a()
             .withEffect(com.microsoft.clarity.od.a.a_2(R.id.image, -1.85f, 1.85f))
 
-        binding.g.adapter = adapter
-        subscribe(binding.g.pageSelections()) { sendPageChange(it) }
-        binding.g.setPageTransformer(animator)
+        binding.pager.adapter = adapter
+        subscribe(binding.pager.pageSelections()) { sendPageChange(it) }
+        binding.pager.setPageTransformer(animator)
 
-        binding.f.setViewPager(binding.g)
-        // Registered so binding.f is told when the adapter's data changes.
-        adapter.registerAdapterDataObserver(binding.f.adapterDataObserver)
+        binding.dots.setViewPager(binding.pager)
+        // Registered so binding.dots is told when the adapter's data changes.
+        adapter.registerAdapterDataObserver(binding.dots.adapterDataObserver)
 
-        binding.b_4.setTint(color(R.color.logo_tint))
+        binding.logo.setTint(color(R.color.logo_tint))
 
         // The flag is true only when the activity is recreated from saved state.
         presenter.y(this, savedInstanceState != null)
     }
 
     override fun j() {
-        binding.g.currentItem += 1
+        binding.pager.currentItem += 1
     }
 
     override fun M(onboardingStep: f) {
-        binding.c.setText(getString(onboardingStep.buttonResId))
+        binding.nextButton.setText(getString(onboardingStep.buttonResId))
     }
 
     class OnboardingStepAdapter(private val steps: List<f>) :
@@ -94,14 +94,14 @@ class OnboardingActivity :
         override fun onBindViewHolder(holder: StepViewHolder, position: Int) {
             val step = steps[position]
 
-            holder.binding.c.setImageDrawable(
+            holder.binding.image.setImageDrawable(
                 holder.itemView.context.getDrawableCompat(step.imageResId)
             )
-            holder.binding.f
+            holder.binding.title
                 .setText(holder.itemView.context.getString(step.titleResId))
-            holder.binding.f
+            holder.binding.title
                 .setTextSizeRes(step.titleSizeResId)
-            holder.binding.e
+            holder.binding.subtitle
                 .setText(holder.itemView.context.getString(step.subtitleResId))
         }
 
@@ -114,6 +114,6 @@ class OnboardingActivity :
         }
 
         class StepViewHolder(val binding: j4) :
-            RecyclerView.ViewHolder(binding.d)
+            RecyclerView.ViewHolder(binding.rootView)
     }
 }

@@ -39,13 +39,13 @@ class PlayerActivity :
     private var isFavedState: Boolean by d(false)
 
     private val currentPagerAdapter: com.microsoft.clarity.nd.d?
-        get() = binding.d.adapter as? com.microsoft.clarity.nd.d
+        get() = binding.pager.adapter as? com.microsoft.clarity.nd.d
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSupportActionBar(binding.g)
-        binding.g.setupNavigation(this) { finish() }
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setupNavigation(this) { finish() }
         setStatusBarColor(color(R.color.player_status_bar))
 
         val detailsPage = createDetailsTab(cachePrefs.getPlayedAudiobookId())
@@ -57,21 +57,21 @@ class PlayerActivity :
         )
 
         // A limit of 2 with three pages keeps every page's fragment alive whichever page is shown.
-        binding.d.offscreenPageLimit = 2
-        val adapter = com.microsoft.clarity.nd.d(supportFragmentManager, binding.d)
+        binding.pager.offscreenPageLimit = 2
+        val adapter = com.microsoft.clarity.nd.d(supportFragmentManager, binding.pager)
         // Order must match PlayerTab indices (details 0, controls 1, playlist 2); selection
         // analytics and the playlist label look pages up by those indices.
         val pages = listOf(detailsPage, controlsPage, playlistPage)
         adapter.setPages(pages)
-        binding.d.adapter = adapter
+        binding.pager.adapter = adapter
 
         // Set after the adapter is attached; the pager opens on the controls page.
-        binding.d.currentItem = PlayerTab.CONTROLS.index
+        binding.pager.currentItem = PlayerTab.CONTROLS.index
 
-        subscribe(binding.d.pageSelections()) { onPagerPageSelected(it) }
-        binding.f.setViewPager(binding.d)
+        subscribe(binding.pager.pageSelections()) { onPagerPageSelected(it) }
+        binding.tabs.setViewPager(binding.pager)
         // The tab strip (a HorizontalScrollView) takes any key while focused, the back key too; its tabs take focus.
-        binding.f.isFocusable = false
+        binding.tabs.isFocusable = false
     }
 
     private fun openBookmarks() {
@@ -111,11 +111,11 @@ class PlayerActivity :
     }
 
     override fun bindContentView() {
-        registerContentView(binding.e)
+        registerContentView(binding.content)
     }
 
     override fun showControls() {
-        binding.d.setCurrentItem(PlayerTab.CONTROLS.index, true)
+        binding.pager.setCurrentItem(PlayerTab.CONTROLS.index, true)
     }
 
     private fun onPagerPageSelected(position: Int) {
@@ -139,7 +139,7 @@ class PlayerActivity :
             ProductType.PODCAST -> getString(R.string.sku_podcast_episodes)
             else -> getString(R.string.player_tab_playlist)
         }
-        (binding.f.getTabAt(PlayerTab.PLAYLIST.index) as? TextView)?.text = label
+        (binding.tabs.getTabAt(PlayerTab.PLAYLIST.index) as? TextView)?.text = label
     }
 
     /**
@@ -151,7 +151,7 @@ class PlayerActivity :
     }
 
     override fun showCover(coverImgUrl: String) {
-        picsLoader.b(coverImgUrl, binding.c, com.microsoft.clarity.xa.a.BLURRED_BACKGROUND)
+        picsLoader.b(coverImgUrl, binding.blurredCover, com.microsoft.clarity.xa.a.BLURRED_BACKGROUND)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -53,7 +53,7 @@ class CatalogCountryActivityTest {
         val activity = Robolectric.buildActivity(CatalogCountryActivity::class.java, intent).setup().get()
         waitUntil { "Polska" in texts(activity.binding.root) }
         assertEquals(listOf("Polska", "Continue"), texts(activity.binding.root))
-        activity.binding.e.performClick()
+        activity.binding.confirmButton.performClick()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, nextStarted()).setup().get()
         assertTrue(activity.isFinishing)
         assertEquals(listOf("Audiobooks for every moment"), texts(onboarding.findViewById(R.id.onboarding_step_title)))
@@ -70,8 +70,8 @@ class CatalogCountryActivityTest {
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         connectivity.setActiveNetworkInfo(null)
         val activity = start(CatalogCountryActivity.Args(c.NO_USER))
-        waitUntil { activity.binding.f.visibility == View.VISIBLE }
-        assertEquals("No connection to the server\nTap to retry", activity.binding.f.text.toString())
+        waitUntil { activity.binding.errorText.visibility == View.VISIBLE }
+        assertEquals("No connection to the server\nTap to retry", activity.binding.errorText.text.toString())
 
         ApiServer.start(8917)
         connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
@@ -82,11 +82,11 @@ class CatalogCountryActivityTest {
     fun aLoadThatFailsAgainShowsTheErrorUntilATapRetries() {
         ApiServer.stop()
         val activity = start(CatalogCountryActivity.Args(c.NO_USER))
-        waitUntil { activity.binding.f.visibility == View.VISIBLE }
+        waitUntil { activity.binding.errorText.visibility == View.VISIBLE }
         ApiServer.start(8917)
         Thread.sleep(200)
-        assertEquals(View.VISIBLE, activity.binding.f.visibility)
-        activity.binding.f.performClick()
+        assertEquals(View.VISIBLE, activity.binding.errorText.visibility)
+        activity.binding.errorText.performClick()
         waitUntil { "Polska" in texts(activity.binding.root) }
     }
 

@@ -47,7 +47,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
     var presModel: d? = null
 
     override fun showFavouriteHint() {
-        showcaseHelper.showFavouriteShowcase(context, binding.b) { dispatchPresModel() }
+        showcaseHelper.showFavouriteShowcase(context, binding.actionView) { dispatchPresModel() }
     }
 
     override val layoutRes get() = R.layout.view_favourite_action
@@ -62,10 +62,10 @@ class FavouriteActionLayout @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Runs on every attach so that args set earlier, or changed while detached, take effect.
         applyArgs()
-        subscribeTo(binding.b.clicks()) {
+        subscribeTo(binding.actionView.clicks()) {
             dispatchPresModel()
         }
-        binding.b.contentDescriptionResId = R.string.favourite_content_description
+        binding.actionView.contentDescriptionResId = R.string.favourite_content_description
     }
 
     /**
@@ -76,7 +76,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
 
     override fun setData(data: d) {
         presModel = data
-        binding.b.iconResId = if (data.e) {
+        binding.actionView.iconResId = if (data.e) {
             R.drawable.ic_favourite_on
         } else {
             R.drawable.ic_favourite_off

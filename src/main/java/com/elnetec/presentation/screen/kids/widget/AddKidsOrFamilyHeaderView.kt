@@ -30,11 +30,11 @@ class AddKidsOrFamilyHeaderView @JvmOverloads constructor(
         set(value) {
             field = value
             // A null value leaves the labels showing whatever was set before.
-            value?.let { binding.c.text = context.getString(it.addHeaderLabelResId) }
-            value?.let { binding.b_4.text = context.getString(it.addHeaderButtonLabelResId) }
+            value?.let { binding.label.text = context.getString(it.addHeaderLabelResId) }
+            value?.let { binding.addButton.text = context.getString(it.addHeaderButtonLabelResId) }
         }
 
-    fun getAddButtonClicks(): Observable<Unit> = binding.b_4.clicks()
+    fun getAddButtonClicks(): Observable<Unit> = binding.addButton.clicks()
 
     init {
         // Children are inflated here, so outside the layout editor nothing may read binding before

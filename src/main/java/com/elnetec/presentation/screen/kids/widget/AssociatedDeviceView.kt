@@ -32,13 +32,13 @@ class AssociatedDeviceView @JvmOverloads constructor(
         set(value) {
             field = value
             // A null value keeps the previous avatar.
-            value?.let { binding.b_4.setImageResource(it.avatarResId) }
+            value?.let { binding.avatar.setImageResource(it.avatarResId) }
         }
 
     var name: String? = null
         set(value) {
             field = value
-            binding.h.setTextOrHide(value)
+            binding.name.setTextOrHide(value)
         }
 
     var code: String? = null
@@ -46,14 +46,14 @@ class AssociatedDeviceView @JvmOverloads constructor(
             field = value
             // The code block shows only while code is non-null. A null code also sets the text to
             // null.
-            binding.e.setVisible(field != null)
-            binding.f.text = value
+            binding.codeBlock.setVisible(field != null)
+            binding.codeText.text = value
         }
 
     var status: String? = null
         set(value) {
             field = value
-            binding.m.setTextOrHide(value)
+            binding.status.setTextOrHide(value)
         }
 
     /**
@@ -63,7 +63,7 @@ class AssociatedDeviceView @JvmOverloads constructor(
     var regenerateCodeVisible = false
         set(value) {
             field = value
-            binding.i.setVisible(value)
+            binding.regenerateCode.setVisible(value)
         }
 
     /**
@@ -72,16 +72,16 @@ class AssociatedDeviceView @JvmOverloads constructor(
     var shareUrlVisible = false
         set(value) {
             field = value
-            binding.l.setVisible(value)
+            binding.shareUrl.setVisible(value)
         }
 
-    fun getCodeRootClicks(): Observable<Unit> = binding.e.clicks()
+    fun getCodeRootClicks(): Observable<Unit> = binding.codeBlock.clicks()
 
-    fun getShareUrlClicks(): Observable<Unit> = binding.l.clicks()
+    fun getShareUrlClicks(): Observable<Unit> = binding.shareUrl.clicks()
 
-    fun getRegenerateCodeClicks(): Observable<Unit> = binding.i.clicks()
+    fun getRegenerateCodeClicks(): Observable<Unit> = binding.regenerateCode.clicks()
 
-    fun getRemoveClicks(): Observable<Unit> = binding.j.clicks()
+    fun getRemoveClicks(): Observable<Unit> = binding.remove.clicks()
 
     init {
         // Children are inflated here, so outside the layout editor no setter or click getter may

@@ -79,7 +79,7 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
 
         // A model without an intro also stops here, hidden like a null one.
         val intro = model.a() ?: return
-        binding.c.text = intro.text
-        binding.b.args = BannerCarouselModel(intro.screenSectionBannerCarousel)
+        binding.introText.text = intro.text
+        binding.bannerCarousel.args = BannerCarouselModel(intro.screenSectionBannerCarousel)
     }
 }

@@ -87,7 +87,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
             context,
             R.dimen.carousel_item_spacing
         )
-        binding.b.addItemDecoration(productDecoration)
+        binding.products.addItemDecoration(productDecoration)
 
         // This count takes effect only when the list is prefetched as a nested child of another
         // RecyclerView.
@@ -118,16 +118,16 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
             }
         }
 
-        binding.b.adapter = adapter
+        binding.products.adapter = adapter
 
         if (Platform.a.isViewPoolSharingOn()) {
             // Children go back to the pool on detach, so the shared viewPool can reuse them.
             layoutManager.setRecycleChildrenOnDetach(true)
-            binding.b.setRecycledViewPool(viewPool)
+            binding.products.setRecycledViewPool(viewPool)
         }
-        binding.b.layoutManager = layoutManager
+        binding.products.layoutManager = layoutManager
 
-        spacingDecoration.b(binding.b)
+        spacingDecoration.b(binding.products)
 
         bindArgs()
     }

@@ -73,27 +73,27 @@ class ProductReviewLayout @JvmOverloads constructor(
             val toggleBlockVisible = data.b()
             val blocked = data.c()
             with(review) {
-                binding.e.rating = rating
-                binding.d.setTextOrHide(rating?.toString())
-                binding.c.setTextOrHide(prettyTime.format(reviewedAt))
+                binding.rating.rating = rating
+                binding.ratingText.setTextOrHide(rating?.toString())
+                binding.date.setTextOrHide(prettyTime.format(reviewedAt))
                 if (blocked) {
-                    binding.f.setTextOrHide(context.getString(R.string.review_blocked_text))
-                    binding.b_4.setTextOrHide(context.getString(R.string.review_blocked_author))
-                    binding.g.text = context.getString(R.string.review_unblock)
+                    binding.text.setTextOrHide(context.getString(R.string.review_blocked_text))
+                    binding.author.setTextOrHide(context.getString(R.string.review_blocked_author))
+                    binding.block.text = context.getString(R.string.review_unblock)
                 } else {
                     // Inside with(review), this refers to the review, so these are its own text
                     // and author.
-                    binding.f.setTextOrHide(this.review)
-                    binding.b_4.setTextOrHide(this.author)
-                    binding.g.text = context.getString(R.string.review_block)
+                    binding.text.setTextOrHide(this.review)
+                    binding.author.setTextOrHide(this.author)
+                    binding.block.text = context.getString(R.string.review_block)
                 }
             }
-            binding.g.text = if (blocked) context.getString(R.string.review_unblock) else context.getString(R.string.review_block)
-            binding.g.clicks() untilDetached {
+            binding.block.text = if (blocked) context.getString(R.string.review_unblock) else context.getString(R.string.review_block)
+            binding.block.clicks() untilDetached {
                 // Passes the review captured by this setData call, not any later one.
                 presenter.onBlockToggled(review)
             }
-            binding.g.setVisible(toggleBlockVisible)
+            binding.block.setVisible(toggleBlockVisible)
         }
     }
 }

@@ -51,7 +51,7 @@ class RecentSearchLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.d.clicks() untilDetached {
+        binding.row.clicks() untilDetached {
             // Read at click time, so the handler sees the latest value. The local copy lets the
             // null check smart-cast the var.
             val recentSearch = recentSearch
@@ -60,7 +60,7 @@ class RecentSearchLayout @JvmOverloads constructor(
             }
         }
 
-        binding.b_4.clicks() untilDetached {
+        binding.removeButton.clicks() untilDetached {
             val recentSearch = recentSearch
             if (recentSearch != null) {
                 presenter.onRemoveClicked(recentSearch)
@@ -75,7 +75,7 @@ class RecentSearchLayout @JvmOverloads constructor(
 
         // A null value leaves the previous query text in place.
         if (value != null) {
-            binding.c.text = value.query
+            binding.query.text = value.query
         }
     }
 }

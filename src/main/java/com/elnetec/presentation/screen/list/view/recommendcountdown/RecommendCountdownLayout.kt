@@ -58,21 +58,21 @@ class RecommendCountdownLayout @JvmOverloads constructor(
     }
 
     override fun showCountdown(seconds: Int, fraction: Float) {
-        binding.e.setText(seconds.toString())
+        binding.seconds.setText(seconds.toString())
         // The fraction is scaled by 100 for the progress call, so 0.4 shows as 40.
-        binding.d.setProgressPercentWithAnimation(fraction * 100)
+        binding.progress.setProgressPercentWithAnimation(fraction * 100)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This subscribes again on every attach, and each click on binding.g goes to
+        // This subscribes again on every attach, and each click on binding.button goes to
         // presenter.u().
-        subscribeTo(binding.g.clicks()) { presenter.u() }
+        subscribeTo(binding.button.clicks()) { presenter.u() }
         applyArgs()
     }
 
     override fun setAutoPlayResumed(isAutoPlayResumed: Boolean) {
-        binding.g.text = context.getString(if (isAutoPlayResumed) R.string.autoplay_resumed else R.string.autoplay_paused)
+        binding.button.text = context.getString(if (isAutoPlayResumed) R.string.autoplay_resumed else R.string.autoplay_paused)
     }
 
     private fun applyArgs() {

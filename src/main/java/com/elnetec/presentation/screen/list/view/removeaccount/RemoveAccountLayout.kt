@@ -61,7 +61,7 @@ class RemoveAccountLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        subscribeTo(binding.h.clicks()) { performRemoval() }
+        subscribeTo(binding.removeButton.clicks()) { performRemoval() }
         applyArgs()
     }
 
@@ -80,7 +80,7 @@ class RemoveAccountLayout @JvmOverloads constructor(
     private fun updateStatusText(isInProgress: Boolean, hasErrors: Boolean) {
         // Progress and error share one status string; the other string shows only when neither
         // holds.
-        binding.c.text = if (isInProgress || hasErrors) {
+        binding.status.text = if (isInProgress || hasErrors) {
             context.getString(R.string.remove_account_status_in_progress)
         } else {
             context.getString(R.string.remove_account_status_done)
@@ -88,12 +88,12 @@ class RemoveAccountLayout @JvmOverloads constructor(
     }
 
     private fun setUpUserCatalogSection(primaryCatalog: Catalog) {
-        picsLoader.b(primaryCatalog.imageUrl, binding.f, com.microsoft.clarity.xa.a.CIRCLE)
-        binding.g.text = primaryCatalog.label
+        picsLoader.b(primaryCatalog.imageUrl, binding.catalogImage, com.microsoft.clarity.xa.a.CIRCLE)
+        binding.catalogLabel.text = primaryCatalog.label
     }
 
     private fun setUpOtherCatalogsSection(otherCatalogs: List<Catalog>?) {
-        binding.d.setVisible(otherCatalogs != null)
+        binding.otherCatalogs.setVisible(otherCatalogs != null)
         if (otherCatalogs != null) {
             // Labels A and B become " • A" and " • B" on separate lines. The result is the only
             // format argument for the k0.m6 string, and an empty list still shows the section.
@@ -102,20 +102,20 @@ class RemoveAccountLayout @JvmOverloads constructor(
                 transform = { " \u2022 ${it.label}" }
             )
             val message = context.getString(R.string.remove_account_other_catalogs)
-            binding.d.text = String.format(message, catalogs)
+            binding.otherCatalogs.text = String.format(message, catalogs)
         }
     }
 
     private fun setUpPrivacyPolicyFooterSection(converted: String) {
-        binding.e.text = com.microsoft.clarity.yg.c.fromHtml(converted)
+        binding.footer.text = com.microsoft.clarity.yg.c.fromHtml(converted)
         // LinkMovementMethod is needed for links in this text to react to taps.
-        binding.e.movementMethod = LinkMovementMethod.getInstance()
+        binding.footer.movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun updateRemoveButton(isInProgress: Boolean, hasErrors: Boolean) {
         // Only progress disables the button; hasErrors is ignored, so the button is enabled again
         // after a failure.
-        binding.h.isEnabled = isInProgress.not()
+        binding.removeButton.isEnabled = isInProgress.not()
     }
 
     private fun applyArgs() {

@@ -44,8 +44,8 @@ class SearchBoxLayout: SearchBoxViewBase<com.microsoft.clarity.nm.f, c>, com.mic
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Repeated on every attach, after super, so each attachment routes binding.b events to
+        // Repeated on every attach, after super, so each attachment routes binding.box events to
         // presenter.s().
-        subscribeTo(binding.b.clicks()) { presenter.s() }
+        subscribeTo(binding.box.clicks()) { presenter.s() }
     }
 }

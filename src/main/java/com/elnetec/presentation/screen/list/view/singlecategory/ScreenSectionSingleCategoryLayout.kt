@@ -79,45 +79,45 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
         setVisible(data != null)
 
         if (data != null) {
-            subscribeTo(binding.b.clicks()) {
+            subscribeTo(binding.tile.clicks()) {
                 presenter.s(data.a(), data.a().name, data.c())
             }
 
-            // A null imageUrl skips the load, leaving binding.c unchanged.
+            // A null imageUrl skips the load, leaving binding.image unchanged.
             data.a().imageUrl?.let {
                 picsLoader.b(
                     it,
-                    binding.c,
+                    binding.image,
                     com.microsoft.clarity.xa.a.IMAGE)
             }
 
-            binding.d.text = data.a().name
+            binding.name.text = data.a().name
 
             // true gives colour a0.K with a 1px black shadow and background c0.d; false gives
             // a0.s, no shadow, and c0.c.
             val isDarkTheme = data.b()
 
             if (isDarkTheme) {
-                binding.d.apply {
+                binding.name.apply {
                     setTextColor(this@ScreenSectionSingleCategoryLayout.context.color(R.color.white))
                     setShadowLayer(1f, 1f, 1f, Color.BLACK)
                 }
             } else if (!isDarkTheme) {
-                binding.d.apply {
+                binding.name.apply {
                     setTextColor(this@ScreenSectionSingleCategoryLayout.context.color(R.color.text_dark))
                     setShadowLayer(0f, 0f, 0f, Color.BLACK)
                 }
             }
 
-            binding.d.background = context.getDrawableCompat(
+            binding.name.background = context.getDrawableCompat(
                 when (data.b()) {
                     true -> R.drawable.background_category_label_dark
                     false -> R.drawable.background_category_label_light
                 }
             )
 
-            // The category name also serves as binding.e's accessibility label.
-            binding.e.contentDescription = data.a().name
+            // The category name also serves as binding.labelledTile's accessibility label.
+            binding.labelledTile.contentDescription = data.a().name
         }
     }
 }

@@ -67,9 +67,9 @@ class SortLayout @JvmOverloads constructor(
         setVisible(data != null)
         data?.let {
             // The content description is the k0.l0 string, a space, then the same sort label shown
-            // in binding.b.
-            binding.c.contentDescription = "${context.getString(R.string.sort_content_description)} ${context.getString(it.c().stringRes)}"
-            binding.b.text = context.getString(it.c().stringRes)
+            // in binding.label.
+            binding.row.contentDescription = "${context.getString(R.string.sort_content_description)} ${context.getString(it.c().stringRes)}"
+            binding.label.text = context.getString(it.c().stringRes)
         }
     }
 }

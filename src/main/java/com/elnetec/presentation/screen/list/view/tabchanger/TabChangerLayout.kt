@@ -54,15 +54,15 @@ class TabChangerLayout @JvmOverloads constructor(
     }
 
     /**
-     * The left click source is binding.c and the right one is binding.e, the same views whose
+     * The left click source is binding.leftTab and the right one is binding.rightTab, the same views whose
      * backgrounds setData swaps.
      */
     fun onLeftBackgroundClicked(): Observable<Unit> {
-        return binding.c.clicks()
+        return binding.leftTab.clicks()
     }
 
     fun onRightBackgroundClicked(): Observable<Unit> {
-        return binding.e.clicks()
+        return binding.rightTab.clicks()
     }
 
     override fun onAttachedToWindow() {
@@ -79,22 +79,22 @@ class TabChangerLayout @JvmOverloads constructor(
         // place.
         setVisible(data != null)
         data?.let {
-            binding.d.text = context.getString(it.a())
-            binding.f.text = context.getString(it.b())
+            binding.leftTitle.text = context.getString(it.a())
+            binding.rightTitle.text = context.getString(it.b())
 
             // Both branches set all four views, so no style from the previous state stays. When
             // it.c() is true, the left side gets c0.g with text a0.K and the right gets c0.h with
             // a0.s; otherwise the colors are swapped.
             if (it.c()) {
-                binding.c.setBackgroundResource(R.drawable.background_tab_left_selected)
-                binding.d.setTextColorRes(R.color.white)
-                binding.e.setBackgroundResource(R.drawable.background_tab_right)
-                binding.f.setTextColorRes(R.color.text_dark)
+                binding.leftTab.setBackgroundResource(R.drawable.background_tab_left_selected)
+                binding.leftTitle.setTextColorRes(R.color.white)
+                binding.rightTab.setBackgroundResource(R.drawable.background_tab_right)
+                binding.rightTitle.setTextColorRes(R.color.text_dark)
             } else {
-                binding.c.setBackgroundResource(R.drawable.background_tab_left)
-                binding.d.setTextColorRes(R.color.text_dark)
-                binding.e.setBackgroundResource(R.drawable.background_tab_right_selected)
-                binding.f.setTextColorRes(R.color.white)
+                binding.leftTab.setBackgroundResource(R.drawable.background_tab_left)
+                binding.leftTitle.setTextColorRes(R.color.text_dark)
+                binding.rightTab.setBackgroundResource(R.drawable.background_tab_right_selected)
+                binding.rightTitle.setTextColorRes(R.color.white)
             }
         }
     }

@@ -39,13 +39,13 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     override fun createPresenter(): d = lazyPresenter.get()
 
     /**
-     * The initializer does not run the setter, so binding.b keeps its own display mode until this
+     * The initializer does not run the setter, so binding.actionView keeps its own display mode until this
      * property is assigned.
      */
     var displayMode = DisplayMode.ON_DARK
         set(value) {
             field = value
-            binding.b.displayMode = when (value) {
+            binding.actionView.displayMode = when (value) {
                 DisplayMode.AUTO -> DetailsActionView.DisplayMode.AUTO
                 DisplayMode.ON_LIGHT -> DetailsActionView.DisplayMode.ON_LIGHT
                 DisplayMode.ON_DARK -> DetailsActionView.DisplayMode.ON_DARK
@@ -123,11 +123,11 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         if (logger.treeCount > 0) {
             logger.d("showDownloadsProgress [percent: ${downloadState.percent()}]")
         }
-        binding.b.progress = downloadState.percent()
-        binding.b.getPieProgress().progress = downloadState.percent()
+        binding.actionView.progress = downloadState.percent()
+        binding.actionView.getPieProgress().progress = downloadState.percent()
         // Each show method rebinds the click flow, so only the latest handler responds. The
         // handlers read args with !!, so args must be set before a click.
-        binding.b.clicks() untilDetached {
+        binding.actionView.clicks() untilDetached {
             presenter.v(args!!.a())
         }
     }
@@ -137,13 +137,13 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         if (logger.treeCount > 0) {
             logger.d("showDownloadsReqsNotMet")
         }
-        binding.b.iconResId = R.drawable.ic_warning
-        binding.b.iconTintResId = R.color.download_error
+        binding.actionView.iconResId = R.drawable.ic_warning
+        binding.actionView.iconTintResId = R.color.download_error
         // The description comes from the state itself, unlike the fixed k0.d used for missing
         // space.
-        binding.b.contentDescriptionResId = downloadState.b()
+        binding.actionView.contentDescriptionResId = downloadState.b()
 
-        binding.b.clicks() untilDetached {
+        binding.actionView.clicks() untilDetached {
             presenter.w(args!!.a())
         }
     }
@@ -154,11 +154,11 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
             logger.d("showMissingSpace")
         }
 
-        binding.b.iconResId = R.drawable.ic_warning
-        binding.b.iconTintResId = R.color.download_error
-        binding.b.contentDescriptionResId = R.string.download_missing_space_content_description
+        binding.actionView.iconResId = R.drawable.ic_warning
+        binding.actionView.iconTintResId = R.color.download_error
+        binding.actionView.contentDescriptionResId = R.string.download_missing_space_content_description
 
-        binding.b.clicks() untilDetached {
+        binding.actionView.clicks() untilDetached {
             presenter.w(args!!.a())
         }
     }
@@ -169,10 +169,10 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
             logger.d("showRemoveInProgress")
         }
 
-        binding.b.iconResId = R.drawable.ic_downloaded
-        binding.b.applyDisplayModeTint()
+        binding.actionView.iconResId = R.drawable.ic_downloaded
+        binding.actionView.applyDisplayModeTint()
 
-        binding.b.clicks() untilDetached {
+        binding.actionView.clicks() untilDetached {
             presenter.z()
         }
     }
@@ -182,10 +182,10 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         if (logger.treeCount > 0) {
             logger.d("showCanDownload")
         }
-        binding.b.iconResId = R.drawable.ic_download
-        binding.b.contentDescriptionResId = R.string.download_content_description
-        binding.b.applyDisplayModeTint()
-        binding.b.clicks() untilDetached {
+        binding.actionView.iconResId = R.drawable.ic_download
+        binding.actionView.contentDescriptionResId = R.string.download_content_description
+        binding.actionView.applyDisplayModeTint()
+        binding.actionView.clicks() untilDetached {
             presenter.C(
                 args!!.a(),
                 args!!.b()
@@ -198,10 +198,10 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         if (logger.treeCount > 0) {
             logger.d("showAllDownloaded")
         }
-        binding.b.iconResId = R.drawable.ic_downloaded
-        binding.b.contentDescriptionResId = R.string.download_all_downloaded_content_description
-        binding.b.applyDisplayModeTint()
-        binding.b.clicks() untilDetached {
+        binding.actionView.iconResId = R.drawable.ic_downloaded
+        binding.actionView.contentDescriptionResId = R.string.download_all_downloaded_content_description
+        binding.actionView.applyDisplayModeTint()
+        binding.actionView.clicks() untilDetached {
             presenter.D(
                 args!!.a(),
                 args!!.b(),
