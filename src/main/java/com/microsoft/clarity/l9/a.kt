@@ -33,6 +33,6 @@ class a private constructor(
 
         /** Inflates the layout. */
         @JvmStatic
-        fun c(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_catalog_country, null, false))
+        fun inflate(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_catalog_country, null, false))
     }
 }

@@ -15,7 +15,7 @@ class a4 private constructor(
 
     companion object {
         @JvmStatic
-        fun a(view: View) = a4(
+        fun bind(view: View) = a4(
             view, view.findViewById(R.id.favourite_action),
         )
     }

@@ -28,6 +28,6 @@ class c private constructor(
 
         /** Inflates the layout. */
         @JvmStatic
-        fun c(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_container, null, false))
+        fun inflate(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_container, null, false))
     }
 }

@@ -31,6 +31,6 @@ class d private constructor(
 
         /** Inflates the layout. */
         @JvmStatic
-        fun c(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_main, null, false))
+        fun inflate(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_main, null, false))
     }
 }

@@ -13,6 +13,6 @@ class d5 private constructor(private val root: View, val bannerCarousel: ScreenS
 
     companion object {
         @JvmStatic
-        fun a(view: View) = d5(view, view.findViewById(R.id.onboarding_intro_carousel), view.findViewById(R.id.onboarding_intro_text))
+        fun bind(view: View) = d5(view, view.findViewById(R.id.onboarding_intro_carousel), view.findViewById(R.id.onboarding_intro_text))
     }
 }

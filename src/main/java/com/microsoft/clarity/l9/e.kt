@@ -31,6 +31,6 @@ class e private constructor(
 
         /** Inflates the layout. */
         @JvmStatic
-        fun c(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_onboarding, null, false))
+        fun inflate(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_onboarding, null, false))
     }
 }

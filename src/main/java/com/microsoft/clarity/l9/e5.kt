@@ -12,6 +12,6 @@ class e5 private constructor(private val root: View, val products: RecyclerView)
 
     companion object {
         @JvmStatic
-        fun a(view: View) = e5(view, view.findViewById(R.id.product_grid_list))
+        fun bind(view: View) = e5(view, view.findViewById(R.id.product_grid_list))
     }
 }

@@ -32,6 +32,6 @@ class f private constructor(
 
         /** Inflates the layout. */
         @JvmStatic
-        fun c(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_player, null, false))
+        fun inflate(inflater: LayoutInflater) = bind(inflater.inflate(R.layout.activity_player, null, false))
     }
 }

@@ -16,7 +16,7 @@ class f5 private constructor(private val root: View, val tile: View, val image: 
 
     companion object {
         @JvmStatic
-        fun a(view: View): f5 {
+        fun bind(view: View): f5 {
             val tile = view.findViewById<View>(R.id.single_category_tile)
             return f5(view, tile, view.findViewById(R.id.single_category_image), view.findViewById(R.id.single_category_name), tile)
         }

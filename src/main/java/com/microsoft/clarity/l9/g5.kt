@@ -12,6 +12,6 @@ class g5 private constructor(private val root: View, val box: View, val label: T
 
     companion object {
         @JvmStatic
-        fun a(view: View) = g5(view, view.findViewById(R.id.search_box), view.findViewById(R.id.search_box_label))
+        fun bind(view: View) = g5(view, view.findViewById(R.id.search_box), view.findViewById(R.id.search_box_label))
     }
 }

@@ -12,6 +12,6 @@ class i3 private constructor(private val root: View, val addButton: TextView, va
 
     companion object {
         @JvmStatic
-        fun a(view: View) = i3(view, view.findViewById(R.id.kids_header_add), view.findViewById(R.id.kids_header_label))
+        fun bind(view: View) = i3(view, view.findViewById(R.id.kids_header_add), view.findViewById(R.id.kids_header_label))
     }
 }

@@ -23,7 +23,7 @@ class j3 private constructor(
 
     companion object {
         @JvmStatic
-        fun a(view: View) = j3(
+        fun bind(view: View) = j3(
             view, view.findViewById(R.id.device_avatar), view.findViewById(R.id.device_code_root), view.findViewById(R.id.device_code),
             view.findViewById(R.id.device_name), view.findViewById(R.id.device_regenerate), view.findViewById(R.id.device_remove),
             view.findViewById(R.id.device_share), view.findViewById(R.id.device_status),

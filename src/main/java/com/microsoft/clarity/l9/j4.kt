@@ -22,7 +22,7 @@ class j4 private constructor(val image: ImageView, val rootView: View, val subti
 
         /** Inflates the layout into [parent], attached when [attachToParent]. */
         @JvmStatic
-        fun c(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
             bind(inflater.inflate(R.layout.view_onboarding_step, parent, attachToParent))
     }
 }

@@ -12,6 +12,6 @@ class k5 private constructor(private val root: View, val label: TextView, val ro
 
     companion object {
         @JvmStatic
-        fun a(view: View) = k5(view, view.findViewById(R.id.sort_label), view.findViewById(R.id.sort_row))
+        fun bind(view: View) = k5(view, view.findViewById(R.id.sort_label), view.findViewById(R.id.sort_row))
     }
 }

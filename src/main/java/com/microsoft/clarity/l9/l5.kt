@@ -12,7 +12,7 @@ class l5 private constructor(private val root: View, val leftTab: View, val left
 
     companion object {
         @JvmStatic
-        fun a(view: View) = l5(
+        fun bind(view: View) = l5(
             view, view.findViewById(R.id.tab_changer_left), view.findViewById(R.id.tab_changer_left_title),
             view.findViewById(R.id.tab_changer_right), view.findViewById(R.id.tab_changer_right_title),
         )

@@ -21,7 +21,7 @@ class r4 private constructor(
 
     companion object {
         @JvmStatic
-        fun a(view: View) = r4(
+        fun bind(view: View) = r4(
             view, view.findViewById(R.id.product_review_author), view.findViewById(R.id.product_review_date), view.findViewById(R.id.product_review_rating_text), view.findViewById(R.id.product_review_rating), view.findViewById(R.id.product_review_text), view.findViewById(R.id.product_review_block),
         )
     }

@@ -15,7 +15,7 @@ class t3 private constructor(
 
     companion object {
         @JvmStatic
-        fun a(view: View) = t3(
+        fun bind(view: View) = t3(
             view, view.findViewById(R.id.details_download_action),
         )
     }

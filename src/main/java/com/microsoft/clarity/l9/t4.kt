@@ -12,7 +12,7 @@ class t4 private constructor(private val root: View, val removeButton: View, val
 
     companion object {
         @JvmStatic
-        fun a(view: View) = t4(view, view.findViewById(R.id.recent_search_remove), view.findViewById(R.id.recent_search_query),
+        fun bind(view: View) = t4(view, view.findViewById(R.id.recent_search_remove), view.findViewById(R.id.recent_search_query),
             view.findViewById(R.id.recent_search_row))
     }
 }

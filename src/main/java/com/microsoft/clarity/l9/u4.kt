@@ -13,7 +13,7 @@ class u4 private constructor(private val root: View, val progress: CircleProgres
 
     companion object {
         @JvmStatic
-        fun a(view: View) = u4(view, view.findViewById(R.id.recommend_countdown_progress), view.findViewById(R.id.recommend_countdown_seconds),
+        fun bind(view: View) = u4(view, view.findViewById(R.id.recommend_countdown_progress), view.findViewById(R.id.recommend_countdown_seconds),
             view.findViewById(R.id.recommend_countdown_button))
     }
 }

@@ -12,6 +12,6 @@ class v4 private constructor(private val root: View, val description: TextView, 
 
     companion object {
         @JvmStatic
-        fun a(view: View) = v4(view, view.findViewById(R.id.register_header_description), view.findViewById(R.id.register_header_button))
+        fun bind(view: View) = v4(view, view.findViewById(R.id.register_header_description), view.findViewById(R.id.register_header_button))
     }
 }

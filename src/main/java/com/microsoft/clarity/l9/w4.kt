@@ -24,7 +24,7 @@ class w4 private constructor(
 
     companion object {
         @JvmStatic
-        fun a(view: View) = w4(
+        fun bind(view: View) = w4(
             view, view.findViewById(R.id.remove_account_status), view.findViewById(R.id.remove_account_other_catalogs),
             view.findViewById(R.id.remove_account_footer), view.findViewById(R.id.remove_account_catalog_image),
             view.findViewById(R.id.remove_account_catalog_label), view.findViewById(R.id.remove_account_button),

@@ -24,7 +24,7 @@ class CatalogCountryActivity : CatalogCountryBase<k, CatalogCountryPresenter>(),
     val args: Args by lazy { getSavedArgs()!! }
 
     private val bindingLazy: com.microsoft.clarity.l9.a by lazy(NONE) {
-        com.microsoft.clarity.l9.a.c(layoutInflater)
+        com.microsoft.clarity.l9.a.inflate(layoutInflater)
     }
 
     @Inject

@@ -19,7 +19,7 @@ class ContainerActivity : ContainerBase<d, c>(), d, com.microsoft.clarity.qc.a<C
     @Inject
     lateinit var lazyPresenter: dagger.Lazy<c>
 
-    override val binding by lazy(LazyThreadSafetyMode.NONE) { com.microsoft.clarity.l9.c.c(layoutInflater) }
+    override val binding by lazy(LazyThreadSafetyMode.NONE) { com.microsoft.clarity.l9.c.inflate(layoutInflater) }
 
     private var shouldLoad = false
 

@@ -175,7 +175,7 @@ class ListSectionAdapter(
         when (val row = rows[position]) {
             is ScreenSectionHeader -> (holder.itemView as ScreenSectionHeaderLayout).args = ScreenSectionHeaderArgs(row)
             is ScreenSectionProductGrid -> (holder.itemView as ScreenSectionProductGridLayout).args = ProductGridModel(row)
-            is ScreenSectionSearchBox -> row.header?.label?.let { g5.a(holder.itemView).label.text = it }
+            is ScreenSectionSearchBox -> row.header?.label?.let { g5.bind(holder.itemView).label.text = it }
             FOOTER -> (holder.itemView as MarkerLayout).onShown = onLoadMore
             is ScreenSectionBenefitList.Element -> (holder.itemView as BenefitLayout).args = BenefitArgs(row)
             is ScreenSectionExpandableList.Element -> (holder.itemView as ExpandableLayout).args = com.microsoft.clarity.df.a(row)

@@ -21,7 +21,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
     /**
      * Built on first access without locking, so it should only be read from the main thread.
      */
-    override val binding: d by lazy(LazyThreadSafetyMode.NONE) { d.c(layoutInflater) }
+    override val binding: d by lazy(LazyThreadSafetyMode.NONE) { d.inflate(layoutInflater) }
 
     override val shouldShowPlayer: Boolean get() = stickyPlayerVisible
 

@@ -26,7 +26,7 @@ class OnboardingActivity :
     override fun createPresenter(): com.microsoft.clarity.yf.e = lazyPresenter.get()
 
     override val binding: com.microsoft.clarity.l9.e by lazy(LazyThreadSafetyMode.NONE) {
-        com.microsoft.clarity.l9.e.c(layoutInflater)
+        com.microsoft.clarity.l9.e.inflate(layoutInflater)
     }
 
     /**
@@ -108,7 +108,7 @@ class OnboardingActivity :
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StepViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot stays false because RecyclerView attaches item views itself.
-            val binding = j4.c(inflater, parent, false)
+            val binding = j4.inflate(inflater, parent, false)
 
             return StepViewHolder(binding)
         }

@@ -33,7 +33,7 @@ class PlayerActivity :
     lateinit var cachePrefs: com.microsoft.clarity.h9.b
 
     override val binding: com.microsoft.clarity.l9.f by lazy(LazyThreadSafetyMode.NONE) {
-        com.microsoft.clarity.l9.f.c(layoutInflater)
+        com.microsoft.clarity.l9.f.inflate(layoutInflater)
     }
 
     private var isFavedState: Boolean by d(false)

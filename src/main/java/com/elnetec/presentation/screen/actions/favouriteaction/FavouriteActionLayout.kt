@@ -24,12 +24,12 @@ class FavouriteActionLayout @JvmOverloads constructor(
 ) : FavouriteActionBase<k, g>(context, attrs, defStyleAttr), k {
 
     private object ActionBindingFactory : (ViewGroup) -> a4 {
-        override fun invoke(parent: ViewGroup): a4 = a4.a(parent)
+        override fun invoke(parent: ViewGroup): a4 = a4.bind(parent)
     }
 
     // In edit mode the binding is created eagerly, otherwise lazily on first access
     private val binding by if (isInEditMode) {
-        EagerViewBindingProperty<ViewGroup, a4>(a4.a(this))
+        EagerViewBindingProperty<ViewGroup, a4>(a4.bind(this))
     } else {
         LazyViewBindingProperty<ViewGroup, a4>(emptyVbCallback(), ActionBindingFactory)
     }

@@ -21,9 +21,9 @@ class AddKidsOrFamilyHeaderView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     // Eager binding in the layout editor, lazy binding at runtime
     private val binding: i3 by if (isInEditMode) {
-        EagerViewBindingProperty<ViewGroup, i3>(i3.a(this))
+        EagerViewBindingProperty<ViewGroup, i3>(i3.bind(this))
     } else {
-        LazyViewBindingProperty<ViewGroup, i3>(emptyVbCallback()) { viewGroup: ViewGroup -> i3.a(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, i3>(emptyVbCallback()) { viewGroup: ViewGroup -> i3.bind(viewGroup) }
     }
 
     var kidsOrFamily: b? = null

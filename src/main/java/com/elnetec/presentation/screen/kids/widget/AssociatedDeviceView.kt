@@ -23,9 +23,9 @@ class AssociatedDeviceView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     // Eager binding in the layout editor, lazy binding at runtime
     private val binding: j3 by if (isInEditMode) {
-        EagerViewBindingProperty<ViewGroup, j3>(j3.a(this))
+        EagerViewBindingProperty<ViewGroup, j3>(j3.bind(this))
     } else {
-        LazyViewBindingProperty<ViewGroup, j3>(emptyVbCallback()) { viewGroup: ViewGroup -> j3.a(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, j3>(emptyVbCallback()) { viewGroup: ViewGroup -> j3.bind(viewGroup) }
     }
 
     var kidsOrFamily: b? = null

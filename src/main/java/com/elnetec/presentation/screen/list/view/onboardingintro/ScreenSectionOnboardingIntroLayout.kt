@@ -34,11 +34,11 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding by if (isInEditMode) {
         EagerViewBindingProperty<ViewGroup, ViewScreenSectionOnboardingIntroBinding>(
-            ViewScreenSectionOnboardingIntroBinding.a(this)
+            ViewScreenSectionOnboardingIntroBinding.bind(this)
         )
     } else {
         LazyViewBindingProperty<ViewGroup, ViewScreenSectionOnboardingIntroBinding>(emptyVbCallback()) { viewGroup ->
-            ViewScreenSectionOnboardingIntroBinding.a(viewGroup)
+            ViewScreenSectionOnboardingIntroBinding.bind(viewGroup)
         }
     }
 

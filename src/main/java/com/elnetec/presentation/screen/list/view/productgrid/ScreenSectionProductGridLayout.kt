@@ -63,11 +63,11 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
     // Binds eagerly in the layout editor, lazily at runtime.
     private val binding by if (isInEditMode) {
         EagerViewBindingProperty<ViewGroup, ViewScreenSectionProductGridBinding>(
-            ViewScreenSectionProductGridBinding.a(this)
+            ViewScreenSectionProductGridBinding.bind(this)
         )
     } else {
         LazyViewBindingProperty<ViewGroup, ViewScreenSectionProductGridBinding>(emptyVbCallback()) { viewGroup ->
-            ViewScreenSectionProductGridBinding.a(viewGroup)
+            ViewScreenSectionProductGridBinding.bind(viewGroup)
         }
     }
 

@@ -45,9 +45,9 @@ class ProductReviewLayout @JvmOverloads constructor(
 
     // Eager binding in the layout editor, lazy binding otherwise.
     private val binding: r4 by (if (isInEditMode) {
-        EagerViewBindingProperty<ViewGroup, r4>(r4.a(this))
+        EagerViewBindingProperty<ViewGroup, r4>(r4.bind(this))
     } else {
-        LazyViewBindingProperty<ViewGroup, r4>(emptyVbCallback()) { viewGroup: ViewGroup -> r4.a(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, r4>(emptyVbCallback()) { viewGroup: ViewGroup -> r4.bind(viewGroup) }
     })
 
     override val layoutRes: Int get() = R.layout.view_product_review

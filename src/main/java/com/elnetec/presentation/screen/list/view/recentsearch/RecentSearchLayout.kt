@@ -40,9 +40,9 @@ class RecentSearchLayout @JvmOverloads constructor(
 
     // Eager binding in the layout editor, lazy binding otherwise.
     private val binding: t4 by (if (isInEditMode) {
-        EagerViewBindingProperty<ViewGroup, t4>(t4.a(this))
+        EagerViewBindingProperty<ViewGroup, t4>(t4.bind(this))
     } else {
-        LazyViewBindingProperty<ViewGroup, t4>(emptyVbCallback()) { viewGroup: ViewGroup -> t4.a(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, t4>(emptyVbCallback()) { viewGroup: ViewGroup -> t4.bind(viewGroup) }
     })
 
     override val layoutRes: Int get() = R.layout.view_recent_search

@@ -24,10 +24,10 @@ class RecommendCountdownLayout @JvmOverloads constructor(
     private val binding: u4 by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, u4>> {
         val bindingCallback = emptyVbCallback<u4>()
         if (isInEditMode) {
-            EagerViewBindingProperty(u4.a(this))
+            EagerViewBindingProperty(u4.bind(this))
         } else {
             LazyViewBindingProperty(bindingCallback) { viewGroup: ViewGroup ->
-                u4.a(viewGroup)
+                u4.bind(viewGroup)
             }
         }
     }

@@ -23,9 +23,9 @@ class RegisterHeaderLayout @JvmOverloads constructor(
     private val binding: v4 by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, v4>> {
         val bindingCallback = emptyVbCallback<v4>()
         if (isInEditMode) {
-            EagerViewBindingProperty(v4.a(this))
+            EagerViewBindingProperty(v4.bind(this))
         } else {
-            LazyViewBindingProperty(bindingCallback) { viewGroup: ViewGroup -> v4.a(viewGroup) }
+            LazyViewBindingProperty(bindingCallback) { viewGroup: ViewGroup -> v4.bind(viewGroup) }
         }
     }
 

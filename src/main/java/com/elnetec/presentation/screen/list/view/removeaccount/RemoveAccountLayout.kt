@@ -27,10 +27,10 @@ class RemoveAccountLayout @JvmOverloads constructor(
     private val binding: w4 by run<by.kirich1409.viewbindingdelegate.ViewBindingProperty<ViewGroup, w4>> {
         val bindingCallback = emptyVbCallback<w4>()
         if (isInEditMode) {
-            EagerViewBindingProperty(w4.a(this))
+            EagerViewBindingProperty(w4.bind(this))
         } else {
             LazyViewBindingProperty(bindingCallback) { viewGroup: ViewGroup ->
-                w4.a(viewGroup)
+                w4.bind(viewGroup)
             }
         }
     }

@@ -8,5 +8,5 @@ import com.microsoft.clarity.l9.g5
  */
 class SearchBoxBindingFactory : (ViewGroup) -> g5 {
 
-    override fun invoke(parent: ViewGroup): g5 = g5.a(parent)
+    override fun invoke(parent: ViewGroup): g5 = g5.bind(parent)
 }

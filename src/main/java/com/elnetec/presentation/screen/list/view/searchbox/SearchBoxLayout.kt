@@ -21,7 +21,7 @@ class SearchBoxLayout: SearchBoxViewBase<com.microsoft.clarity.nm.f, c>, com.mic
 
     // Bound eagerly in the layout editor, lazily otherwise
     private val binding: g5 by if (isInEditMode) {
-        EagerViewBindingProperty<ViewGroup, g5>(g5.a(this))
+        EagerViewBindingProperty<ViewGroup, g5>(g5.bind(this))
     } else {
         LazyViewBindingProperty<ViewGroup, g5>(emptyVbCallback(), SearchBoxBindingFactory())
     }

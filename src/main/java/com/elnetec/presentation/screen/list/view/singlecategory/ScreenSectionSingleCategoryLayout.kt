@@ -22,7 +22,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
 
     // Bound eagerly in the layout editor, lazily otherwise
     private val binding: f5 by if (isInEditMode) {
-        EagerViewBindingProperty<ViewGroup, f5>(f5.a(this))
+        EagerViewBindingProperty<ViewGroup, f5>(f5.bind(this))
     } else {
         LazyViewBindingProperty<ViewGroup, f5>(emptyVbCallback(), SingleCategoryBindingFactory())
     }

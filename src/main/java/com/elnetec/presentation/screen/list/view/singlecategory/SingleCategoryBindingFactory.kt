@@ -8,5 +8,5 @@ import com.microsoft.clarity.l9.f5
  */
 class SingleCategoryBindingFactory : (ViewGroup) -> f5 {
 
-    override fun invoke(parent: ViewGroup): f5 = f5.a(parent)
+    override fun invoke(parent: ViewGroup): f5 = f5.bind(parent)
 }

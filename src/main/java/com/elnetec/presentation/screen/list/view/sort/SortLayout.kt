@@ -22,9 +22,9 @@ class SortLayout @JvmOverloads constructor(
 
     // In edit mode the binding is created right away so the layout preview can use it
     private val binding: k5 by when {
-        isInEditMode -> EagerViewBindingProperty<ViewGroup, k5>(k5.a(this))
+        isInEditMode -> EagerViewBindingProperty<ViewGroup, k5>(k5.bind(this))
         else -> LazyViewBindingProperty<ViewGroup, k5>(emptyVbCallback()) { viewGroup: ViewGroup ->
-            k5.a(viewGroup)
+            k5.bind(viewGroup)
         }
     }
 

@@ -25,9 +25,9 @@ class TabChangerLayout @JvmOverloads constructor(
 
     // In edit mode the binding is created right away so the layout preview can use it
     private val binding: l5 by when {
-        isInEditMode -> EagerViewBindingProperty<ViewGroup, l5>(l5.a(this))
+        isInEditMode -> EagerViewBindingProperty<ViewGroup, l5>(l5.bind(this))
         else -> LazyViewBindingProperty<ViewGroup, l5>(emptyVbCallback()) { viewGroup: ViewGroup ->
-            l5.a(viewGroup)
+            l5.bind(viewGroup)
         }
     }
 

@@ -26,9 +26,9 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
 
     // Binds eagerly in the layout editor, lazily at runtime
     private val binding: t3 by if (isInEditMode) {
-        EagerViewBindingProperty<ViewGroup, t3>(t3.a(this))
+        EagerViewBindingProperty<ViewGroup, t3>(t3.bind(this))
     } else {
-        LazyViewBindingProperty<ViewGroup, t3>(emptyVbCallback()) { viewGroup: ViewGroup -> t3.a(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, t3>(emptyVbCallback()) { viewGroup: ViewGroup -> t3.bind(viewGroup) }
     }
 
     override val layoutRes: Int
