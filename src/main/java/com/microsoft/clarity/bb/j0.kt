@@ -10,7 +10,7 @@ class j0(context: Context) {
         .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "elnetec:download").apply { setReferenceCounted(false) }
 
     /** Acquires the wake lock when [hold], releases it otherwise. */
-    fun b(hold: Boolean) {
+    fun hold(hold: Boolean) {
         if (hold) wakeLock.acquire() else if (wakeLock.isHeld) wakeLock.release()
     }
 }

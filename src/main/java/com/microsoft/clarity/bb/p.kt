@@ -9,7 +9,7 @@ import com.microsoft.clarity.lb.b
 /** Writes the play state, the queue and the played track's metadata into the media session. */
 class p {
 
-    fun a(session: MediaSessionCompat, state: PlaybackStateCompat, playlist: b?) {
+    fun updateState(session: MediaSessionCompat, state: PlaybackStateCompat, playlist: b?) {
         session.setPlaybackState(state)
         session.setQueue(playlist?.tracks?.map {
             MediaSessionCompat.QueueItem(
@@ -19,7 +19,7 @@ class p {
         })
     }
 
-    fun b(session: MediaSessionCompat, playlist: b) {
+    fun updateMetadata(session: MediaSessionCompat, playlist: b) {
         val track = playlist.selectedTrack()
         session.setMetadata(
             MediaMetadataCompat.Builder()

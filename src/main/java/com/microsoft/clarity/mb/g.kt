@@ -10,9 +10,9 @@ import com.microsoft.clarity.o9.e
 /** The browse tree of the playback service: under the root, the audiobook being played. */
 class g(private val playedPlaylist: e<b>) {
 
-    fun s(): BrowserRoot = BrowserRoot(ROOT, null)
+    fun root(): BrowserRoot = BrowserRoot(ROOT, null)
 
-    fun t(parentId: String, result: Result<List<MediaItem>>) {
+    fun loadChildren(parentId: String, result: Result<List<MediaItem>>) {
         val playlist = playedPlaylist.state
         result.sendResult(
             if (parentId != ROOT || playlist == null) emptyList()

@@ -12,6 +12,6 @@ class c(private val context: Context) {
 
     private val helper = DownloadNotificationHelper(context, a.DOWNLOAD.channelId)
 
-    fun a(downloads: List<Download>, notMetRequirements: Int): Notification =
+    fun build(downloads: List<Download>, notMetRequirements: Int): Notification =
         helper.buildProgressNotification(context, R.drawable.ic_notification, null, null, downloads, notMetRequirements)
 }

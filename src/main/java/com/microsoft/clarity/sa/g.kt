@@ -10,8 +10,8 @@ class g(context: Context) {
 
     /** Shows [notification] under [id], replacing the one shown under it. */
     @android.annotation.SuppressLint("MissingPermission")
-    fun b(id: Int, notification: Notification) = manager.notify(id, notification)
+    fun show(id: Int, notification: Notification) = manager.notify(id, notification)
 
     /** Removes the notification shown under [id]. */
-    fun a(id: Int) = manager.cancel(id)
+    fun cancel(id: Int) = manager.cancel(id)
 }

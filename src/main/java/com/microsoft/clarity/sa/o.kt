@@ -20,7 +20,7 @@ class o(private val context: Context) {
      * The notification with id [id] for [playlist]'s selected track; it alerts only when [isShown] says it isn't
      * shown yet. A tap opens the player.
      */
-    fun e(id: Int, token: MediaSessionCompat.Token, playlist: b, isShown: () -> Boolean): Notification {
+    fun build(id: Int, token: MediaSessionCompat.Token, playlist: b, isShown: () -> Boolean): Notification {
         NotificationManagerCompat.from(context).createNotificationChannel(
             NotificationChannelCompat.Builder(a.PLAYBACK.channelId, NotificationManagerCompat.IMPORTANCE_LOW)
                 .setName(context.getString(a.PLAYBACK.channelNameResId))

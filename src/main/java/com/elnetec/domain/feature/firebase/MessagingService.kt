@@ -55,7 +55,7 @@ class MessagingService : BaseMessagingService() {
             .setContentTitle(notification.title)
             .setContentText(notification.body)
 
-        notificationManagerWrapper.b(Random.nextInt(0, 1000), builder.build())
+        notificationManagerWrapper.show(Random.nextInt(0, 1000), builder.build())
     }
 
     /**

@@ -101,7 +101,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
         // A STATE_NONE state yields no notification, so the branches below cancel it rather than
         // update it.
         val data = if (playbackState.state != PlaybackStateCompat.STATE_NONE) playlist else null
-        val notification = data?.let { playbackNotificationCreator.e(NOTIFICATION_ID, mediaSession.sessionToken, it) { isNotificationShown } }
+        val notification = data?.let { playbackNotificationCreator.build(NOTIFICATION_ID, mediaSession.sessionToken, it) { isNotificationShown } }
         if (Timber.treeCount > 0) Timber.i("updateNotificationAndForegroundState [state ${playbackState.label}] [isForeground $isForeground] [notification present ${notification != null}]")
         when (playbackState.state) {
             PlaybackStateCompat.STATE_PLAYING, PlaybackStateCompat.STATE_BUFFERING -> {
@@ -196,7 +196,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
         // This flag is read by the lambda given to playbackNotificationCreator when building a
         // notification.
         isNotificationShown = false
-        notificationManagerWrapper.a(NOTIFICATION_ID)
+        notificationManagerWrapper.cancel(NOTIFICATION_ID)
     }
 
     /**
@@ -204,7 +204,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
      */
     private fun setNotification(notification: Notification) {
         if (Timber.treeCount > 0) Timber.v("setNotification (with notification) $notification")
-        notificationManagerWrapper.b(NOTIFICATION_ID, notification)
+        notificationManagerWrapper.show(NOTIFICATION_ID, notification)
         isNotificationShown = true
     }
 
@@ -246,12 +246,12 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
         if (Timber.treeCount > 0) Timber.i("onGetRoot [clientPackageName $clientPackageName]")
-        return mediaBrowserHelper.s()
+        return mediaBrowserHelper.root()
     }
 
     override fun onLoadChildren(parentId: String, result: Result<List<MediaItem>>) {
         if (Timber.treeCount > 0) Timber.i("onLoadChildren")
-        mediaBrowserHelper.t(parentId, result)
+        mediaBrowserHelper.loadChildren(parentId, result)
     }
 
     companion object {
@@ -280,7 +280,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
         // Each play state change is published together with the latest playlist.
         subscribe(playStateManager.playStates()) { playbackState ->
             serviceScope.launch {
-                mediaSessionChangeNotifier.a(mediaSession, playbackState.playbackStateCompat, playedPlaylist.state)
+                mediaSessionChangeNotifier.updateState(mediaSession, playbackState.playbackStateCompat, playedPlaylist.state)
             }
         }
     }
@@ -300,7 +300,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
         ) { playlist ->
             if (Timber.treeCount > 0) Timber.v("[### mediasession] bindPlaylistMetadataUpdatesToMediaSession [playlist: $playlist]")
             serviceScope.launch {
-                mediaSessionChangeNotifier.b(mediaSession, playlist)
+                mediaSessionChangeNotifier.updateMetadata(mediaSession, playlist)
             }
         }
     }
@@ -310,7 +310,7 @@ class PlaybackService : BasePlaybackService(), com.microsoft.clarity.t9.a {
         subscribe(playedPlaylist.changes().filterPresent()) { playlist ->
             if (Timber.treeCount > 0) Timber.v("[### mediasession] bindPlaylistUpdatesToMediaSession [playlist: $playlist]")
             serviceScope.launch {
-                mediaSessionChangeNotifier.a(mediaSession, playStateManager.playState().playbackStateCompat, playlist)
+                mediaSessionChangeNotifier.updateState(mediaSession, playStateManager.playState().playbackStateCompat, playlist)
             }
         }
     }

@@ -44,13 +44,13 @@ class ExoDownloadService : BaseExoDownloadService(
 
         // Held for the whole service lifetime: acquired after base setup and released in onDestroy
         // before base teardown.
-        wakeLockManager.b(true)
+        wakeLockManager.hold(true)
         downloadMenager.addListener(downloadedMediaRecorder)
     }
 
     override fun onDestroy() {
         downloadMenager.removeListener(downloadedMediaRecorder)
-        wakeLockManager.b(false)
+        wakeLockManager.hold(false)
 
         if (com.microsoft.clarity.r9.c.a.isDownloadLogsOn()) {
             if (Timber.treeCount > 0) Timber.d("#Download# ExoDownloadService onDestroy")
@@ -65,7 +65,7 @@ class ExoDownloadService : BaseExoDownloadService(
         downloads: MutableList<Download>,
         notMetRequirements: Int
     ): Notification = downloadNotificationCreator
-        .a(downloads, notMetRequirements)
+        .build(downloads, notMetRequirements)
 
     /**
      * API 31 and newer schedule through WorkManager under the "download_work" name; older versions
