@@ -7,13 +7,13 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import com.elnetec.R
 import com.elnetec.apiserver.ApiServer
 import com.elnetec.signIn
 import com.elnetec.texts
 import com.elnetec.openList
-import com.elnetec.rows
 import android.os.Bundle
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.elnetec.domain.feature.firebase.MessagingService
@@ -115,7 +115,10 @@ class MainActivityTest {
 
     @Test
     fun aMessagesTabDeeplinkOpensTheShellOnThatTab() {
-        openList("/user/inbox").let { inbox -> rows(inbox, MessageLayout::class.java).first().findViewById<View>(R.id.message_card).performClick() }
+        // The first row as laid out, unscrolled: a row scrolled out of the window drops its click subscription.
+        val inbox = openList("/user/inbox").findViewById<RecyclerView>(R.id.list_recycler)
+        waitFor { (0 until inbox.childCount).map(inbox::getChildAt).filterIsInstance<MessageLayout>().firstOrNull() }
+            .findViewById<View>(R.id.message_card).performClick()
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals("elnetec://home", started.dataString)
