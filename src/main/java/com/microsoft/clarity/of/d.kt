@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Presenter of a recommendation countdown: counts [SECONDS] down while autoplay runs, then opens the
- * recommendation (plays it, when it is pending to autoplay after an audiobook ended); [u] pauses and resumes it. New args start it again; the count stops while no view is attached.
+ * recommendation (plays it, when it is pending to autoplay after an audiobook ended); [toggleAutoPlay] pauses and resumes it. New args start it again; the count stops while no view is attached.
  */
 class d(
     private val schedulers: SchedulersProvider,
@@ -21,7 +21,7 @@ class d(
     private var isResumed = true
     private var countdown: Disposable? = null
 
-    fun t(view: g, args: a?) {
+    fun onArgs(view: g, args: a?) {
         if (args != this.args) {
             this.args = args
             secondsLeft = SECONDS
@@ -32,7 +32,7 @@ class d(
         if (isResumed) start()
     }
 
-    fun u() {
+    fun toggleAutoPlay() {
         isResumed = !isResumed
         dispatch { it.setAutoPlayResumed(isResumed) }
         if (isResumed) start() else countdown?.dispose()

@@ -4,10 +4,10 @@ import com.microsoft.clarity.navigation.ActivityNavigator
 import com.microsoft.clarity.nm.f
 import com.microsoft.clarity.scheduler.SchedulersProvider
 
-/** Presenter of the register header: [t] opens the registration, [s] (the description's link) the sign-in. */
+/** Presenter of the register header: [onRegisterClicked] opens the registration, [onLoginClicked] (the description's link) the sign-in. */
 class c(schedulersProvider: SchedulersProvider, private val activityNavigator: ActivityNavigator) : com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
-    fun t() = activityNavigator.openRegistration()
+    fun onRegisterClicked() = activityNavigator.openRegistration()
 
-    fun s() = activityNavigator.openLogin()
+    fun onLoginClicked() = activityNavigator.openLogin()
 }

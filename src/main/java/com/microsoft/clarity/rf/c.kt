@@ -11,7 +11,7 @@ import com.microsoft.clarity.navigation.ActivityNavigator
 class c(schedulersProvider: SchedulersProvider, private val appTracker: AppTracker, private val activityNavigator: ActivityNavigator) :
     d<f>(schedulersProvider) {
 
-    fun s() {
+    fun onSearchClicked() {
         appTracker.track(TrackingEvent.SearchOpened)
         activityNavigator.openSearch()
     }

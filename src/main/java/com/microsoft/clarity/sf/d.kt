@@ -8,9 +8,9 @@ import com.microsoft.clarity.scheduler.SchedulersProvider
 /** Presenter of a single category tile: shows its args; a tap opens the category's product list. */
 class d(schedulersProvider: SchedulersProvider, private val activityNavigator: ActivityNavigator) : com.microsoft.clarity.nm.d<e>(schedulersProvider) {
 
-    fun t(view: e, args: a?) = view.setData(args)
+    fun onArgs(view: e, args: a?) = view.setData(args)
 
-    fun s(category: Category, name: String, link: String) {
+    fun onCategoryClicked(category: Category, name: String, link: String) {
         activityNavigator.openContainer(com.microsoft.clarity.ed.b.LIST, ListViewState(link, name))
     }
 }

@@ -46,7 +46,7 @@ class CleanRecentSearchesFooterLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Clicks are bound in onAttachedToWindow after super, so the button is wired on each
-        // attach and every tap calls presenter.s().
-        subscribeTo(binding.cleanRecentSearchesButton.clicks()) { presenter.s() }
+        // attach and every tap calls presenter.clearRecentSearches().
+        subscribeTo(binding.cleanRecentSearchesButton.clicks()) { presenter.clearRecentSearches() }
     }
 }

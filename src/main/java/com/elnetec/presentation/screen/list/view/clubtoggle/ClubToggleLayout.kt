@@ -58,7 +58,7 @@ class ClubToggleLayout @JvmOverloads constructor(
     fun rightBackgroundClicks(): Observable<Unit> = binding.clubToggleRight.clicks()
 
     private fun applyArgs() {
-        presenter.s(this, args)
+        presenter.onArgs(this, args)
     }
 
     /**

@@ -66,8 +66,8 @@ class RecommendCountdownLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // This subscribes again on every attach, and each click on binding.button goes to
-        // presenter.u().
-        subscribeTo(binding.button.clicks()) { presenter.u() }
+        // presenter.toggleAutoPlay().
+        subscribeTo(binding.button.clicks()) { presenter.toggleAutoPlay() }
         applyArgs()
     }
 
@@ -76,6 +76,6 @@ class RecommendCountdownLayout @JvmOverloads constructor(
     }
 
     private fun applyArgs() {
-        presenter.t(this, args)
+        presenter.onArgs(this, args)
     }
 }

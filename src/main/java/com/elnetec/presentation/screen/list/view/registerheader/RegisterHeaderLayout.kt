@@ -46,14 +46,14 @@ class RegisterHeaderLayout @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This subscribes again on every attach, and clicks on binding.button go to presenter.t().
-        subscribeTo(binding.button.clicks()) { presenter.t() }
+        // This subscribes again on every attach, and clicks on binding.button go to presenter.onRegisterClicked().
+        subscribeTo(binding.button.clicks()) { presenter.onRegisterClicked() }
         // The strings are resolved on each attach, so the markup is rebuilt every time.
         val description = context.getString(R.string.register_header_description)
         val linkText = context.getString(R.string.register_header_link)
         // Only the link text sits inside the anchor, and the lambda passed with it calls
-        // presenter.s().
+        // presenter.onLoginClicked().
         val descriptionWithLink = "$description <a href=''>$linkText</a>"
-        setHtml(binding.description, descriptionWithLink, R.font.description) { presenter.s() }
+        setHtml(binding.description, descriptionWithLink, R.font.description) { presenter.onLoginClicked() }
     }
 }

@@ -119,14 +119,14 @@ class RemoveAccountLayout @JvmOverloads constructor(
     }
 
     private fun applyArgs() {
-        presenter.s(this, args)
+        presenter.onArgs(this, args)
 
     }
 
     private fun performRemoval() {
         // With args null, a click does nothing.
         args?.let {
-            presenter.t(it)
+            presenter.removeAccount(it)
         }
     }
 }

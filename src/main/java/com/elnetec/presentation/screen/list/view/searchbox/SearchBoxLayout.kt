@@ -45,7 +45,7 @@ class SearchBoxLayout: SearchBoxViewBase<com.microsoft.clarity.nm.f, c>, com.mic
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Repeated on every attach, after super, so each attachment routes binding.box events to
-        // presenter.s().
-        subscribeTo(binding.box.clicks()) { presenter.s() }
+        // presenter.onSearchClicked().
+        subscribeTo(binding.box.clicks()) { presenter.onSearchClicked() }
     }
 }

@@ -57,7 +57,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
         }
 
     private fun params() {
-        presenter.t(this, args)
+        presenter.onArgs(this, args)
     }
 
     override val layoutRes get() = R.layout.view_screen_section_single_category
@@ -80,7 +80,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
 
         if (data != null) {
             subscribeTo(binding.tile.clicks()) {
-                presenter.s(data.a(), data.a().name, data.c())
+                presenter.onCategoryClicked(data.a(), data.a().name, data.c())
             }
 
             // A null imageUrl skips the load, leaving binding.image unchanged.

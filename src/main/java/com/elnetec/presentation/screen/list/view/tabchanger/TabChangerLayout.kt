@@ -71,7 +71,7 @@ class TabChangerLayout @JvmOverloads constructor(
     }
 
     private fun bindArgs() {
-        presenter.s(this, args)
+        presenter.onArgs(this, args)
     }
 
     override fun setData(data: com.microsoft.clarity.uf.a?) {
