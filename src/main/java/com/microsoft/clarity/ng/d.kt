@@ -18,21 +18,21 @@ class d(
 
     private var state: com.microsoft.clarity.ma.d? = null
 
-    fun x(view: c, productId: String?) {
+    fun onArgs(view: c, productId: String?) {
         productId ?: return view.showState(null)
         downloads.state(productId).execute(STATE_SUB_ID) { state = it; view.showState(it) }
     }
 
-    fun v(productId: String) = dialogNavigator.showDownload(productId)
+    fun onDownloadingClicked(productId: String) = dialogNavigator.showDownload(productId)
 
-    fun w(productId: String) = downloads.openSettings(state)
+    fun onRequirementsClicked(productId: String) = downloads.openSettings(state)
 
     /** A tap while the files are being removed waits for the removal. */
-    fun z() = Unit
+    fun onRemovingClicked() = Unit
 
-    fun C(productId: String, displayMode: DisplayMode) = downloads.start(productId).subscribe({}, timber.log.Timber::e)
+    fun onDownloadClicked(productId: String, displayMode: DisplayMode) = downloads.start(productId).subscribe({}, timber.log.Timber::e)
 
-    fun D(productId: String, displayMode: DisplayMode, state: com.microsoft.clarity.ma.d) = dialogNavigator.showDownload(productId)
+    fun onDownloadedClicked(productId: String, displayMode: DisplayMode, state: com.microsoft.clarity.ma.d) = dialogNavigator.showDownload(productId)
 
     private companion object {
         const val STATE_SUB_ID = "download_state"

@@ -19,19 +19,19 @@ class e(
     private val playbackClient: com.elnetec.domain.feature.playback.PlaybackClient,
 ) : com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
-    fun y(view: f, args: a?) {
+    fun onArgs(view: f, args: a?) {
         val playing = args != null && playedPlaylist.state?.audiobookId() == args.b().id
         view.setData(args?.let { d(d.Item(it.b(), playing, it.d()), playing) })
     }
 
     /** Opens the card of the episode [productId]. */
-    fun w(productId: String) = activityNavigator.openContainer(
+    fun onEpisodeClicked(productId: String) = activityNavigator.openContainer(
         com.microsoft.clarity.ed.b.SKU, com.microsoft.clarity.ed.b.skuArgs(productId, ProductType.AUDIOBOOK),
     )
 
     /** Plays the episode among the pack's [products] and opens the player. */
-    fun x(audiobookId: String?, productId: String, products: List<Product>, moreLink: String?) =
+    fun onListenClicked(audiobookId: String?, productId: String, products: List<Product>, moreLink: String?) =
         playbackClient.listen(audiobookId ?: productId, products)
 
-    fun z(isPodcast: Boolean, productId: String) = actionsNavigator.productActions(productId, ProductType.AUDIOBOOK, false)
+    fun onActionsClicked(isPodcast: Boolean, productId: String) = actionsNavigator.productActions(productId, ProductType.AUDIOBOOK, false)
 }

@@ -13,26 +13,26 @@ class c(schedulersProvider: SchedulersProvider, private val downloads: ProductDo
 
     private var state: d? = null
 
-    fun x(view: DownloadActionView, audiobookId: String?) {
+    fun onArgs(view: DownloadActionView, audiobookId: String?) {
         audiobookId ?: return view.showState(null)
         downloads.state(audiobookId).execute(STATE_SUB_ID) { state = it; view.showState(it) }
     }
 
-    fun u(audiobookId: String) = downloads.start(audiobookId).subscribe({}, timber.log.Timber::e)
+    fun onDownloadClicked(audiobookId: String) = downloads.start(audiobookId).subscribe({}, timber.log.Timber::e)
 
     /** A tap on the row while downloading pauses it, while paused resumes it. */
-    fun v(audiobookId: String) = if (state?.isPaused() == true) D(audiobookId) else C(audiobookId)
+    fun onDownloadingClicked(audiobookId: String) = if (state?.isPaused() == true) onResumeClicked(audiobookId) else onPauseClicked(audiobookId)
 
-    fun w(audiobookId: String) = downloads.openSettings(state)
+    fun onRequirementsClicked(audiobookId: String) = downloads.openSettings(state)
 
-    fun y(audiobookId: String, state: d) = downloads.remove(audiobookId).subscribe()
+    fun onRemoveClicked(audiobookId: String, state: d) = downloads.remove(audiobookId).subscribe()
 
     /** A tap while the files are being removed waits for the removal. */
-    fun z() = Unit
+    fun onRemovingClicked() = Unit
 
-    fun C(audiobookId: String) = downloads.pause(audiobookId).subscribe()
+    fun onPauseClicked(audiobookId: String) = downloads.pause(audiobookId).subscribe()
 
-    fun D(audiobookId: String) = downloads.resume(audiobookId).subscribe()
+    fun onResumeClicked(audiobookId: String) = downloads.resume(audiobookId).subscribe()
 
     private companion object {
         const val STATE_SUB_ID = "download_state"

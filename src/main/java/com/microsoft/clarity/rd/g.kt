@@ -27,7 +27,7 @@ class g(
             .execute("favourite_load_sub_id", { isFavourite -> dispatch { it.setData(d(args.productId, isFavourite)) } })
     }
 
-    fun x(model: d) {
+    fun toggleFavourite(model: d) {
         val command = if (model.e) RemoveFromFavouritesCommand(model.productId) else AddToFavouritesCommand(model.productId)
         applySchedulers(api.send(command).toSingleDefault(!model.e))
             .execute("favourite_toggle_sub_id", { isFavourite -> dispatch { it.setData(d(model.productId, isFavourite)) } })

@@ -27,7 +27,7 @@ class o(
     private var items: List<Product> = emptyList()
 
     /** Shows [products]. */
-    fun r(products: List<Product>) {
+    fun setProducts(products: List<Product>) {
         items = products
         notifyDataSetChanged()
     }

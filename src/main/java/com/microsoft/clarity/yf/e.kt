@@ -8,21 +8,21 @@ import com.microsoft.clarity.sc.d as BasePresenter
 class e(schedulersProvider: SchedulersProvider, private val activityNavigator: ActivityNavigator) : BasePresenter<g>(schedulersProvider) {
 
     /** Shows the first step's button unless the screen was [restored] (the pager tells its own page then). */
-    fun y(view: g, restored: Boolean) {
-        if (!restored) view.M(f.values().first())
+    fun showFirstStep(view: g, restored: Boolean) {
+        if (!restored) view.showStepButton(f.values().first())
     }
 
     /** Next on [page]: the next page, or the main shell after the last one. */
-    fun u(page: Int) {
-        if (page < f.values().lastIndex) dispatch { it.j() } else finish()
+    fun onNextClicked(page: Int) {
+        if (page < f.values().lastIndex) dispatch { it.showNextPage() } else finish()
     }
 
     /** Skip on [page]: the main shell. */
     @Suppress("UNUSED_PARAMETER")
-    fun B(page: Int) = finish()
+    fun onSkipClicked(page: Int) = finish()
 
     /** [page] was selected: its step's button shows. */
-    fun z(page: Int) = dispatch { it.M(f.values()[page]) }
+    fun onPageSelected(page: Int) = dispatch { it.showStepButton(f.values()[page]) }
 
     private fun finish() {
         activityNavigator.openMain()

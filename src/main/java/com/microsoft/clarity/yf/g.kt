@@ -5,8 +5,8 @@ import com.microsoft.clarity.sc.e
 /** The first-run onboarding's view. */
 interface g : e {
     /** Moves to the next page. */
-    fun j()
+    fun showNextPage()
 
     /** Shows the button of [onboardingStep]. */
-    fun M(onboardingStep: f)
+    fun showStepButton(onboardingStep: f)
 }

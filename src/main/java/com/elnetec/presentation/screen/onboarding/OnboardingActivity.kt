@@ -32,14 +32,14 @@ class OnboardingActivity :
     /**
      * The current page index goes along so the presenter knows which step Next was pressed on.
      */
-    private fun sendNext() = with(binding.pager) { presenter.u(currentItem) }
+    private fun sendNext() = with(binding.pager) { presenter.onNextClicked(currentItem) }
 
     /**
      * Skip also sends the page it was pressed on.
      */
-    private fun sendSkip() = with(binding.pager) { presenter.B(currentItem) }
+    private fun sendSkip() = with(binding.pager) { presenter.onSkipClicked(currentItem) }
 
-    private fun sendPageChange(page: Int) = presenter.z(page)
+    private fun sendPageChange(page: Int) = presenter.onPageSelected(page)
 
     /**
      * On the first page, back leaves the screen as usual; on any later page it moves the pager
@@ -75,14 +75,14 @@ class OnboardingActivity :
         binding.logo.setTint(color(R.color.logo_tint))
 
         // The flag is true only when the activity is recreated from saved state.
-        presenter.y(this, savedInstanceState != null)
+        presenter.showFirstStep(this, savedInstanceState != null)
     }
 
-    override fun j() {
+    override fun showNextPage() {
         binding.pager.currentItem += 1
     }
 
-    override fun M(onboardingStep: f) {
+    override fun showStepButton(onboardingStep: f) {
         binding.nextButton.setText(getString(onboardingStep.buttonResId))
     }
 

@@ -100,7 +100,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             subscribeTo(clicks()) {
                 // audiobookId is read when the click happens, so it throws if the id is null by
                 // then.
-                presenter.y(audiobookId!!, downloadActionState)
+                presenter.onRemoveClicked(audiobookId!!, downloadActionState)
             }
         }
         hideActionButtons()
@@ -120,7 +120,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             resetTitleTextColor()
             subtitle1Text = downloadActionState?.let { com.microsoft.clarity.yg.formatBytes(it.totalBytes()) }
             subscribeTo(clicks()) {
-                presenter.u(
+                presenter.onDownloadClicked(
                     audiobookId!!
                 )
             }
@@ -150,7 +150,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             titleTextColorResId = R.color.download_progress
             subtitle1Text = "${this@DownloadActionLayout.context.getString(R.string.download_action_downloaded_label)}: ${downloadActionState.countText()}"
             subscribeTo(clicks()) {
-                presenter.v(audiobookId!!)
+                presenter.onDownloadingClicked(audiobookId!!)
             }
         }
         updateActionButtons(downloadActionState)
@@ -172,7 +172,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             titleTextColorResId = R.color.download_error
             subtitle1Text = this@DownloadActionLayout.context.getString(reqsNotMet)
             subscribeTo(clicks()) {
-                presenter.w(
+                presenter.onRequirementsClicked(
                     audiobookId!!
                 )
             }
@@ -197,7 +197,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             titleTextColorResId = R.color.download_error
             subtitle1Text = this@DownloadActionLayout.context.getString(R.string.download_action_no_space)
             subscribeTo(clicks()) {
-                presenter.w(
+                presenter.onRequirementsClicked(
                     audiobookId!!
                 )
             }
@@ -213,17 +213,17 @@ class DownloadActionLayout @JvmOverloads constructor(
         // Listeners are set up again on every state update. Each remove handler captures the state
         // instance it was given here.
         subscribeTo(binding.downloadActionRemove.clicks()) {
-            presenter.y(audiobookId!!, downloadActionState)
+            presenter.onRemoveClicked(audiobookId!!, downloadActionState)
         }
 
         subscribeTo(binding.downloadActionPause.clicks()) {
-            presenter.C(
+            presenter.onPauseClicked(
                 audiobookId!!
             )
         }
 
         subscribeTo(binding.downloadActionResume.clicks()) {
-            presenter.D(
+            presenter.onResumeClicked(
                 audiobookId!!
             )
         }
@@ -249,7 +249,7 @@ class DownloadActionLayout @JvmOverloads constructor(
             subtitle1Text = ""
             // Unlike the other actions, this one passes no id, so it works even when audiobookId
             // is null.
-            subscribeTo(clicks()) { presenter.z() }
+            subscribeTo(clicks()) { presenter.onRemovingClicked() }
         }
         hideActionButtons()
         show()
@@ -273,7 +273,7 @@ class DownloadActionLayout @JvmOverloads constructor(
 
     fun bindAudiobook() {
         // audiobookId may still be null here, and it is passed as is.
-        presenter.x(this, audiobookId)
+        presenter.onArgs(this, audiobookId)
     }
 
     private fun hideActionButtons() {

@@ -72,7 +72,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
      * Does nothing until setData has supplied a model, so clicks before the first setData are
      * dropped.
      */
-    private fun dispatchPresModel() = presModel?.let { presenter.x(it) }
+    private fun dispatchPresModel() = presModel?.let { presenter.toggleFavourite(it) }
 
     override fun setData(data: d) {
         presModel = data

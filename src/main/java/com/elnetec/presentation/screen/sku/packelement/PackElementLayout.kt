@@ -61,22 +61,22 @@ class PackElementLayout @JvmOverloads constructor(
     }
 
     private fun bindArgs(args: com.microsoft.clarity.pg.a?) {
-        presenter.y(this, args)
+        presenter.onArgs(this, args)
     }
 
     /**
      * These handlers do nothing while args is null.
      */
     private fun openAudiobook() = args?.let {
-        presenter.w(it.b().id)
+        presenter.onEpisodeClicked(it.b().id)
     }
 
     private fun startListening() = args?.let {
-        presenter.x(it.e(), it.b().id, it.c(), it.a())
+        presenter.onListenClicked(it.e(), it.b().id, it.c(), it.a())
     }
 
     private fun openActions() = args?.let {
-        presenter.z(it.d(), it.b().id)
+        presenter.onActionsClicked(it.d(), it.b().id)
     }
 
     override fun onAttachedToWindow() {

@@ -105,7 +105,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     }
 
     fun pushArgs() {
-        presenter.x(this, args?.a())
+        presenter.onArgs(this, args?.a())
     }
 
     override fun onAttachedToWindow() {
@@ -128,7 +128,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         // Each show method rebinds the click flow, so only the latest handler responds. The
         // handlers read args with !!, so args must be set before a click.
         binding.actionView.clicks() untilDetached {
-            presenter.v(args!!.a())
+            presenter.onDownloadingClicked(args!!.a())
         }
     }
 
@@ -144,7 +144,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.contentDescriptionResId = downloadState.b()
 
         binding.actionView.clicks() untilDetached {
-            presenter.w(args!!.a())
+            presenter.onRequirementsClicked(args!!.a())
         }
     }
 
@@ -159,7 +159,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.contentDescriptionResId = R.string.download_missing_space_content_description
 
         binding.actionView.clicks() untilDetached {
-            presenter.w(args!!.a())
+            presenter.onRequirementsClicked(args!!.a())
         }
     }
 
@@ -173,7 +173,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.applyDisplayModeTint()
 
         binding.actionView.clicks() untilDetached {
-            presenter.z()
+            presenter.onRemovingClicked()
         }
     }
 
@@ -186,7 +186,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.contentDescriptionResId = R.string.download_content_description
         binding.actionView.applyDisplayModeTint()
         binding.actionView.clicks() untilDetached {
-            presenter.C(
+            presenter.onDownloadClicked(
                 args!!.a(),
                 args!!.b()
             )
@@ -202,7 +202,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.contentDescriptionResId = R.string.download_all_downloaded_content_description
         binding.actionView.applyDisplayModeTint()
         binding.actionView.clicks() untilDetached {
-            presenter.D(
+            presenter.onDownloadedClicked(
                 args!!.a(),
                 args!!.b(),
                 downloadState
