@@ -5,5 +5,5 @@ import com.elnetec.data.memory.entity.ScreenSectionProductGrid
 
 /** What a product grid shows: the products of [section]. */
 data class a(val section: ScreenSectionProductGrid) {
-    fun a(): List<Product> = section.products
+    fun products(): List<Product> = section.products
 }

@@ -18,7 +18,7 @@ sealed class e {
 
     /** Can't run now: [messageResId] says why; [isBlocking] when the user must act first. */
     class g(@StringRes private val messageResId: Int, private val isBlocking: Boolean) : e() {
-        fun b() = messageResId
-        fun c() = isBlocking
+        fun messageResId() = messageResId
+        fun isBlocking() = isBlocking
     }
 }

@@ -4,7 +4,7 @@ import com.elnetec.data.memory.entity.ProductReview
 
 /** What a review row shows: the [review], its block toggle when [isBlockToggleVisible], hidden text when [isBlocked]. */
 data class b(private val review: ProductReview, private val isBlockToggleVisible: Boolean, private val isBlocked: Boolean) {
-    fun a() = review
-    fun b() = isBlockToggleVisible
-    fun c() = isBlocked
+    fun review() = review
+    fun isBlockToggleVisible() = isBlockToggleVisible
+    fun isBlocked() = isBlocked
 }

@@ -4,6 +4,6 @@ import com.microsoft.clarity.display.DisplayMode
 
 /** Download action args: the product, and how the action draws itself. */
 data class a(private val productId: String, private val displayMode: DisplayMode) {
-    fun a() = productId
-    fun b() = displayMode
+    fun productId() = productId
+    fun displayMode() = displayMode
 }

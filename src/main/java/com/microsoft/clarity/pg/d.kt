@@ -2,16 +2,16 @@ package com.microsoft.clarity.pg
 
 import com.elnetec.data.memory.entity.Product
 
-/** What an episode row shows: its [item], and whether it is being played ([d]). */
+/** What an episode row shows: its [item], and whether it [isPlaying]. */
 data class d(private val item: Item, private val isPlaying: Boolean) {
 
     /** The episode [product], highlighted when [isHighlighted]; a podcast's shows its date ([showDate]). */
     data class Item(private val product: Product, private val isHighlighted: Boolean, private val showDate: Boolean) {
-        fun b() = product
-        fun d() = isHighlighted
-        fun f() = showDate
+        fun product() = product
+        fun isHighlighted() = isHighlighted
+        fun showDate() = showDate
     }
 
-    fun c() = item
-    fun d() = isPlaying
+    fun item() = item
+    fun isPlaying() = isPlaying
 }

@@ -20,8 +20,8 @@ class e(
 ) : com.microsoft.clarity.nm.d<f>(schedulersProvider) {
 
     fun onArgs(view: f, args: a?) {
-        val playing = args != null && playedPlaylist.state?.audiobookId() == args.b().id
-        view.setData(args?.let { d(d.Item(it.b(), playing, it.d()), playing) })
+        val playing = args != null && playedPlaylist.state?.audiobookId() == args.product().id
+        view.setData(args?.let { d(d.Item(it.product(), playing, it.isPodcast()), playing) })
     }
 
     /** Opens the card of the episode [productId]. */

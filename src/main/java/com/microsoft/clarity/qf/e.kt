@@ -3,8 +3,8 @@ package com.microsoft.clarity.qf
 import com.elnetec.data.memory.entity.Catalog
 
 /**
- * What the account removal shows: [a] the HTML footer, [b] the user's catalog, [c] the other catalogs (null for
- * none), [d] whether the last request failed, [e] whether a request is under way.
+ * What the account removal shows: the [html] footer, the user's [catalog], the [otherCatalogs] (null for
+ * none), whether the last request failed ([hasErrors]), whether a request is under way ([inProgress]).
  */
 data class e(
     private val html: String,
@@ -13,9 +13,9 @@ data class e(
     private val hasErrors: Boolean = false,
     private val inProgress: Boolean = false,
 ) {
-    fun a(): String = html
-    fun b(): Catalog = catalog
-    fun c(): List<Catalog>? = otherCatalogs
-    fun d(): Boolean = hasErrors
-    fun e(): Boolean = inProgress
+    fun html(): String = html
+    fun catalog(): Catalog = catalog
+    fun otherCatalogs(): List<Catalog>? = otherCatalogs
+    fun hasErrors(): Boolean = hasErrors
+    fun inProgress(): Boolean = inProgress
 }

@@ -2,7 +2,7 @@ package com.microsoft.clarity.tf
 
 import com.elnetec.data.memory.entity.enums.SortType
 
-/** What a sort row shows: the list's sort, read as [c]. */
+/** What a sort row shows: the list's sort, read as [sortType]. */
 data class a(private val sortType: SortType) {
-    fun c(): SortType = sortType
+    fun sortType(): SortType = sortType
 }

@@ -10,7 +10,7 @@ sealed class b {
 
     /** A fixed width, cropped. */
     data class c(private val width: Int) : b() {
-        fun a(): Int = width
+        fun width(): Int = width
     }
 
     /** The image as the URL names it. */

@@ -4,5 +4,5 @@ import com.microsoft.clarity.xa.b
 
 /** An image that Glide loads at the size [sizeMode] asks for. */
 data class e(val url: String, private val sizeMode: b) {
-    fun a(): b = sizeMode
+    fun sizeMode(): b = sizeMode
 }

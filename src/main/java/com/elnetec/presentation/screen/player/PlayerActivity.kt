@@ -120,7 +120,7 @@ class PlayerActivity :
 
     private fun onPagerPageSelected(position: Int) {
         // Any step here may yield null, and then no page event is sent.
-        currentPagerAdapter?.pageAt(position)?.c()?.let(analytics()::trackScreen)
+        currentPagerAdapter?.pageAt(position)?.screenName()?.let(analytics()::trackScreen)
         // Positions with no PlayerTab send no tab event.
         PlayerTab.fromIndex(position)?.let { tab ->
             analytics().track(TrackingEvent.PlayerTabSelected(tab))

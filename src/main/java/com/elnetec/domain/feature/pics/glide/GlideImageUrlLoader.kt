@@ -37,13 +37,13 @@ class GlideImageUrlLoader(
         if (c.isGlideLogsOn()) Timber.let {
             if (it.treeCount > 0) it.d(" #GLD# getUrl [model $model] [width $width] [height $height] [options $options]")
         }
-        // Used as an expression, so this when must stay exhaustive over model.a(); b.d keeps the
+        // Used as an expression, so this when must stay exhaustive over model.sizeMode(); b.d keeps the
         // URL as is, and b.c uses its own width instead of the requested one.
-        val url = when (model.a()) {
+        val url = when (model.sizeMode()) {
             b.d -> model.url
             b.a -> urlHelper.e(model.url, width, true)
             b.b_2 -> urlHelper.e(model.url, width, false)
-            is b.c -> urlHelper.e(model.url, (model.a() as b.c).a(), true)
+            is b.c -> urlHelper.e(model.url, (model.sizeMode() as b.c).width(), true)
         }
 
         if (c.isGlideLogsOn()) Timber.let {

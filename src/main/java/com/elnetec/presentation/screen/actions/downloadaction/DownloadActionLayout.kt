@@ -62,11 +62,11 @@ class DownloadActionLayout @JvmOverloads constructor(
                 // status() is a call, so the type check above doesn't smart-cast it and the cast is
                 // repeated.
                 val downloadEligibility = downloadActionState.status() as e.g
-                // c() true shows the requirements message, using b() as the string resource.
+                // isBlocking() true shows the requirements message, using messageResId() as the string resource.
                 // Otherwise progress is shown.
-                if (downloadEligibility.c()) showDownloadsReqsNotMet(
+                if (downloadEligibility.isBlocking()) showDownloadsReqsNotMet(
                     downloadActionState,
-                    downloadEligibility.b()
+                    downloadEligibility.messageResId()
                 ) else showDownloadInProgress(
                     downloadActionState
                 )

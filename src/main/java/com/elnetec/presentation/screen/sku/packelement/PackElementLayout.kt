@@ -68,15 +68,15 @@ class PackElementLayout @JvmOverloads constructor(
      * These handlers do nothing while args is null.
      */
     private fun openAudiobook() = args?.let {
-        presenter.onEpisodeClicked(it.b().id)
+        presenter.onEpisodeClicked(it.product().id)
     }
 
     private fun startListening() = args?.let {
-        presenter.onListenClicked(it.e(), it.b().id, it.c(), it.a())
+        presenter.onListenClicked(it.audiobookId(), it.product().id, it.products(), it.moreLink())
     }
 
     private fun openActions() = args?.let {
-        presenter.onActionsClicked(it.d(), it.b().id)
+        presenter.onActionsClicked(it.isPodcast(), it.product().id)
     }
 
     override fun onAttachedToWindow() {
@@ -100,36 +100,36 @@ class PackElementLayout @JvmOverloads constructor(
         viewData?.let { viewData ->
 
             //background color
-            if (viewData.c().d()) {
+            if (viewData.item().isHighlighted()) {
                 binding.root.setBackgroundColor(context.color(R.color.palette_200))
             } else {
-                if (!viewData.c().d()) {
+                if (!viewData.item().isHighlighted()) {
                     binding.root.setBackgroundResource(R.drawable.background_inner_shadow_light)
                 }
             }
             //cover
             picsLoader.b(
-                viewData.c().b().imageUrl,
+                viewData.item().product().imageUrl,
                 binding.packElementCover.coverImage,
                 com.microsoft.clarity.xa.a.COVER
             )
             //downloaded
-            binding.packElementIcons.downloadProgress.audiobookId = com.microsoft.clarity.yg.h.audiobookIdOf(viewData.c().b())
+            binding.packElementIcons.downloadProgress.audiobookId = com.microsoft.clarity.yg.h.audiobookIdOf(viewData.item().product())
             //player seek bar
             binding.packElementPlayProgress.args =
-                com.microsoft.clarity.yg.h.audiobookIdOf(viewData.c().b())?.let { PlayProgressLayout.Args(it) }
+                com.microsoft.clarity.yg.h.audiobookIdOf(viewData.item().product())?.let { PlayProgressLayout.Args(it) }
             //rating icon
-            binding.packElementRatingIcon.setVisible(viewData.c().b().isShowRatingIconAndText)
+            binding.packElementRatingIcon.setVisible(viewData.item().product().isShowRatingIconAndText)
             //rating text
-            binding.packElementRatingText.setVisible(viewData.c().b().isShowRatingIconAndText)
+            binding.packElementRatingText.setVisible(viewData.item().product().isShowRatingIconAndText)
             // A null rating yields an empty string rather than null.
-            binding.packElementRatingText.text = viewData.c().b().rating
+            binding.packElementRatingText.text = viewData.item().product().rating
                 ?.let { com.microsoft.clarity.yg.h.formatRating(it) }
                 .orEmpty()
-            when (viewData.c().f()) {
+            when (viewData.item().showDate()) {
                 true -> {
-                    val description = viewData.c().b().description
-                    val date = viewData.c().b().publishedAt
+                    val description = viewData.item().product().description
+                    val date = viewData.item().product().publishedAt
                     val bullet = context.getString(R.string.unicode_bullet)
 
                     val dateText: String = date
@@ -150,26 +150,26 @@ class PackElementLayout @JvmOverloads constructor(
                     binding.packElementAuthorsAndDate.setTextOrHide(dateAndDescription)
                 }
                 false -> {
-                    val description = viewData.c().b().description
+                    val description = viewData.item().product().description
                     binding.packElementAuthorsAndDate.setTextOrHide(description)
                 }
             }
             //name
-            binding.packElementTitle.text = viewData.c().b().name
+            binding.packElementTitle.text = viewData.item().product().name
             //included in club
-            binding.packElementIcons.inClubIcon.setVisible(viewData.c().b().isShowInClubIcon)
+            binding.packElementIcons.inClubIcon.setVisible(viewData.item().product().isShowInClubIcon)
             //part of pack
-            binding.packElementIcons.packIcon.setVisible(viewData.c().b().isShowPackIcon)
+            binding.packElementIcons.packIcon.setVisible(viewData.item().product().isShowPackIcon)
             //duration
-            binding.packElementListen.setVisible(com.microsoft.clarity.yg.h.isAudiobook(viewData.c().b()))
+            binding.packElementListen.setVisible(com.microsoft.clarity.yg.h.isAudiobook(viewData.item().product()))
             // A null duration sets the text to null, which clears any earlier value.
-            binding.packElementListenText.text = viewData.c().b().durationInMs
+            binding.packElementListenText.text = viewData.item().product().durationInMs
                 ?.let { formatDuration(it.toLong(), context, TimeUnit.MILLISECONDS) }
-            binding.packElementListenText.setVisible(!viewData.d())
-            binding.packElementSpeech.setVisible(viewData.d())
-            // The same flag d() picks the icon and swaps the duration text for the speech
+            binding.packElementListenText.setVisible(!viewData.isPlaying())
+            binding.packElementSpeech.setVisible(viewData.isPlaying())
+            // The same flag isPlaying() picks the icon and swaps the duration text for the speech
             // animation.
-            val resId = when (viewData.d()) {
+            val resId = when (viewData.isPlaying()) {
                 true -> R.drawable.ic_vector_sound_on
                 false -> R.drawable.ic_vector_play
             }

@@ -69,8 +69,8 @@ class ExpandableLayout @JvmOverloads constructor(
         setVisible(summary != null)
 
         if (summary != null) {
-            binding.expandableLabel.text = summary.a().label
-            binding.expandableText.text = summary.a().text
+            binding.expandableLabel.text = summary.element().label
+            binding.expandableText.text = summary.element().text
         }
     }
 

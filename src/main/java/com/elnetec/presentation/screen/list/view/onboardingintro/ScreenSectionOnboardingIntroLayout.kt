@@ -72,13 +72,13 @@ class ScreenSectionOnboardingIntroLayout @JvmOverloads constructor(
     }
 
     override fun setData(model: ScreenSectionOnboardingIntroModel?) {
-        setVisible(model?.a() != null)
+        setVisible(model?.intro() != null)
         // A null model returns without touching the binding, so the earlier text and carousel args
         // stay in place.
         if (model == null) return
 
         // A model without an intro also stops here, hidden like a null one.
-        val intro = model.a() ?: return
+        val intro = model.intro() ?: return
         binding.introText.text = intro.text
         binding.bannerCarousel.args = BannerCarouselModel(intro.screenSectionBannerCarousel)
     }

@@ -151,6 +151,6 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
         setVisible(model != null)
         if (model == null) return
 
-        adapter!!.setProducts(model.a())
+        adapter!!.setProducts(model.products())
     }
 }

@@ -69,9 +69,9 @@ class ProductReviewLayout @JvmOverloads constructor(
 
         // With null data nothing below runs, so the fields keep their previous contents.
         if (data != null) {
-            val review = data.a()
-            val toggleBlockVisible = data.b()
-            val blocked = data.c()
+            val review = data.review()
+            val toggleBlockVisible = data.isBlockToggleVisible()
+            val blocked = data.isBlocked()
             with(review) {
                 binding.rating.rating = rating
                 binding.ratingText.setTextOrHide(rating?.toString())

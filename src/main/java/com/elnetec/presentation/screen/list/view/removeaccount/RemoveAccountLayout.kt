@@ -69,11 +69,11 @@ class RemoveAccountLayout @JvmOverloads constructor(
         // With null viewData only f1.Z runs, so previously set texts stay as they were.
         setVisible(viewData != null)
         if (viewData != null) {
-            updateStatusText(viewData.e(), viewData.d())
-            setUpUserCatalogSection(viewData.b())
-            setUpOtherCatalogsSection(viewData.c())
-            setUpPrivacyPolicyFooterSection(viewData.a())
-            updateRemoveButton(viewData.e(), viewData.d())
+            updateStatusText(viewData.inProgress(), viewData.hasErrors())
+            setUpUserCatalogSection(viewData.catalog())
+            setUpOtherCatalogsSection(viewData.otherCatalogs())
+            setUpPrivacyPolicyFooterSection(viewData.html())
+            updateRemoveButton(viewData.inProgress(), viewData.hasErrors())
         }
     }
 

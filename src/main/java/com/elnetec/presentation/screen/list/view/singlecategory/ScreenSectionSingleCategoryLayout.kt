@@ -80,22 +80,22 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
 
         if (data != null) {
             subscribeTo(binding.tile.clicks()) {
-                presenter.onCategoryClicked(data.a(), data.a().name, data.c())
+                presenter.onCategoryClicked(data.category(), data.category().name, data.productListLink())
             }
 
             // A null imageUrl skips the load, leaving binding.image unchanged.
-            data.a().imageUrl?.let {
+            data.category().imageUrl?.let {
                 picsLoader.b(
                     it,
                     binding.image,
                     com.microsoft.clarity.xa.a.IMAGE)
             }
 
-            binding.name.text = data.a().name
+            binding.name.text = data.category().name
 
             // true gives colour a0.K with a 1px black shadow and background c0.d; false gives
             // a0.s, no shadow, and c0.c.
-            val isDarkTheme = data.b()
+            val isDarkTheme = data.isDarkTheme()
 
             if (isDarkTheme) {
                 binding.name.apply {
@@ -110,14 +110,14 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
             }
 
             binding.name.background = context.getDrawableCompat(
-                when (data.b()) {
+                when (data.isDarkTheme()) {
                     true -> R.drawable.background_category_label_dark
                     false -> R.drawable.background_category_label_light
                 }
             )
 
             // The category name also serves as binding.labelledTile's accessibility label.
-            binding.labelledTile.contentDescription = data.a().name
+            binding.labelledTile.contentDescription = data.category().name
         }
     }
 }

@@ -68,8 +68,8 @@ class SortLayout @JvmOverloads constructor(
         data?.let {
             // The content description is the k0.l0 string, a space, then the same sort label shown
             // in binding.label.
-            binding.row.contentDescription = "${context.getString(R.string.sort_content_description)} ${context.getString(it.c().stringRes)}"
-            binding.label.text = context.getString(it.c().stringRes)
+            binding.row.contentDescription = "${context.getString(R.string.sort_content_description)} ${context.getString(it.sortType().stringRes)}"
+            binding.label.text = context.getString(it.sortType().stringRes)
         }
     }
 }

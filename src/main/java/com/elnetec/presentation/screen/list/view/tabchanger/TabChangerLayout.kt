@@ -79,13 +79,13 @@ class TabChangerLayout @JvmOverloads constructor(
         // place.
         setVisible(data != null)
         data?.let {
-            binding.leftTitle.text = context.getString(it.a())
-            binding.rightTitle.text = context.getString(it.b())
+            binding.leftTitle.text = context.getString(it.leftTitleRes())
+            binding.rightTitle.text = context.getString(it.rightTitleRes())
 
             // Both branches set all four views, so no style from the previous state stays. When
-            // it.c() is true, the left side gets c0.g with text a0.K and the right gets c0.h with
-            // a0.s; otherwise the colors are swapped.
-            if (it.c()) {
+            // it.isDetailsMode() is true, the left side gets the selected background and white text, the right
+            // the plain one and dark text; otherwise they are swapped.
+            if (it.isDetailsMode()) {
                 binding.leftTab.setBackgroundResource(R.drawable.background_tab_left_selected)
                 binding.leftTitle.setTextColorRes(R.color.white)
                 binding.rightTab.setBackgroundResource(R.drawable.background_tab_right)

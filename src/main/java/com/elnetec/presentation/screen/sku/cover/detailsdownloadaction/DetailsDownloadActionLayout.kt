@@ -79,7 +79,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
                 }
             downloadState?.status() is e.g ->
                 when {
-                    (downloadState.status() as e.g).c() ->
+                    (downloadState.status() as e.g).isBlocking() ->
                         showRequirementsNotMet(downloadState.status() as e.g)
                     else ->
                         showDownloadProgress(downloadState)
@@ -105,7 +105,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     }
 
     fun pushArgs() {
-        presenter.onArgs(this, args?.a())
+        presenter.onArgs(this, args?.productId())
     }
 
     override fun onAttachedToWindow() {
@@ -128,7 +128,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         // Each show method rebinds the click flow, so only the latest handler responds. The
         // handlers read args with !!, so args must be set before a click.
         binding.actionView.clicks() untilDetached {
-            presenter.onDownloadingClicked(args!!.a())
+            presenter.onDownloadingClicked(args!!.productId())
         }
     }
 
@@ -141,10 +141,10 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.iconTintResId = R.color.download_error
         // The description comes from the state itself, unlike the fixed k0.d used for missing
         // space.
-        binding.actionView.contentDescriptionResId = downloadState.b()
+        binding.actionView.contentDescriptionResId = downloadState.messageResId()
 
         binding.actionView.clicks() untilDetached {
-            presenter.onRequirementsClicked(args!!.a())
+            presenter.onRequirementsClicked(args!!.productId())
         }
     }
 
@@ -159,7 +159,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.contentDescriptionResId = R.string.download_missing_space_content_description
 
         binding.actionView.clicks() untilDetached {
-            presenter.onRequirementsClicked(args!!.a())
+            presenter.onRequirementsClicked(args!!.productId())
         }
     }
 
@@ -187,8 +187,8 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.applyDisplayModeTint()
         binding.actionView.clicks() untilDetached {
             presenter.onDownloadClicked(
-                args!!.a(),
-                args!!.b()
+                args!!.productId(),
+                args!!.displayMode()
             )
         }
     }
@@ -203,8 +203,8 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.applyDisplayModeTint()
         binding.actionView.clicks() untilDetached {
             presenter.onDownloadedClicked(
-                args!!.a(),
-                args!!.b(),
+                args!!.productId(),
+                args!!.displayMode(),
                 downloadState
             )
         }
