@@ -8,8 +8,8 @@ import com.raizlabs.android.dbflow.kotlinextensions.select
 /** The signed-in user as the database holds it. */
 class e {
     /** The catalog the user chose, or null while no user is stored. */
-    fun b(): String? = (select from User::class).s().p()?.catalogId?.takeIf { it.isNotEmpty() }
+    fun catalogId(): String? = (select from User::class).s().p()?.catalogId?.takeIf { it.isNotEmpty() }
 
     /** Whether a user is signed in: a sign-in stored its token. */
-    fun h(): Boolean = (select from Token::class).s().p() != null
+    fun isSignedIn(): Boolean = (select from Token::class).s().p() != null
 }

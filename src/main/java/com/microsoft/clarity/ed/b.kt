@@ -35,7 +35,7 @@ enum class b(private val fragmentClass: Class<out Fragment>) {
 
         /** The arguments of a [SKU] card of product [productId] of [type], for the user signed in or not. */
         fun skuArgs(productId: String, type: ProductType): Parcelable = SkuContract.SkuArgs(
-            productId, type, com.microsoft.clarity.ec.e().h(), false, false, false, null, null, null, null, null, com.microsoft.clarity.q9.o.PRODUCT_CARD,
+            productId, type, com.microsoft.clarity.ec.e().isSignedIn(), false, false, false, null, null, null, null, null, com.microsoft.clarity.q9.o.PRODUCT_CARD,
         )
 
         /** The arguments of an [AUTH] screen in [mode]; in NORMAL mode a [registration] or a sign-in. */

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class bf(private val api: ApiService) {
 
-    fun a(params: af): Single<SkuViewData> = when (params) {
+    fun load(params: af): Single<SkuViewData> = when (params) {
         is af.c -> if (params.args.productType != ProductType.AUDIOBOOK) {
             api.getPack("packs/${params.args.productId}").flatMap { apiPack ->
                 val pack = apiPack.toEntity()

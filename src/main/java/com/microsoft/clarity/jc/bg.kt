@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.core.Single
 
 /** Reads the visitor: the catalog the server picks for this device and the catalogs on offer. */
 class bg(private val api: ApiService) {
-    fun a(): Single<Visitor> = api.getVisitor().map { it.toEntity() }
+    fun load(): Single<Visitor> = api.getVisitor().map { it.toEntity() }
 }

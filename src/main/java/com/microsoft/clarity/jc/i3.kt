@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.core.Single
 
 /** Reads the app's settings from the server. */
 class i3(private val api: ApiService) {
-    fun a(request: m3): Single<AppConfig> = api.getAppConfig().map { it.toEntity() }
+    fun load(request: m3): Single<AppConfig> = api.getAppConfig().map { it.toEntity() }
 }

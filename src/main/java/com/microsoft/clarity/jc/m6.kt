@@ -15,7 +15,7 @@ class m6(private val api: ApiService, private val cachePrefs: CachePrefs) {
     private var page: List<Message>? = null
 
     /** The inbox's first page: loaded again on [refresh] or while none is kept, else the kept one. */
-    fun b(refresh: Boolean): Single<List<Message>> {
+    fun load(refresh: Boolean): Single<List<Message>> {
         val kept = page
         if (!refresh && kept != null) return Single.just(kept)
         return api.getUser()

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 
 /** Signs in anonymously; the token is stored and used from then on, and the device counts as registered. */
 class zi(private val api: ApiService, private val session: ApiSession, private val cachePrefs: CachePrefs) {
-    fun a(request: mj): Single<ApiToken> =
+    fun signIn(request: mj): Single<ApiToken> =
         api.authenticate(AuthenticateAnonymouslyCommand(request.catalogId, session.deviceId))
             .doOnSuccess {
                 FlowManager.h(Token::class.java).save(it.toEntity())

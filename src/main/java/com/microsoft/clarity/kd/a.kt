@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 class a(private val padding: Int) : LinearSnapHelper() {
 
     /** Attaches to [recyclerView]. */
-    fun b(recyclerView: RecyclerView) {
+    fun attach(recyclerView: RecyclerView) {
         recyclerView.setPadding(padding, recyclerView.paddingTop, padding, recyclerView.paddingBottom)
         recyclerView.clipToPadding = false
         attachToRecyclerView(recyclerView)

@@ -8,7 +8,7 @@ import com.elnetec.presentation.screen.main.MainActivity
 /** Intents that open the app. */
 class c private constructor(private val context: Context) {
     /** Opens the app's main screen at [deeplink], or as the launcher does when there is none. */
-    fun b(deeplink: String?): Intent =
+    fun mainIntent(deeplink: String?): Intent =
         Intent(Intent.ACTION_VIEW, deeplink?.let(Uri::parse), context, MainActivity::class.java)
 
     companion object {

@@ -5,5 +5,5 @@ import android.app.PendingIntent
 /** Flags of the app's pending intents. */
 object d {
     /** Updates an earlier pending intent's extras; immutable, as Android 12 asks. */
-    fun b(): Int = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    fun updateCurrent(): Int = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 }

@@ -6,8 +6,8 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * Keeps an owner's delegated string properties across recreation: [f] restores them from the saved state,
- * [a] saves them into it.
+ * Keeps an owner's delegated string properties across recreation: [restore] restores them from the saved state,
+ * [save] saves them into it.
  */
 object b {
     private const val KEY = "STATE_SAVER"
@@ -16,7 +16,7 @@ object b {
     private fun state(owner: Any) = states.getOrPut(owner) { Bundle() }
 
     /** A property of [owner] kept in its saved state; empty until set. */
-    fun c(owner: Any): ReadWriteProperty<Any, String> = object : ReadWriteProperty<Any, String> {
+    fun property(owner: Any): ReadWriteProperty<Any, String> = object : ReadWriteProperty<Any, String> {
         override fun getValue(thisRef: Any, property: KProperty<*>) = state(owner).getString(property.name, "")
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: String) =
@@ -24,12 +24,12 @@ object b {
     }
 
     /** Restores [owner]'s properties from [savedInstanceState]. */
-    fun f(owner: Any, savedInstanceState: Bundle?) {
+    fun restore(owner: Any, savedInstanceState: Bundle?) {
         savedInstanceState?.getBundle(KEY)?.let { state(owner).putAll(it) }
     }
 
     /** Saves [owner]'s properties into [outState]. */
-    fun a(owner: Any, outState: Bundle) {
+    fun save(owner: Any, outState: Bundle) {
         outState.putBundle(KEY, Bundle(state(owner)))
     }
 }

@@ -6,5 +6,5 @@ import android.content.Context
 /** Tells how much the device can take. */
 class a(private val context: Context) {
     /** Whether the device is a high-performance one: not a low-RAM device. */
-    fun a(): Boolean = !(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
+    fun isHighPerformance(): Boolean = !(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
 }

@@ -10,5 +10,5 @@ data class ErrorArgs(val type: ErrorType, val customMessage: String?) : Parcelab
 
 /** Makes the error screen's arguments. */
 object c {
-    fun a(type: ErrorType, customMessage: String? = null): Parcelable = ErrorArgs(type, customMessage)
+    fun args(type: ErrorType, customMessage: String? = null): Parcelable = ErrorArgs(type, customMessage)
 }

@@ -8,7 +8,7 @@ import com.microsoft.clarity.extensions.color
 object f1 {
 
     /** Sets the view's background to a colour resource. */
-    fun e(view: View, @ColorRes colorResId: Int) {
+    fun setBackgroundColorRes(view: View, @ColorRes colorResId: Int) {
         view.setBackgroundColor(view.context.color(colorResId))
     }
 }

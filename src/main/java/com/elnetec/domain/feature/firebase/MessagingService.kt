@@ -34,13 +34,13 @@ class MessagingService : BaseMessagingService() {
     }
 
     private fun subscribeToInbox(): Disposable {
-        return getInboxPageInteractor.b(true)
+        return getInboxPageInteractor.load(true)
             .subscribeAndForget(schedulersProvider)
     }
 
     private fun showNotification(notification: RemoteMessage.Notification, deeplink: String?) {
         // Posted on the messages channel with request code 0, so the PendingIntent flags from
-        // d.b() decide how earlier pending intents are reused.
+        // d.updateCurrent() decide how earlier pending intents are reused.
         val builder = NotificationCompat.Builder(this, com.microsoft.clarity.ta.a.MESSAGES.channelId)
             .setSmallIcon(R.drawable.ic_notification)
             .setAutoCancel(true)
@@ -48,8 +48,8 @@ class MessagingService : BaseMessagingService() {
                 PendingIntent.getActivity(
                     this,
                     0,
-                    c.a(this).b(deeplink),
-                    d.b()
+                    c.a(this).mainIntent(deeplink),
+                    d.updateCurrent()
                 )
             )
             .setContentTitle(notification.title)
@@ -59,7 +59,7 @@ class MessagingService : BaseMessagingService() {
     }
 
     /**
-     * Messages are dropped unless userManager.h() holds; a message with a notification is shown,
+     * Messages are dropped unless userManager.isSignedIn() holds; a message with a notification is shown,
      * otherwise a bare deeplink is opened directly.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -67,7 +67,7 @@ class MessagingService : BaseMessagingService() {
             if (it.treeCount > 0) it.d("$TAG, Notification Message [from: ${remoteMessage.from}] [notification: ${remoteMessage.notification}] [data: ${remoteMessage.data}]")
         }
 
-        if (userManager.h()) {
+        if (userManager.isSignedIn()) {
             val notification = remoteMessage.notification
             // The deeplink arrives in the data payload under the key "deeplink" and may be absent,
             // in which case a null is passed on.
@@ -91,7 +91,7 @@ class MessagingService : BaseMessagingService() {
         }
         appPrefs.setFirebaseToken(refreshedToken)
         // The server learns the token of a signed-in user; a failure is only logged.
-        if (userManager.h()) apiService.send(com.elnetec.data.api.request.UpdateFirebaseIdCommand(refreshedToken))
+        if (userManager.isSignedIn()) apiService.send(com.elnetec.data.api.request.UpdateFirebaseIdCommand(refreshedToken))
             .subscribeOn(schedulersProvider.io()).subscribe({}, Timber::w)
     }
 }

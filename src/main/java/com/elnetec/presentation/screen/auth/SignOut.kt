@@ -29,12 +29,12 @@ class SignOut(
 ) {
     fun run(): Disposable = api.send(RevokeSessionCommand(session.deviceId))
         .andThen(Single.fromCallable {
-            val catalogId = com.microsoft.clarity.ec.e().b().orEmpty()
+            val catalogId = com.microsoft.clarity.ec.e().catalogId().orEmpty()
             (select from Token::class).s().queryList().forEach { it.delete() }
             session.token = null
             catalogId
         })
-        .flatMap { catalogId -> loginInteractor.a(mj.a(catalogId.ifEmpty { null })) }
+        .flatMap { catalogId -> loginInteractor.signIn(mj.a(catalogId.ifEmpty { null })) }
         .flatMap { api.getUser() }
         .map(::storeUser)
         .subscribeOn(sp.io()).observeOn(sp.ui())

@@ -63,7 +63,7 @@ class CardsViewModel(
         forceRefresh: Boolean = false,
         sortType: SortType? = null
     ): Single<ProductsPage> =
-        getProductsPageInteractor.a(ud(pageLink, forceRefresh, sortType))
+        getProductsPageInteractor.load(ud(pageLink, forceRefresh, sortType))
 
     override fun loadData(forceRefresh: Boolean) {
         if (com.microsoft.clarity.r9.c.a.isViewModelLogsOn()) {
@@ -79,7 +79,7 @@ class CardsViewModel(
         super.loadData(forceRefresh)
 
         val ids = config.c.map { qd(it) }
-        val productsSource = getProductInteractor.b(ids)
+        val productsSource = getProductInteractor.load(ids)
             .map { products: List<Product> ->
                 val activeProductIndex = products.indexOfFirst { it.id == config.a }.takeIf { it != -1 } ?: 0
                 e(config, products, activeProductIndex, config.b, false)

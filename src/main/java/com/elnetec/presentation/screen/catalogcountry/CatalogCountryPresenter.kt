@@ -49,7 +49,7 @@ class CatalogCountryPresenter(
         dispatch { view ->
             view.showProgress()
             val request = m3(false)
-            val configS: Single<AppConfig> = getAppConfigInteractor.a(request)
+            val configS: Single<AppConfig> = getAppConfigInteractor.load(request)
             val chooseCatalogAndOnboardingEnabled = appFlavor.isChooseCatalogAndOnboardingEnabled()
 
             if (!chooseCatalogAndOnboardingEnabled) {
@@ -61,7 +61,7 @@ class CatalogCountryPresenter(
             } else if (chooseCatalogAndOnboardingEnabled) {
                 // Both config and visitor must load; a failure in either goes to onLoadError, and
                 // only the visitor is used afterwards.
-                val visitorS: Single<Pair<AppConfig, Visitor>> = Single.zip(configS, getVisitorInteractor.a(), Companion::pairConfigWithVisitor)
+                val visitorS: Single<Pair<AppConfig, Visitor>> = Single.zip(configS, getVisitorInteractor.load(), Companion::pairConfigWithVisitor)
                 visitorS
                     .let { applySchedulers(it) }
                     .execute(onSuccess = { routeOnVisitorLoaded(args, it.second) }, onError = { onLoadError(args, it, afterConnection) })
@@ -94,7 +94,7 @@ class CatalogCountryPresenter(
             val loginRequest = mj.a(catalogId)
             val firstStart = cachePrefs.getRegisteredDeviceId().isEmpty() && appFlavor.isChooseCatalogAndOnboardingEnabled()
             loginInteractor
-                .a(loginRequest)
+                .signIn(loginRequest)
                 .let { applySchedulers(it) }
                 .execute(onSuccess = { finishAndNavigate(firstStart) }, onError = { showError(it) })
         }
@@ -102,7 +102,7 @@ class CatalogCountryPresenter(
 
     private fun applySelectedCatalog(args: CatalogCountryActivity.Args, visitor: Visitor) {
         var selectedCatalogId = visitor.catalogId
-        val userSelectedCatalogId = userManager.b()
+        val userSelectedCatalogId = userManager.catalogId()
         when (args.catalogCase) {
             c.NO_USER -> Unit
             // The user's stored choice overrides the visitor's catalog only when changing catalog
@@ -124,7 +124,7 @@ class CatalogCountryPresenter(
     }
 
     private fun showErrorMessage(customMessage: String?) {
-        activityNavigator.openError(com.microsoft.clarity.wd.c.a(com.microsoft.clarity.q9.c.OTHER, customMessage = customMessage), false)
+        activityNavigator.openError(com.microsoft.clarity.wd.c.args(com.microsoft.clarity.q9.c.OTHER, customMessage = customMessage), false)
         activityNavigator.close()
     }
 

@@ -29,7 +29,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
      * onCreate and onSaveInstanceState pass their bundles to com.microsoft.clarity.uo.b, which
      * this property is delegated to.
      */
-    private var lastHandledDeeplink: String by com.microsoft.clarity.uo.b.c(this)
+    private var lastHandledDeeplink: String by com.microsoft.clarity.uo.b.property(this)
 
     @Inject
     lateinit var lazyPresenter: dagger.Lazy<f>
@@ -151,7 +151,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
     override fun onCreate(savedInstanceState: Bundle?) {
         installSplashScreen()
         super.onCreate(savedInstanceState)
-        com.microsoft.clarity.uo.b.f(this, savedInstanceState)
+        com.microsoft.clarity.uo.b.restore(this, savedInstanceState)
         // The second argument is true only when the activity is created from saved state.
         presenter.setUp(this, savedInstanceState != null, com.microsoft.clarity.yg.h.deeplinkOf(this))
     }
@@ -160,13 +160,13 @@ class MainActivity : MainActivityBase<n, f>(), n {
         super.onNewIntent(intent)
         intent.dataString?.let { onDeeplink(DeeplinkContext(it)) }
         // Only intents the parser turns into a non-null result reach the handler.
-        voiceSearchParser.a(intent)?.apply {
-            voiceSearchHandler.j(this, true)
+        voiceSearchParser.queryOf(intent)?.apply {
+            voiceSearchHandler.search(this, true)
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        com.microsoft.clarity.uo.b.a(this, outState)
+        com.microsoft.clarity.uo.b.save(this, outState)
     }
 }

@@ -44,7 +44,7 @@ class SkuViewModel(
       }
     }
     val iSkuInteractor = af.c(config, refresh, productId)
-    getSkuViewDataInteractor.a(iSkuInteractor)
+    getSkuViewDataInteractor.load(iSkuInteractor)
       .let { applySchedulers(it) }
       .let { subscribeToData(it, refresh) }
   }
@@ -71,7 +71,7 @@ class SkuViewModel(
     )
 
     val payload = af.a(packViewData, sortType)
-    getSkuViewDataInteractor.a(payload)
+    getSkuViewDataInteractor.load(payload)
       .let { applySchedulers(it) }
       .subscribeOnce(
         { setData(it) },
@@ -82,7 +82,7 @@ class SkuViewModel(
 
   private fun changeTab(packViewData: SkuPackViewData) {
     val iSkuInteractor = af.b(packViewData)
-    getSkuViewDataInteractor.a(iSkuInteractor)
+    getSkuViewDataInteractor.load(iSkuInteractor)
       .let { applySchedulers(it) }
       .subscribeOnce(
         { setData(it) },
@@ -111,7 +111,7 @@ class SkuViewModel(
 
   fun loadNextPackPage(presModel: SkuPackViewData) {
     val payload = af.d(presModel)
-    getSkuViewDataInteractor.a(payload)
+    getSkuViewDataInteractor.load(payload)
       // retry once the download environment emits true
       .retryWhen {
         downloadEnvironmentManager.connectedStates()

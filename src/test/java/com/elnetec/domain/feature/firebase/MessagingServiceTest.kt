@@ -64,7 +64,7 @@ class MessagingServiceTest {
         val kept = inbox.javaClass.getDeclaredField("page").apply { isAccessible = true }
         waitFor { kept.get(inbox) }
         ApiServer.stop()
-        assertEquals(listOf("m1", "m2", "m3"), inbox.b(false).blockingGet().map { it.id })
+        assertEquals(listOf("m1", "m2", "m3"), inbox.load(false).blockingGet().map { it.id })
 
         service.onMessageReceived(message("deeplink" to "elnetec://category/ca2"))
         val started = shadowOf(app).nextStartedActivity

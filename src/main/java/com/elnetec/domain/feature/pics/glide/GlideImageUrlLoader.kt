@@ -41,9 +41,9 @@ class GlideImageUrlLoader(
         // URL as is, and b.c uses its own width instead of the requested one.
         val url = when (model.sizeMode()) {
             b.d -> model.url
-            b.a -> urlHelper.e(model.url, width, true)
-            b.b_2 -> urlHelper.e(model.url, width, false)
-            is b.c -> urlHelper.e(model.url, (model.sizeMode() as b.c).width(), true)
+            b.a -> urlHelper.sizedUrl(model.url, width, true)
+            b.b_2 -> urlHelper.sizedUrl(model.url, width, false)
+            is b.c -> urlHelper.sizedUrl(model.url, (model.sizeMode() as b.c).width(), true)
         }
 
         if (c.isGlideLogsOn()) Timber.let {

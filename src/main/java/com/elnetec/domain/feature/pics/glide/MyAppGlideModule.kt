@@ -63,7 +63,7 @@ class MyAppGlideModule : AppGlideModule() {
         registry.append(e::class.java, InputStream::class.java, GlideImageUrlLoader.Factory(context, urlHelper))
 
         // LOW halves Glide's memory cache and bitmap pool sizes compared with NORMAL.
-        if (performanceDetector.a()) {
+        if (performanceDetector.isHighPerformance()) {
             glide.setMemoryCategory(MemoryCategory.NORMAL)
         } else {
             glide.setMemoryCategory(MemoryCategory.LOW)
@@ -86,7 +86,7 @@ class MyAppGlideModule : AppGlideModule() {
 
         // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, for example 500 KB instead of 1
         // MB for a 500x500 image, at the cost of alpha and colour depth.
-        if (performanceDetector.a()) {
+        if (performanceDetector.isHighPerformance()) {
             requestOptions.format(DecodeFormat.PREFER_ARGB_8888)
         } else {
             requestOptions.format(DecodeFormat.PREFER_RGB_565)

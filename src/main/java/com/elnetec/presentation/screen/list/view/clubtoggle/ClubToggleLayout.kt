@@ -76,14 +76,14 @@ class ClubToggleLayout @JvmOverloads constructor(
      */
     override fun setClubFilterEnabled(enabled: Boolean) {
         if (enabled) {
-            f1.e(binding.clubToggleLeft, R.color.toggle_inactive_background)
-            f1.e(binding.clubToggleRight, R.color.club_toggle_active_background)
+            f1.setBackgroundColorRes(binding.clubToggleLeft, R.color.toggle_inactive_background)
+            f1.setBackgroundColorRes(binding.clubToggleRight, R.color.club_toggle_active_background)
             binding.clubToggleLeftText.setTextColorRes(R.color.white)
             binding.clubToggleRightText.setTextColorRes(R.color.white)
             binding.clubToggleRightText.setShadowLayer(1f, 1f, 1f, Color.BLACK)
         } else {
-            f1.e(binding.clubToggleLeft, R.color.white)
-            f1.e(binding.clubToggleRight, R.color.toggle_inactive_background)
+            f1.setBackgroundColorRes(binding.clubToggleLeft, R.color.white)
+            f1.setBackgroundColorRes(binding.clubToggleRight, R.color.toggle_inactive_background)
             binding.clubToggleLeftText.setTextColorRes(R.color.text_dark_secondary)
             binding.clubToggleRightText.setTextColorRes(R.color.white)
         }

@@ -109,11 +109,11 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
             when (event) {
                 is ScreenSectionProductGridEvent.k ->
                     args?.let { model ->
-                        presenter.onProductClicked(model, event.a())
+                        presenter.onProductClicked(model, event.product())
                     }
                 is ScreenSectionProductGridEvent.a ->
                     args?.let {
-                        presenter.onProductActionsClicked(event.a())
+                        presenter.onProductActionsClicked(event.product())
                     }
             }
         }
@@ -127,7 +127,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
         }
         binding.products.layoutManager = layoutManager
 
-        spacingDecoration.b(binding.products)
+        spacingDecoration.attach(binding.products)
 
         bindArgs()
     }
