@@ -4,11 +4,11 @@ import com.elnetec.data.memory.entity.Product
 import com.microsoft.clarity.ad.t
 
 /**
- * The cards pager's data: its [config], the products [g] (one page each, also as [d]), the shown one's index [e], the
- * next page's link [f], and whether that page is being loaded ([h]).
+ * The cards pager's data: its [config], the [products] (one page each, also as [pages]), the shown one's [position],
+ * the [nextLink] of the next page, and whether that page is being loaded ([isLoadingNext]).
  */
-data class e(val c: a, val g: List<Product>, val e: Int, val f: String?, val h: Boolean) : t {
-    val d: List<Product> get() = g
+data class e(val config: a, val products: List<Product>, val position: Int, val nextLink: String?, val isLoadingNext: Boolean) : t {
+    val pages: List<Product> get() = products
 
-    override val isEmpty: Boolean get() = g.isEmpty()
+    override val isEmpty: Boolean get() = products.isEmpty()
 }

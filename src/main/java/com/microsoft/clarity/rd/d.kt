@@ -1,4 +1,4 @@
 package com.microsoft.clarity.rd
 
-/** What the favourite toggle shows: whether product [productId] is a favourite ([e]). */
-data class d(val productId: String, @JvmField val e: Boolean)
+/** What the favourite toggle shows: whether product [productId] is a favourite ([isFavourite]). */
+data class d(val productId: String, @JvmField val isFavourite: Boolean)

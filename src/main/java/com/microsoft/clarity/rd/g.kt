@@ -28,8 +28,8 @@ class g(
     }
 
     fun toggleFavourite(model: d) {
-        val command = if (model.e) RemoveFromFavouritesCommand(model.productId) else AddToFavouritesCommand(model.productId)
-        applySchedulers(api.send(command).toSingleDefault(!model.e))
+        val command = if (model.isFavourite) RemoveFromFavouritesCommand(model.productId) else AddToFavouritesCommand(model.productId)
+        applySchedulers(api.send(command).toSingleDefault(!model.isFavourite))
             .execute("favourite_toggle_sub_id", { isFavourite -> dispatch { it.setData(d(model.productId, isFavourite)) } })
     }
 }

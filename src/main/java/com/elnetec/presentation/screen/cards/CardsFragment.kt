@@ -41,8 +41,8 @@ class CardsFragment : e0<com.microsoft.clarity.be.a, com.microsoft.clarity.be.e,
     }
 
     override fun render(data: com.microsoft.clarity.be.e) {
-        adapter.setItems(data.g)
-        pager?.takeIf { it.currentItem != data.e }?.setCurrentItem(data.e, false)
+        adapter.setItems(data.products)
+        pager?.takeIf { it.currentItem != data.position }?.setCurrentItem(data.position, false)
     }
 
     /** A page per product: its name. */

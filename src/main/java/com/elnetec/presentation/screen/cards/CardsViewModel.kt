@@ -48,7 +48,7 @@ class CardsViewModel(
         applySchedulers(pageSource).subscribeOnce(
             { page: ProductsPage ->
                 currentData?.let { curData ->
-                    setData(curData.copy(g = curData.g + page.items, f = page.linkNext, h = false))
+                    setData(curData.copy(products = curData.products + page.items, nextLink = page.linkNext, isLoadingNext = false))
                 }
             },
             { error: Throwable ->
@@ -72,17 +72,17 @@ class CardsViewModel(
             // otherwise.
             if (forest.treeCount > 0) {
                 forest.d(" #VM-" + System.identityHashCode(this) + "# " +
-                    "CardsViewModel loadData [currData ${currentData != null}] [count ${config.c.size}] [refresh $forceRefresh]")
+                    "CardsViewModel loadData [currData ${currentData != null}] [count ${config.ids.size}] [refresh $forceRefresh]")
             }
         }
 
         super.loadData(forceRefresh)
 
-        val ids = config.c.map { qd(it) }
+        val ids = config.ids.map { qd(it) }
         val productsSource = getProductInteractor.load(ids)
             .map { products: List<Product> ->
-                val activeProductIndex = products.indexOfFirst { it.id == config.a }.takeIf { it != -1 } ?: 0
-                e(config, products, activeProductIndex, config.b, false)
+                val activeProductIndex = products.indexOfFirst { it.id == config.activeId }.takeIf { it != -1 } ?: 0
+                e(config, products, activeProductIndex, config.nextLink, false)
             }
 
         subscribeToData(applySchedulers(productsSource), forceRefresh)
@@ -90,7 +90,7 @@ class CardsViewModel(
 
     fun openDetails(): Unit? = currentData?.let {
         appTracker.track(com.microsoft.clarity.tracking.TrackingEvent.CardDetailsOpened)
-        dialogNavigator.openProductDetails(it.g[it.e].id, false, b.DETAILS)
+        dialogNavigator.openProductDetails(it.products[it.position].id, false, b.DETAILS)
     }
 
     fun onPageShown(position: Int): Unit? = currentData?.let { curData ->
@@ -102,25 +102,25 @@ class CardsViewModel(
             }
         }
 
-        appTracker.track(com.microsoft.clarity.tracking.TrackingEvent.CardShown(curData.g[position].id))
+        appTracker.track(com.microsoft.clarity.tracking.TrackingEvent.CardShown(curData.products[position].id))
         appTracker.track(com.microsoft.clarity.tracking.TrackingEvent.CardPositionShown(position))
         // An empty string is tracked when the lookup yields null.
         appTracker.trackScreen(com.microsoft.clarity.yg.g.screenName(SkuContract::class) ?: "")
 
-        var lastItemVisible = curData.h
-        // Starts the next page when the shown position is one of the last two; with d.size 10 that
+        var lastItemVisible = curData.isLoadingNext
+        // Starts the next page when the shown position is one of the last two; with pages.size 10 that
         // is position 8 or 9.
-        if (!curData.h && position >= curData.d.size - 2) {
-            curData.f?.let {
-                // Setting h blocks further requests until loadMorePage's success handler clears
+        if (!curData.isLoadingNext && position >= curData.pages.size - 2) {
+            curData.nextLink?.let {
+                // Setting isLoadingNext blocks further requests until loadMorePage's success handler clears
                 // it.
                 lastItemVisible = true
                 loadMorePage(it)
             }
         }
 
-        // A new state is emitted only when position or h actually changed.
-        if (curData.h != lastItemVisible || curData.e != position)
-            setData(curData.copy(e = position, h = lastItemVisible))
+        // A new state is emitted only when position or isLoadingNext actually changed.
+        if (curData.isLoadingNext != lastItemVisible || curData.position != position)
+            setData(curData.copy(position = position, isLoadingNext = lastItemVisible))
     }
 }

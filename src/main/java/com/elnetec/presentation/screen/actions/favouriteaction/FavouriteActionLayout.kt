@@ -76,7 +76,7 @@ class FavouriteActionLayout @JvmOverloads constructor(
 
     override fun setData(data: d) {
         presModel = data
-        binding.actionView.iconResId = if (data.e) {
+        binding.actionView.iconResId = if (data.isFavourite) {
             R.drawable.ic_favourite_on
         } else {
             R.drawable.ic_favourite_off
