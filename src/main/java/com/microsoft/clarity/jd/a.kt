@@ -27,13 +27,13 @@ class a(context: Context) : Drawable() {
         }
 
     /** Sets the icon colour. */
-    fun h(color: Int) {
+    fun setColor(color: Int) {
         paint.color = color
         invalidateSelf()
     }
 
     /** Returns the animator that morphs the icon to the other glyph. */
-    fun e(): Animator {
+    fun morphAnimator(): Animator {
         showsPlay = !showsPlay
         return ValueAnimator.ofFloat(progress, if (showsPlay) 1f else 0f).apply {
             addUpdateListener { progress = it.animatedValue as Float }

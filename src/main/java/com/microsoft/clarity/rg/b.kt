@@ -33,7 +33,7 @@ class b : c<PlayerArgs>() {
         playPause.setOnClickListener { client.playPause() }
         subscriptions.add(client.audiobook.subscribe { book ->
             view.findViewById<TextView>(R.id.mini_player_title).text = book.name
-            component.picsLoader.b(book.imageUrl, view.findViewById<ImageView>(R.id.mini_player_cover), com.microsoft.clarity.xa.a.COVER)
+            component.picsLoader.show(book.imageUrl, view.findViewById<ImageView>(R.id.mini_player_cover), com.microsoft.clarity.xa.a.COVER)
         })
         subscriptions.add(client.states().observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
             playPause.setState(if (client.isPlaying(state)) PlayPauseView.PlayPauseState.PAUSE else PlayPauseView.PlayPauseState.PLAY)

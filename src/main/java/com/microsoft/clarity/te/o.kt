@@ -40,7 +40,7 @@ class o(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val product = items[position]
         holder.binding.productGridName.text = product.name
-        picsLoader.b(product.imageUrl, holder.binding.productGridCover.coverImage, ImageType.COVER)
+        picsLoader.show(product.imageUrl, holder.binding.productGridCover.coverImage, ImageType.COVER)
         holder.binding.productGridPlayProgress.args = if (product.type == com.elnetec.data.memory.entity.enums.ProductType.AUDIOBOOK)
             com.elnetec.presentation.common.base.productlist.playprogress.PlayProgressLayout.Args(product.id) else null
         holder.binding.root.setOnClickListener { onEvent(q.k(product)) }

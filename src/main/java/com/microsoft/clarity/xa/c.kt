@@ -15,7 +15,7 @@ class c {
      * Loads the image at [url] into [imageView], cropped to a circle for [a.CIRCLE]; for [a.BLURRED_BACKGROUND] it is
      * loaded tiny and shown stretched, which blurs it.
      */
-    fun b(url: String?, imageView: ImageView, type: a) {
+    fun show(url: String?, imageView: ImageView, type: a) {
         val request = Glide.with(imageView).load(url?.let(::model))
         when (type) {
             a.CIRCLE -> request.circleCrop()
@@ -25,7 +25,7 @@ class c {
     }
 
     /**
-     * Loads the image at [url] into [imageView] as [b] does, then calls [onLoaded] once it shows. The load is tied
+     * Loads the image at [url] into [imageView] as [show] does, then calls [onLoaded] once it shows. The load is tied
      * to the application, so a row bound while its screen closes still loads.
      */
     fun load(url: String?, imageView: ImageView, type: a, onLoaded: () -> Unit = {}) {

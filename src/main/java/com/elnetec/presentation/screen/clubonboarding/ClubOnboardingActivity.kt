@@ -132,7 +132,7 @@ class ClubOnboardingActivity : ClubOnboardingBase<OnboardingView, OnboardingPres
         override fun onBindViewHolder(holder: StepViewHolder, position: Int) {
             // The position is always within steps because getItemCount returns steps.size.
             val step = steps[position]
-            picsLoader.b(step.imageUrl, holder.binding.image, ImageType.IMAGE)
+            picsLoader.show(step.imageUrl, holder.binding.image, ImageType.IMAGE)
             holder.binding.titleLabel.text = holder.itemView.context.getString(step.titleResId)
             holder.binding.titleLabel.setTextSizeRes(step.titleSizeResId)
             holder.binding.subtitleLabel.text = holder.itemView.context.getString(step.subtitleResId)

@@ -151,7 +151,7 @@ class PlayerActivity :
     }
 
     override fun showCover(coverImgUrl: String) {
-        picsLoader.b(coverImgUrl, binding.blurredCover, com.microsoft.clarity.xa.a.BLURRED_BACKGROUND)
+        picsLoader.show(coverImgUrl, binding.blurredCover, com.microsoft.clarity.xa.a.BLURRED_BACKGROUND)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -78,7 +78,7 @@ public class PlayPauseView extends FrameLayout {
         paint.setStyle(Paint.Style.FILL);
 
         iconDrawable = new a(context);
-        iconDrawable.h(iconsColor);
+        iconDrawable.setColor(iconsColor);
         // The callback lets the drawable's own invalidations redraw this view; verifyDrawable must
         // accept it as well.
         iconDrawable.setCallback(this);
@@ -107,7 +107,7 @@ public class PlayPauseView extends FrameLayout {
         // The icon animates only when the play/pause glyph differs; PLAY to DISABLED both show
         // play and skip it.
         if (state.isShowPlay() != newState.isShowPlay()) {
-            allAnimators.add(iconDrawable.e());
+            allAnimators.add(iconDrawable.morphAnimator());
         }
 
         if (state.getBgResId() != newState.getBgResId()) {
@@ -173,7 +173,7 @@ public class PlayPauseView extends FrameLayout {
 
     public void setIconsColor(int iconsColor) {
         this.iconsColor = iconsColor;
-        iconDrawable.h(iconsColor);
+        iconDrawable.setColor(iconsColor);
     }
 
     public void setState(PlayPauseState state) {

@@ -65,7 +65,7 @@ class PlayerControlsFragment : Fragment() {
             override fun onSeekStopped(progress: Int) = client.seekTo(progress.toLong())
         })
 
-        subscriptions.add(client.audiobook.subscribe { book -> component.picsLoader.b(book.imageUrl, cover.coverImage, com.microsoft.clarity.xa.a.COVER) })
+        subscriptions.add(client.audiobook.subscribe { book -> component.picsLoader.show(book.imageUrl, cover.coverImage, com.microsoft.clarity.xa.a.COVER) })
         subscriptions.add(client.states().observeOn(AndroidSchedulers.mainThread()).subscribe { state ->
             val playing = client.isPlaying(state)
             playButtons.playPause.setState(if (playing) PlayPauseView.PlayPauseState.PAUSE else PlayPauseView.PlayPauseState.PLAY)

@@ -108,7 +108,7 @@ class PackElementLayout @JvmOverloads constructor(
                 }
             }
             //cover
-            picsLoader.b(
+            picsLoader.show(
                 viewData.item().product().imageUrl,
                 binding.packElementCover.coverImage,
                 com.microsoft.clarity.xa.a.COVER

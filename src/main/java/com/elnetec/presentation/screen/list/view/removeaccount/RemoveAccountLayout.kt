@@ -88,7 +88,7 @@ class RemoveAccountLayout @JvmOverloads constructor(
     }
 
     private fun setUpUserCatalogSection(primaryCatalog: Catalog) {
-        picsLoader.b(primaryCatalog.imageUrl, binding.catalogImage, com.microsoft.clarity.xa.a.CIRCLE)
+        picsLoader.show(primaryCatalog.imageUrl, binding.catalogImage, com.microsoft.clarity.xa.a.CIRCLE)
         binding.catalogLabel.text = primaryCatalog.label
     }
 

@@ -85,7 +85,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
 
             // A null imageUrl skips the load, leaving binding.image unchanged.
             data.category().imageUrl?.let {
-                picsLoader.b(
+                picsLoader.show(
                     it,
                     binding.image,
                     com.microsoft.clarity.xa.a.IMAGE)
