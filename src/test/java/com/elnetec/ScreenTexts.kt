@@ -44,7 +44,7 @@ fun waitUntil(condition: () -> Boolean) {
 /** Signs in anonymously through the app's own login, as the catalog/country screen does. */
 fun signIn() {
     val component = (androidx.test.core.app.ApplicationProvider.getApplicationContext<App>()).E0() as AppComponent
-    component.loginInteractor.signIn(com.microsoft.clarity.jc.mj.a(null)).blockingGet()
+    component.loginInteractor.signIn(com.microsoft.clarity.jc.mj.of(null)).blockingGet()
 }
 
 /** Shows the list at [link] in the container screen, once it has rows. */

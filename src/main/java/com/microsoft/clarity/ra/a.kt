@@ -13,6 +13,6 @@ class a private constructor(private val activity: FragmentActivity) {
     }
 
     companion object d {
-        fun a(activity: FragmentActivity): com.microsoft.clarity.ra.a = com.microsoft.clarity.ra.a(activity)
+        fun of(activity: FragmentActivity): com.microsoft.clarity.ra.a = com.microsoft.clarity.ra.a(activity)
     }
 }

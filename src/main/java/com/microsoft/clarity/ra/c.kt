@@ -12,6 +12,6 @@ class c private constructor(private val context: Context) {
         Intent(Intent.ACTION_VIEW, deeplink?.let(Uri::parse), context, MainActivity::class.java)
 
     companion object {
-        fun a(context: Context) = c(context)
+        fun of(context: Context) = c(context)
     }
 }

@@ -48,7 +48,7 @@ class MessagingService : BaseMessagingService() {
                 PendingIntent.getActivity(
                     this,
                     0,
-                    c.a(this).mainIntent(deeplink),
+                    c.of(this).mainIntent(deeplink),
                     d.updateCurrent()
                 )
             )

@@ -34,7 +34,7 @@ class SignOut(
             session.token = null
             catalogId
         })
-        .flatMap { catalogId -> loginInteractor.signIn(mj.a(catalogId.ifEmpty { null })) }
+        .flatMap { catalogId -> loginInteractor.signIn(mj.of(catalogId.ifEmpty { null })) }
         .flatMap { api.getUser() }
         .map(::storeUser)
         .subscribeOn(sp.io()).observeOn(sp.ui())

@@ -91,7 +91,7 @@ class CatalogCountryPresenter(
     private fun loginAnonymously(catalogId: String?) {
         dispatch { view ->
             view.showProgress()
-            val loginRequest = mj.a(catalogId)
+            val loginRequest = mj.of(catalogId)
             val firstStart = cachePrefs.getRegisteredDeviceId().isEmpty() && appFlavor.isChooseCatalogAndOnboardingEnabled()
             loginInteractor
                 .signIn(loginRequest)
