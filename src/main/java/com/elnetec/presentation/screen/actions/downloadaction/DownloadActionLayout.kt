@@ -86,7 +86,7 @@ class DownloadActionLayout @JvmOverloads constructor(
 
     private fun showAllDownloaded(downloadActionState: d) {
         val logger = timber.log.Timber.Forest
-        // The log message is built only when j() is above zero.
+        // The log message is built only when treeCount is above zero.
         if (logger.treeCount > 0) {
             logger.d("showAllDownloaded")
         }

@@ -119,7 +119,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
      */
     private fun showDownloadProgress(downloadState: com.microsoft.clarity.ma.d) {
         val logger = timber.log.Timber.Forest
-        // The message string is built only when j() is positive.
+        // The message string is built only when treeCount is positive.
         if (logger.treeCount > 0) {
             logger.d("showDownloadsProgress [percent: ${downloadState.percent()}]")
         }
