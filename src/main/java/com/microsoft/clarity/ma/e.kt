@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 
 /** Where a product's download stands. */
 sealed class e {
-    /** Downloaded, in full or in part ([d.h], [d.j]), or not started. */
+    /** Downloaded, in full or in part ([d.isAllDownloaded], [d.isPartlyDownloaded]), or not started. */
     object a : e()
 
     /** Downloading. */
