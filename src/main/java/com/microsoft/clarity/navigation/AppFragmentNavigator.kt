@@ -10,6 +10,6 @@ class AppFragmentNavigator(private val current: CurrentActivity) : FragmentNavig
     override fun showContent(type: b, args: Parcelable?) {
         val activity = current.activity as? c<*, *> ?: return
         val container = activity.contentContainer ?: return
-        com.microsoft.clarity.ra.a.d.of(activity).replace(type.create(args), container.id)
+        com.microsoft.clarity.ra.a.of(activity).replace(type.create(args), container.id)
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build
  * The app's debug switches.
  */
 class c {
-    companion object a {
+    companion object {
         /** Logs the URL of each failed API call; off unless switched on. */
         @JvmStatic
         var networkLogs = false

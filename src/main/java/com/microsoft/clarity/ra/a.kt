@@ -12,7 +12,7 @@ class a private constructor(private val activity: FragmentActivity) {
         activity.supportFragmentManager.beginTransaction().replace(containerId, fragment).commitNow()
     }
 
-    companion object d {
+    companion object {
         fun of(activity: FragmentActivity): com.microsoft.clarity.ra.a = com.microsoft.clarity.ra.a(activity)
     }
 }

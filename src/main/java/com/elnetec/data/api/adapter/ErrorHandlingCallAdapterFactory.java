@@ -65,7 +65,7 @@ public class ErrorHandlingCallAdapterFactory extends CallAdapter.Factory
         private RetrofitException toRetrofitException(Call call, Throwable throwable) {
             // Runs before classification, so it sees every failed call whatever the exception
             // type.
-            if (com.microsoft.clarity.r9.c.a.isNetworkLogsOn()) {
+            if (com.microsoft.clarity.r9.c.Companion.isNetworkLogsOn()) {
                 timber.log.Timber.i(call.request().url().toString());
             }
 

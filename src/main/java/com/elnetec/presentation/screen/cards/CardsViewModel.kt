@@ -66,7 +66,7 @@ class CardsViewModel(
         getProductsPageInteractor.load(ud(pageLink, forceRefresh, sortType))
 
     override fun loadData(forceRefresh: Boolean) {
-        if (com.microsoft.clarity.r9.c.a.isViewModelLogsOn()) {
+        if (com.microsoft.clarity.r9.c.isViewModelLogsOn()) {
             val forest = timber.log.Timber.Forest
             // The log string is built only when both checks pass, so no concatenation happens
             // otherwise.
@@ -94,7 +94,7 @@ class CardsViewModel(
     }
 
     fun onPageShown(position: Int): Unit? = currentData?.let { curData ->
-        if (com.microsoft.clarity.r9.c.a.isViewModelLogsOn()) {
+        if (com.microsoft.clarity.r9.c.isViewModelLogsOn()) {
             val forest = timber.log.Timber.Forest
             if (forest.treeCount > 0) {
                 forest.d(" #VM-" + System.identityHashCode(this) + "# " +

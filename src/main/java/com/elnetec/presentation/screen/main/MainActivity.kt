@@ -88,7 +88,7 @@ class MainActivity : MainActivityBase<n, f>(), n {
         fragment.arguments = bundle
         val playerFragment = fragment as com.microsoft.clarity.rg.b
 
-        com.microsoft.clarity.ra.a.d.of(this).replace(playerFragment, R.id.mini_player_container)
+        com.microsoft.clarity.ra.a.of(this).replace(playerFragment, R.id.mini_player_container)
     }
 
     override fun setMiniPlayerVisible(visible: Boolean) {

@@ -36,7 +36,7 @@ class ExoDownloadService : BaseExoDownloadService(
     @javax.inject.Inject lateinit var downloadedMediaRecorder: DownloadManager.Listener
 
     override fun onCreate() {
-        if (com.microsoft.clarity.r9.c.a.isDownloadLogsOn()) {
+        if (com.microsoft.clarity.r9.c.isDownloadLogsOn()) {
             if (Timber.treeCount > 0) Timber.d("#Download# ExoDownloadService onCreate")
         }
 
@@ -52,7 +52,7 @@ class ExoDownloadService : BaseExoDownloadService(
         downloadMenager.removeListener(downloadedMediaRecorder)
         wakeLockManager.hold(false)
 
-        if (com.microsoft.clarity.r9.c.a.isDownloadLogsOn()) {
+        if (com.microsoft.clarity.r9.c.isDownloadLogsOn()) {
             if (Timber.treeCount > 0) Timber.d("#Download# ExoDownloadService onDestroy")
         }
 

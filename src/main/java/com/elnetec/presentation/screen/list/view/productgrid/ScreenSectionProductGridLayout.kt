@@ -37,7 +37,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
 ), ScreenSectionProductGridView {
 
     /**
-     * Read only when Platform.a.isViewPoolSharingOn() is true, so it may stay unset otherwise.
+     * Read only when Platform.isViewPoolSharingOn() is true, so it may stay unset otherwise.
      */
     @javax.inject.Inject lateinit var viewPool: RecyclerView.RecycledViewPool
 
@@ -120,7 +120,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
 
         binding.products.adapter = adapter
 
-        if (Platform.a.isViewPoolSharingOn()) {
+        if (Platform.isViewPoolSharingOn()) {
             // Children go back to the pool on detach, so the shared viewPool can reuse them.
             layoutManager.setRecycleChildrenOnDetach(true)
             binding.products.setRecycledViewPool(viewPool)
