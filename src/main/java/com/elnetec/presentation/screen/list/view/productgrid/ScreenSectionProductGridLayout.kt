@@ -9,14 +9,14 @@ import com.microsoft.clarity.a9.c as StoragesManager
 import com.microsoft.clarity.ba.b as ClubInfoProvider
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
-import com.microsoft.clarity.kd.a as SpacingDecoration
+import com.microsoft.clarity.kd.a as PaddedSnapHelper
 import com.microsoft.clarity.kd.e as GridItemDecoration
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import com.microsoft.clarity.l9.e5 as ViewScreenSectionProductGridBinding
 import com.microsoft.clarity.lf.a as ScreenSectionProductGridModel
 import com.microsoft.clarity.lf.d as ScreenSectionProductGridPresenter
 import com.microsoft.clarity.lf.e as ScreenSectionProductGridView
-import com.microsoft.clarity.r9.c as Platform
+import com.microsoft.clarity.r9.c as DebugSwitches
 import com.microsoft.clarity.se.q as ScreenSectionProductGridEvent
 import com.microsoft.clarity.te.o as ProductGridAdapter
 import dagger.Lazy
@@ -37,7 +37,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
 ), ScreenSectionProductGridView {
 
     /**
-     * Read only when Platform.isViewPoolSharingOn() is true, so it may stay unset otherwise.
+     * Read only when DebugSwitches.isViewPoolSharingOn() is true, so it may stay unset otherwise.
      */
     @javax.inject.Inject lateinit var viewPool: RecyclerView.RecycledViewPool
 
@@ -77,7 +77,7 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
      */
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-    private val spacingDecoration = SpacingDecoration(context.dpToPx(6f))
+    private val snapHelper = PaddedSnapHelper(context.dpToPx(6f))
 
     /**
      * binding is first resolved here, during construction, since it is declared above this block.
@@ -120,14 +120,14 @@ class ScreenSectionProductGridLayout @JvmOverloads constructor(
 
         binding.products.adapter = adapter
 
-        if (Platform.isViewPoolSharingOn()) {
+        if (DebugSwitches.isViewPoolSharingOn()) {
             // Children go back to the pool on detach, so the shared viewPool can reuse them.
             layoutManager.setRecycleChildrenOnDetach(true)
             binding.products.setRecycledViewPool(viewPool)
         }
         binding.products.layoutManager = layoutManager
 
-        spacingDecoration.attach(binding.products)
+        snapHelper.attach(binding.products)
 
         bindArgs()
     }
