@@ -42,7 +42,7 @@ class ClubToggleLayout @JvmOverloads constructor(
     }
 
     /**
-     * The presenter gets new args right away only while f1.s(this) holds. Otherwise the value is
+     * The presenter gets new args right away only while isAttached holds. Otherwise the value is
      * only stored and reaches the presenter on the next attach.
      */
     var args: a? = null
@@ -63,7 +63,7 @@ class ClubToggleLayout @JvmOverloads constructor(
 
     /**
      * Sends the current args, possibly null, on every attach. This covers values set while
-     * f1.s(this) was false.
+     * isAttached was false.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -71,8 +71,8 @@ class ClubToggleLayout @JvmOverloads constructor(
     }
 
     /**
-     * The two states swap a0.B between the backgrounds: enabled gives left a0.B and right a0.c,
-     * disabled gives left a0.K and right a0.B. Only the enabled state sets a shadow on clubToggleRightText.
+     * The two states swap toggle_inactive_background between the backgrounds: enabled gives it to the left and
+     * club_toggle_active_background to the right, disabled gives white to the left and it to the right. Only the enabled state sets a shadow on clubToggleRightText.
      */
     override fun setClubFilterEnabled(enabled: Boolean) {
         if (enabled) {

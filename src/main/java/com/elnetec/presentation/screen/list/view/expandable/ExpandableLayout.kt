@@ -45,7 +45,7 @@ class ExpandableLayout @JvmOverloads constructor(
     }
 
     /**
-     * Rebinds right away only while f1.s(this) holds. Otherwise onAttachedToWindow binds the
+     * Rebinds right away only while isAttached holds. Otherwise onAttachedToWindow binds the
      * stored value.
      */
     var args: a? = null
@@ -79,7 +79,7 @@ class ExpandableLayout @JvmOverloads constructor(
         if (args == null)
             return
 
-        // Runs only while f1.t(binding.expandableText) is false. The card is then made non-clickable, so
+        // Runs only while binding.expandableText is hidden. The card is then made non-clickable, so
         // later taps are not handled.
         if (binding.expandableText.isHidden()) {
             binding.expandableCard.isClickable = false

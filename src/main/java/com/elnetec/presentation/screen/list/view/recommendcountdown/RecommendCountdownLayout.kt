@@ -36,7 +36,7 @@ class RecommendCountdownLayout @JvmOverloads constructor(
 
     /**
      * The value is stored first so onAttachedToWindow can apply it later; the presenter is called
-     * here only when f1.s(this) holds.
+     * here only when isAttached holds.
      */
     var args: com.microsoft.clarity.of.a? = null
         set(value) {

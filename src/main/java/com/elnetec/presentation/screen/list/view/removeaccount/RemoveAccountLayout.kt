@@ -41,7 +41,7 @@ class RemoveAccountLayout @JvmOverloads constructor(
 
     /**
      * The value is stored first so onAttachedToWindow can apply it; the presenter is called here
-     * only when f1.s(this) holds.
+     * only when isAttached holds.
      */
     var args: e? = null
         set(value) {
@@ -66,7 +66,7 @@ class RemoveAccountLayout @JvmOverloads constructor(
     }
 
     override fun setData(viewData: e?) {
-        // With null viewData only f1.Z runs, so previously set texts stay as they were.
+        // With null viewData only setVisible runs, so previously set texts stay as they were.
         setVisible(viewData != null)
         if (viewData != null) {
             updateStatusText(viewData.inProgress(), viewData.hasErrors())
@@ -96,7 +96,7 @@ class RemoveAccountLayout @JvmOverloads constructor(
         binding.otherCatalogs.setVisible(otherCatalogs != null)
         if (otherCatalogs != null) {
             // Labels A and B become " • A" and " • B" on separate lines. The result is the only
-            // format argument for the k0.m6 string, and an empty list still shows the section.
+            // format argument for the remove_account_other_catalogs string, and an empty list still shows the section.
             val catalogs = otherCatalogs.joinToString(
                 "\n",
                 transform = { " \u2022 ${it.label}" }

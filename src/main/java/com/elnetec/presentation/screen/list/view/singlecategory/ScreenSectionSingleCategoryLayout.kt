@@ -44,7 +44,7 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
     lateinit var lazyPresenter: dagger.Lazy<d>
 
     /**
-     * Pushed to the presenter at once only when f1.s(this) holds; otherwise onAttachedToWindow
+     * Pushed to the presenter at once only when isAttached holds; otherwise onAttachedToWindow
      * sends the stored value later.
      */
     var args: com.microsoft.clarity.sf.a? = null
@@ -93,8 +93,8 @@ class ScreenSectionSingleCategoryLayout : SingleCategoryViewBase<e, d>, e {
 
             binding.name.text = data.category().name
 
-            // true gives colour a0.K with a 1px black shadow and background c0.d; false gives
-            // a0.s, no shadow, and c0.c.
+            // true gives white with a 1px black shadow and the dark label background; false gives
+            // text_dark, no shadow, and the light one.
             val isDarkTheme = data.isDarkTheme()
 
             if (isDarkTheme) {

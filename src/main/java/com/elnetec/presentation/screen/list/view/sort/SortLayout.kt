@@ -32,7 +32,7 @@ class SortLayout @JvmOverloads constructor(
     lateinit var lazyPresenter: dagger.Lazy<e>
 
     /**
-     * Assigning while f1.s(this) is false only stores the value; onAttachedToWindow binds it
+     * Assigning while isAttached is false only stores the value; onAttachedToWindow binds it
      * later, so args can be set before the view is attached.
      */
     var args: com.microsoft.clarity.tf.a? = null
@@ -66,7 +66,7 @@ class SortLayout @JvmOverloads constructor(
         // With null data only this call runs; the texts keep what the last non-null call set.
         setVisible(data != null)
         data?.let {
-            // The content description is the k0.l0 string, a space, then the same sort label shown
+            // The content description is the sort_content_description string, a space, then the same sort label shown
             // in binding.label.
             binding.row.contentDescription = "${context.getString(R.string.sort_content_description)} ${context.getString(it.sortType().stringRes)}"
             binding.label.text = context.getString(it.sortType().stringRes)

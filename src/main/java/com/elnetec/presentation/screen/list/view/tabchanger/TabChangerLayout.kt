@@ -35,7 +35,7 @@ class TabChangerLayout @JvmOverloads constructor(
     lateinit var lazyPresenter: dagger.Lazy<d>
 
     /**
-     * Assigning while f1.s(this) is false only stores the value; onAttachedToWindow binds it
+     * Assigning while isAttached is false only stores the value; onAttachedToWindow binds it
      * later.
      */
     var args: com.microsoft.clarity.uf.a? = null

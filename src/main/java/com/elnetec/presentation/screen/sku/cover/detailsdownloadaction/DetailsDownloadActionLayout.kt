@@ -139,7 +139,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         }
         binding.actionView.iconResId = R.drawable.ic_warning
         binding.actionView.iconTintResId = R.color.download_error
-        // The description comes from the state itself, unlike the fixed k0.d used for missing
+        // The description comes from the state itself, unlike the fixed missing-space text used for missing
         // space.
         binding.actionView.contentDescriptionResId = downloadState.messageResId()
 
