@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 
 /** Where a product's download stands. */
 sealed class e {
-    /** Downloaded, in full or in part ([d.h], [d.j]), or not started. */
+    /** Downloaded, in full or in part ([d.isAllDownloaded], [d.isPartlyDownloaded]), or not started. */
     object a : e()
 
     /** Downloading. */
@@ -18,7 +18,7 @@ sealed class e {
 
     /** Can't run now: [messageResId] says why; [isBlocking] when the user must act first. */
     class g(@StringRes private val messageResId: Int, private val isBlocking: Boolean) : e() {
-        fun b() = messageResId
-        fun c() = isBlocking
+        fun messageResId() = messageResId
+        fun isBlocking() = isBlocking
     }
 }

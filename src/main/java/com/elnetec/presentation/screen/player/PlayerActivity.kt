@@ -120,7 +120,7 @@ class PlayerActivity :
 
     private fun onPagerPageSelected(position: Int) {
         // Any step here may yield null, and then no page event is sent.
-        currentPagerAdapter?.pageAt(position)?.c()?.let(analytics()::trackScreen)
+        currentPagerAdapter?.pageAt(position)?.screenName()?.let(analytics()::trackScreen)
         // Positions with no PlayerTab send no tab event.
         PlayerTab.fromIndex(position)?.let { tab ->
             analytics().track(TrackingEvent.PlayerTabSelected(tab))
@@ -151,7 +151,7 @@ class PlayerActivity :
     }
 
     override fun showCover(coverImgUrl: String) {
-        picsLoader.b(coverImgUrl, binding.blurredCover, com.microsoft.clarity.xa.a.BLURRED_BACKGROUND)
+        picsLoader.show(coverImgUrl, binding.blurredCover, com.microsoft.clarity.xa.a.BLURRED_BACKGROUND)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -72,11 +72,11 @@ class FavouriteActionLayout @JvmOverloads constructor(
      * Does nothing until setData has supplied a model, so clicks before the first setData are
      * dropped.
      */
-    private fun dispatchPresModel() = presModel?.let { presenter.x(it) }
+    private fun dispatchPresModel() = presModel?.let { presenter.toggleFavourite(it) }
 
     override fun setData(data: d) {
         presModel = data
-        binding.actionView.iconResId = if (data.e) {
+        binding.actionView.iconResId = if (data.isFavourite) {
             R.drawable.ic_favourite_on
         } else {
             R.drawable.ic_favourite_off

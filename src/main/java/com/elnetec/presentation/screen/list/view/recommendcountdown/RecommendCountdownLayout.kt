@@ -36,7 +36,7 @@ class RecommendCountdownLayout @JvmOverloads constructor(
 
     /**
      * The value is stored first so onAttachedToWindow can apply it later; the presenter is called
-     * here only when f1.s(this) holds.
+     * here only when isAttached holds.
      */
     var args: com.microsoft.clarity.of.a? = null
         set(value) {
@@ -66,8 +66,8 @@ class RecommendCountdownLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // This subscribes again on every attach, and each click on binding.button goes to
-        // presenter.u().
-        subscribeTo(binding.button.clicks()) { presenter.u() }
+        // presenter.toggleAutoPlay().
+        subscribeTo(binding.button.clicks()) { presenter.toggleAutoPlay() }
         applyArgs()
     }
 
@@ -76,6 +76,6 @@ class RecommendCountdownLayout @JvmOverloads constructor(
     }
 
     private fun applyArgs() {
-        presenter.t(this, args)
+        presenter.onArgs(this, args)
     }
 }

@@ -79,7 +79,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
                 }
             downloadState?.status() is e.g ->
                 when {
-                    (downloadState.status() as e.g).c() ->
+                    (downloadState.status() as e.g).isBlocking() ->
                         showRequirementsNotMet(downloadState.status() as e.g)
                     else ->
                         showDownloadProgress(downloadState)
@@ -105,7 +105,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
     }
 
     fun pushArgs() {
-        presenter.x(this, args?.a())
+        presenter.onArgs(this, args?.productId())
     }
 
     override fun onAttachedToWindow() {
@@ -119,7 +119,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
      */
     private fun showDownloadProgress(downloadState: com.microsoft.clarity.ma.d) {
         val logger = timber.log.Timber.Forest
-        // The message string is built only when j() is positive.
+        // The message string is built only when treeCount is positive.
         if (logger.treeCount > 0) {
             logger.d("showDownloadsProgress [percent: ${downloadState.percent()}]")
         }
@@ -128,7 +128,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         // Each show method rebinds the click flow, so only the latest handler responds. The
         // handlers read args with !!, so args must be set before a click.
         binding.actionView.clicks() untilDetached {
-            presenter.v(args!!.a())
+            presenter.onDownloadingClicked(args!!.productId())
         }
     }
 
@@ -139,12 +139,12 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         }
         binding.actionView.iconResId = R.drawable.ic_warning
         binding.actionView.iconTintResId = R.color.download_error
-        // The description comes from the state itself, unlike the fixed k0.d used for missing
+        // The description comes from the state itself, unlike the fixed missing-space text used for missing
         // space.
-        binding.actionView.contentDescriptionResId = downloadState.b()
+        binding.actionView.contentDescriptionResId = downloadState.messageResId()
 
         binding.actionView.clicks() untilDetached {
-            presenter.w(args!!.a())
+            presenter.onRequirementsClicked(args!!.productId())
         }
     }
 
@@ -159,7 +159,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.contentDescriptionResId = R.string.download_missing_space_content_description
 
         binding.actionView.clicks() untilDetached {
-            presenter.w(args!!.a())
+            presenter.onRequirementsClicked(args!!.productId())
         }
     }
 
@@ -173,7 +173,7 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.applyDisplayModeTint()
 
         binding.actionView.clicks() untilDetached {
-            presenter.z()
+            presenter.onRemovingClicked()
         }
     }
 
@@ -186,9 +186,9 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.contentDescriptionResId = R.string.download_content_description
         binding.actionView.applyDisplayModeTint()
         binding.actionView.clicks() untilDetached {
-            presenter.C(
-                args!!.a(),
-                args!!.b()
+            presenter.onDownloadClicked(
+                args!!.productId(),
+                args!!.displayMode()
             )
         }
     }
@@ -202,9 +202,9 @@ class DetailsDownloadActionLayout @JvmOverloads constructor(
         binding.actionView.contentDescriptionResId = R.string.download_all_downloaded_content_description
         binding.actionView.applyDisplayModeTint()
         binding.actionView.clicks() untilDetached {
-            presenter.D(
-                args!!.a(),
-                args!!.b(),
+            presenter.onDownloadedClicked(
+                args!!.productId(),
+                args!!.displayMode(),
                 downloadState
             )
         }
