@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The attribution SDK as an app calls it, against its stand-in server on this machine; prints what came back.
- * Run with: mvn -q test -Dtest=AirbridgeExample (README; not part of the test run).
+ * Run with: mvn -q test -Dtest=AirbridgeExample -Dsurefire.failIfNoSpecifiedTests=false (README; not part of the test run).
  */
 @RunWith(RobolectricTestRunner::class)
 class AirbridgeExample {
